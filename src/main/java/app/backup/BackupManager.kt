@@ -1,0 +1,650 @@
+package app.backup
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.os.CancellationSignal
+import android.webkit.MimeTypeMap
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import androidx.room.withTransaction
+import app.ads.base.MediaMapper
+import app.ads.base.NetworkUtils
+import app.ads.base.logEvent
+import app.ads.base.toModels
+import app.analytics.AnalyticsHelper
+import app.drive.DriveProvider
+import app.drive.SignInManager
+import app.keys.SettingsStore
+import app.logging.Logger
+import app.model.BackupNetwork
+import app.model.BackupPreference
+import app.notes.dao.DaoCallable
+import app.notes.dao.DeletedMediaDao
+import app.notes.dao.EntityWriteTask
+import app.notes.dao.MediaQueryCallable
+import app.notes.dao.NoteCacheDao
+import app.notes.dao.NoteMediaDao
+import app.notes.dao.NoteRelationsDao
+import app.repository.BackupRepository
+import app.state.LoadProgress
+import app.state.LoadState
+import app.state.LoadingReason
+import app.state.LoadingState
+import com.google.api.services.drive.model.File
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.lanvavia.notes.database.entity.MediaEntity
+import com.lanvavia.notes.database.entity.NoteEntity
+import com.lanvavia.notes.database.entity.PopulatedNoteEntity
+import com.lanvavia.notes.database.entity.TaskEntity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.launch
+import kotlinx.datetime.Clock
+import kotlin.time.TimeSource
+
+class BackupManager(
+    private val appContext: Context,
+    private val mediaRepository: MediaRepo,
+    private val noteRepository: SettingsStore,
+    private val noteDao: NoteRelationsDao,
+    private val taskDao: NoteCacheDao,
+    private val mediaDao: NoteMediaDao,
+    deletedMediaDao: DeletedMediaDao,
+    private val analytics: AnalyticsHelper
+) : BackupRepository {
+
+    private var initialized = false
+    private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+    /**
+     * syncJob and initJob are separate views limited to one thread each, so two syncs never
+     * overlap, but the initial resume can run alongside a sync.
+     */
+    private val syncJob = Dispatchers.IO.limitedParallelism(1)
+    private val initJob = Dispatchers.IO.limitedParallelism(1)
+    /**
+     * Construction throws IllegalStateException if either instance is missing.
+     */
+    private val driveProvider: DriveProvider =
+        checkNotNull(DriveProvider.instance) { "DriveProvider not initialized" }
+    private val signInProvider: SignInManager =
+        checkNotNull(SignInManager.instance) { "SignInProvider not initialized" }
+    private val prefs: SharedPreferences =
+        appContext.getSharedPreferences(BACKUP_FILES, Context.MODE_PRIVATE)
+    private val noteJsonFileName = "ac_notes_notepad.json"
+    private val _status: MutableStateFlow<LoadState> = MutableStateFlow(LoadState.Ready)
+    val status: StateFlow<LoadState> = _status
+    private val _backupState: MutableStateFlow<BackupPreference> =
+        MutableStateFlow(BackupPreference.DEFAULT)
+    val backupState: StateFlow<BackupPreference> = _backupState
+
+    private val timeoutMillis = 2000
+
+    init {
+        val listener = BackupPrefsListener(this)
+        launchInitialFetch()
+        prefs.registerOnSharedPreferenceChangeListener(listener)
+    }
+
+    /**
+     * -1 (never set, or reset by checkAccountSwitch) is treated like STATUS_FETCH_NOTE_JSON.
+     * STATUS_DONE and STATUS_ERROR_BACKUP do nothing here; the error is retried by
+     * uploadIfChanged.
+     */
+    private suspend fun resumeFromStatus() {
+        val statusCode = prefs.getInt(BACKUP_STATUS_CODE, -1)
+        when (statusCode) {
+            -1, STATUS_FETCH_NOTE_JSON -> {
+                val fileId = prefs.getString(NOTE_JSON_FILE_ID, null)
+
+                // Download the note JSON when its file id is known
+                if (fileId != null) {
+                    val statusCode2 = downloadNoteJson(fileId)
+                    setBackupStatusCode(statusCode2)
+                } else {
+                    // With no note JSON id there is nothing to restore, which lets uploadIfChanged
+                    // upload next.
+                    setBackupStatusCode(STATUS_DONE)
+                }
+            }
+
+            STATUS_WAITING_TO_DOWNLOAD_MEDIA -> {
+                val mediaFetchStatus = downloadMediaFiles()
+                setBackupStatusCode(mediaFetchStatus)
+            }
+        }
+    }
+
+    /**
+     * A new signed-in email resets the status to -1 so the next resume restores again. The switch
+     * is logged only when an earlier email was stored, so a first sign-in is not counted.
+     * Otherwise a forced sync, or the first call on this instance, resets the status.
+     */
+    private fun checkAccountSwitch(force: Boolean) {
+        val userEmail: String? = signInProvider.account.value?.email
+        
+        if (userEmail != null) {
+            val lastAuthEmail = prefs.getString(ACCOUNT_SWITCH_EMAIL, null)
+            if (userEmail != lastAuthEmail) {
+                prefs.edit().putString(ACCOUNT_SWITCH_EMAIL, userEmail).apply()
+                setBackupStatusCode(-1)
+                if (lastAuthEmail != null) {
+                    logEvent(analytics, "backup_account_switched")
+                }
+                return
+            }
+        }
+        
+        if (force || !initialized) {
+            initialized = true
+            setBackupStatusCode(-1)
+        }
+    }
+
+    private suspend fun uploadIfChanged() {
+        val statusCode = prefs.getInt(BACKUP_STATUS_CODE, -1)
+
+        // && binds tighter than ||, so an error status always retries, while a normal upload runs
+        // only when content changed and the status is STATUS_DONE. While a restore is pending (-1,
+        // 1 or 2) nothing is uploaded.
+        if (statusCode == STATUS_ERROR_BACKUP || prefs.getBoolean(HAS_CONTENT_CHANGED, false) && statusCode == STATUS_DONE) {
+            //Reset
+            setHasContentChanged(false)
+
+            val noteJsonFileId = prefs.getString(NOTE_JSON_FILE_ID, null)
+
+            // The changed flag is cleared before uploading, so edits made during the upload raise
+            // it again. A failed upload stores STATUS_ERROR_BACKUP, which retries whatever the
+            // flag says.
+            val statusCode2 = uploadNoteJson(noteJsonFileId)
+            setBackupStatusCode(statusCode2)
+        }
+    }
+
+    /**
+     * Media without a cloudId are skipped. The write for a media path runs only when Drive reports
+     * the deletion succeeded.
+     */
+    private suspend fun deleteMarkedMedia() {
+        val sql = "SELECT * FROM MediaEntity WHERE deletedAt IS NOT NULL"
+        val query = RoomSQLiteQuery.acquire(sql, 0)
+        val cancelSignal = CancellationSignal()
+
+        val query2 =
+            MediaQueryCallable(mediaDao, query, 1)
+        @Suppress("UNCHECKED_CAST")
+        val mediaEntityList =
+            CoroutinesRoom.execute(mediaDao.database, false, cancelSignal, query2) as List<MediaEntity>
+
+        for (media in mediaEntityList) {
+            val cloudId = media.cloudId ?: continue
+
+            val timeMark = TimeSource.Monotonic.markNow()
+            val result: Boolean = driveProvider.deleteFile(cloudId)
+            val time = timeMark.elapsedNow().toString()
+
+            logEvent(
+                analytics,
+                "backup_delete_media",
+                "success" to result,
+                "time" to time
+            )
+
+            if (result) {
+                val args = DaoCallable(0, mediaDao, media.path)
+                CoroutinesRoom.execute(mediaDao.database, true, args)
+            }
+        }
+    }
+
+    /**
+     * Only notes with a deletedAt are considered. Their media list is passed to mediaRepository
+     * before the note rows are written.
+     */
+    private suspend fun purgeOldDeletedNotes() {
+        val currentTime = Clock.System.now()
+        val allNotes = noteDao.observeNotes().first()
+
+        val allNoteRelations = allNotes
+
+        val deleteNotes = ArrayList<NoteEntity>()
+        val deleteMedia = ArrayList<MediaEntity>()
+
+        for (entity in allNoteRelations) {
+            val note = entity.note
+            val mediaList = entity.mediaList
+            val mediaWithCloudFile = mediaList.any { it.cloudId != null }
+            val deletedAt = note.deletedAt ?: continue
+            val interval = currentTime.minus(deletedAt)
+
+            // Whole days are truncated: a note deleted 13 days 23 hours ago gives 13 and is kept.
+            // Notes with any media still holding a cloudId are kept too.
+            if (interval.inWholeDays >= 14 && !mediaWithCloudFile) {
+                deleteNotes.add(note)
+                deleteMedia.addAll(entity.mediaList)
+            }
+        }
+        val delLocalMedia = deleteMedia.map { MediaMapper.toMedia(it) }
+        mediaRepository.saveMediaList(delLocalMedia)
+        CoroutinesRoom.execute(noteDao.database, true, EntityWriteTask(noteDao, deleteNotes, 0))
+    }
+
+    private fun saveLastSyncTime(timestamp: Long) {
+        prefs.edit().putLong(LAST_SYNC_TIME, timestamp).apply()
+    }
+
+    //Returns true when ready
+    private suspend fun ensureNoteJsonDownloaded(): Boolean {
+        val noteJsonFileId = prefs.getString(NOTE_JSON_FILE_ID, null)
+
+        if (noteJsonFileId != null) {
+            return true
+        }
+
+        val timeMark = TimeSource.Monotonic.markNow()
+        val foundResult = driveProvider.findFileId(
+            noteJsonFileName,
+            driveProvider.spaces,
+            driveProvider.parentFolder
+        )
+        val result = foundResult.isSuccess
+        logEvent(
+            analytics,
+            "backup_fetch_note_json",
+            "success" to result,
+            "time" to timeMark.elapsedNow().toString()
+        )
+
+        if (result) {
+            // When no file is found the id is null, and putString with null removes the key, so
+            // resumeFromStatus marks the restore done.
+            prefs.edit().putString(NOTE_JSON_FILE_ID, foundResult.getOrNull()?.getId()).apply()
+        }
+
+        //Found or not, we are ready to continue
+        return result
+    }
+
+    /**
+     * Returns STATUS_WAITING_TO_DOWNLOAD_MEDIA when listing or any download fails, so the next
+     * sync retries. A file is skipped when its mime type is unknown, there is no target file, no
+     * row matches the path, the row is deleted, or the file already exists.
+     */
+    private suspend fun downloadMediaFiles(): Int {
+        //Analytics
+        val timeMark = TimeSource.Monotonic.markNow()
+        val driveFiles = listMediaFiles()
+        logEvent(
+            analytics,
+            "backup_fetch_media",
+            "success" to (driveFiles != null),
+            "time" to timeMark.elapsedNow().toString(),
+            "count" to driveFiles?.size
+        )
+
+        //Can't list
+        if (driveFiles == null) {
+            return STATUS_WAITING_TO_DOWNLOAD_MEDIA
+        }
+
+        //No file
+        if (driveFiles.isEmpty()) {
+            return STATUS_DONE
+        }
+
+        beginDownload(driveFiles) { LoadProgress.EMPTY }
+
+        var success = true
+
+        for (driveFile in driveFiles) {
+            // The counter moves before the skip checks, so current counts files visited, not files
+            // downloaded.
+            beginDownload { it.copy(current = it.current + 1) }
+
+            val extension = driveFile.getName().substringAfterLast(".")
+
+            val mime = driveFile.getMimeType()
+                .takeIf { it != "*/*" }
+                ?: MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
+                ?: continue
+
+            val targetFile = mediaRepository.targetFile(driveFile.getName(), mime) ?: continue
+
+            val query = RoomSQLiteQuery.acquire("SELECT * FROM MediaEntity WHERE path=?", 1)
+            query.bindString(1, targetFile.getPath())
+
+            //We do not download deleted files
+            val sigal = CancellationSignal()
+            val queryClb = MediaQueryCallable(mediaDao, query, 0)
+            val cachedMedia =
+                CoroutinesRoom.execute(mediaDao.database, false, sigal, queryClb) as MediaEntity?
+
+            if (cachedMedia == null || cachedMedia.isDeleted || targetFile.exists()) {
+                continue
+            }
+
+            Logger.log("cachedMedia: $cachedMedia")
+
+            if (targetFile.createNewFile()) {
+                val timeMark2 = TimeSource.Monotonic.markNow()
+                val result2 = driveProvider.downloadFile(driveFile.getId(), targetFile) { fraction ->
+                    beginDownload { it.copy(fraction = fraction) }
+                }
+                val time = timeMark2.elapsedNow().toString()
+                logEvent(
+                    analytics,
+                    "backup_download_media",
+                    "success" to success,
+                    "time" to time,
+                    "mimeType" to mime,
+                    "size" to driveFile.getSize()
+                )
+
+                if (result2.isFailure) {
+                    success = false
+                }
+            }
+        }
+
+        return if (success) STATUS_DONE else STATUS_WAITING_TO_DOWNLOAD_MEDIA
+    }
+
+    private suspend fun downloadNoteJson(fileId: String): Int {
+        beginDownload()
+
+        //Analytics
+        val timeMark = TimeSource.Monotonic.markNow()
+        val fetchResult = fetchNoteFiles(fileId)
+        logEvent(
+            analytics,
+            "backup_download_note_json",
+            "success" to fetchResult.isSuccess,
+            "time" to timeMark.elapsedNow().toString()
+        )
+
+        val notes: List<PopulatedNoteEntity> = fetchResult.getOrNull() ?: return STATUS_FETCH_NOTE_JSON
+
+        if (notes.isEmpty()) {
+            return STATUS_DONE
+        }
+
+        //Analytics
+        val timeMark2 = TimeSource.Monotonic.markNow()
+
+        mergeNotes(notes)
+
+        logEvent(
+            analytics,
+            "backup_saved_notes",
+            "success" to true,
+            "time" to timeMark2.elapsedNow().toString(),
+            "count" to notes.size
+        )
+
+        //Notes saved, next we download media
+        setBackupStatusCode(STATUS_WAITING_TO_DOWNLOAD_MEDIA)
+        // The media status is stored before downloading, so an interrupted sync resumes at the
+        // media step instead of merging the notes again.
+        return downloadMediaFiles()
+    }
+
+    private suspend fun listMediaFiles(): List<File>? {
+        val driveFiles = driveProvider.findFiles(driveProvider.parentFolder)
+            .getOrNull()
+            ?.filter {
+                val mime = it.getMimeType()
+                mime.startsWith("image") || mime.startsWith("audio")
+            }
+        return driveFiles
+    }
+
+    /**
+     * The raw JSON goes to Crashlytics with the error; "Json is null" means the fetch itself
+     * failed. Gson can return null, so the list is nullable, and downloadNoteJson treats null like
+     * a failure.
+     */
+    private suspend fun fetchNoteFiles(fileId: String): Result<List<PopulatedNoteEntity>?> {
+        var json: String? = null
+        val type = object : TypeToken<List<PopulatedNoteEntity>>() {}.type
+        val result = runCatching {
+            json = driveProvider.fetchFile(fileId, null).getOrThrow()
+            Gson().fromJson<List<PopulatedNoteEntity>>(json, type)
+        }
+        result.exceptionOrNull()?.let { error ->
+            FirebaseCrashlytics.getInstance().log(json ?: "Json is null")
+            FirebaseCrashlytics.getInstance().recordException(error)
+        }
+        return result
+    }
+
+    fun getBackupNetwork(): BackupNetwork {
+        val value = prefs.getString(BACKUP_OVER, "WIFI")
+        return if (value != null) BackupNetwork.valueOf(value) else BackupNetwork.WIFI
+    }
+
+    /**
+     * Tasks and media are kept only for notes whose id is in the set returned by insertNotes.
+     * Media whose mime type or target file can't be resolved are dropped.
+     */
+    private suspend fun mergeNotes(notes: List<PopulatedNoteEntity>) {
+        val noteEntities = notes.map { it.note }
+        val tasks = mutableListOf<TaskEntity>()
+        val medias = mutableListOf<MediaEntity>()
+        for (note in notes) {
+            tasks.addAll(note.tasks)
+            medias.addAll(note.mediaList)
+        }
+
+        val insertedIds: Set<Long> = noteDao.database.withTransaction {
+            noteDao.insertNotes(noteEntities)
+        }
+
+        //Save tasks
+        val tasksToInsert = tasks.filter { it.noteId in insertedIds }
+
+        //Save media
+        val mediasToInsert = medias.filter { it.noteId in insertedIds }
+            .mapNotNull { media ->
+                val mime = media.mimeType
+                    .takeIf { it != "*/*" }
+                    ?: MimeTypeMap.getSingleton().getMimeTypeFromExtension(
+                        media.name.substringAfterLast(".")
+                    )
+                mime?.let {
+                    // downloadMediaFiles finds rows by the path from the same targetFile call, so
+                    // a Drive file is downloaded only if its row was saved here.
+                    val clonedFile = mediaRepository.targetFile(media.name, it)
+                    clonedFile?.let {
+                        media.copy(path = clonedFile.getPath())
+                    }
+                }
+            }
+
+        //Save all
+        val notesToInsert = notes.filter { it.note.id in insertedIds }
+        val notesToInsert2 = notesToInsert.toModels()
+        CoroutinesRoom.execute(taskDao.database, true, DaoCallable(3, taskDao, tasksToInsert))
+        CoroutinesRoom.execute(mediaDao.database, true, DaoCallable(1, mediaDao, mediasToInsert))
+        for (note in notesToInsert2) {
+            noteRepository.saveNote(note)
+        }
+    }
+
+    private fun setBackupStatusCode(code: Int) {
+        prefs.edit().putInt(BACKUP_STATUS_CODE, code).apply()
+    }
+
+    private fun setHasContentChanged(value: Boolean) {
+        prefs.edit().putBoolean(HAS_CONTENT_CHANGED, value).apply()
+    }
+
+    /**
+     * Runs only when the status is Ready, an account is signed in and the device is online;
+     * otherwise it just logs.
+     */
+    fun startSync(force: Boolean) {
+        val status = _status.value
+        val ready = status is LoadState.Ready
+        val user = signInProvider.account.value
+
+        if (ready && user != null && NetworkUtils.isOnline(appContext)) {
+            // Order matters: the account check resets the status before it is read, the restore
+            // runs before uploadIfChanged reads the status, and deleteMarkedMedia runs before
+            // purgeOldDeletedNotes checks for cloudIds.
+            scope.launch(syncJob) {
+                checkAccountSwitch(force)
+                if (ensureNoteJsonDownloaded()) {
+                    resumeFromStatus()
+                    uploadIfChanged()
+                    deleteMarkedMedia()
+                    purgeOldDeletedNotes()
+                    saveLastSyncTime(System.currentTimeMillis())
+                }
+            }
+        } else {
+            Logger.log("cannot sync")
+        }
+    }
+
+    private fun beginDownload(
+        files: List<File>? = null,
+        transform: (LoadProgress) -> LoadProgress = { it }
+    ) {
+        val reason = LoadingReason.DOWNLOADING
+        val fileNames = files?.map { it.getName() }
+        updateStatus(reason, fileNames, transform)
+    }
+
+    private fun updateStatus(
+        reason: LoadingReason,
+        fileNames: List<String>?,
+        transform: (LoadProgress) -> LoadProgress
+    ) {
+        // Progress and names carry over from an existing LoadingState when no new names are given.
+        // total always equals the name count, e.g. five listed files give total 5.
+        val backupState = status.value as? LoadingState
+        val oldProgress = backupState?.progress ?: LoadProgress.EMPTY
+        val names = fileNames ?: backupState?.fileNames ?: listOf()
+        val newProgress = transform(oldProgress).copy(total = names.size)
+        val newState = LoadingState(reason, newProgress, names)
+        _status.value = newState
+    }
+
+    private fun launchInitialFetch() {
+        scope.launch(initJob) {
+            resumeFromStatus()
+        }
+    }
+
+    private fun beginUpload(
+        files: List<java.io.File>? = null,
+        transform: (LoadProgress) -> LoadProgress = { it }
+    ) {
+        val reason = LoadingReason.UPLOADING
+        val fileNames = files?.map { it.getName() }
+        updateStatus(reason, fileNames, transform)
+    }
+
+    private suspend fun uploadNoteJson(noteJsonFileId: String?): Int {
+        beginUpload()
+
+        val allNotes = noteDao.observeNotes().firstOrNull() ?: return STATUS_ERROR_BACKUP
+
+        //Analytics
+        val timeMark = TimeSource.Monotonic.markNow()
+        val uploadResult = driveProvider.uploadJson(
+            allNotes,
+            noteJsonFileName,
+            driveProvider.spaces,
+            driveProvider.parentFolder,
+            noteJsonFileId,
+            null
+        )
+        val result = uploadResult.isSuccess
+        logEvent(
+            analytics,
+            "backup_upload_note_json",
+            "success" to result,
+            "time" to timeMark.elapsedNow().toString()
+        )
+
+        if (!result) {
+            return STATUS_ERROR_BACKUP
+        }
+
+        prefs.edit().putString(NOTE_JSON_FILE_ID, uploadResult.getOrThrow().getId()).apply()
+
+        //Upload media
+        val mediaFiles = arrayListOf<java.io.File>()
+
+        for (note in allNotes) {
+            val mediaList = note.mediaList
+            for (media: MediaEntity in mediaList) {
+                // Media already in the cloud, or marked deleted, are not uploaded.
+                if (media.cloudId != null || media.isDeleted) {
+                    continue
+                }
+                mediaFiles.add(java.io.File(media.path))
+            }
+        }
+
+        return uploadMediaFiles(mediaFiles)
+    }
+
+    private suspend fun uploadMediaFiles(mediaFiles: ArrayList<java.io.File>): Int {
+        if (mediaFiles.isEmpty()) {
+            return STATUS_DONE
+        }
+
+        beginUpload(mediaFiles) { LoadProgress.EMPTY }
+        val timeMark2 = TimeSource.Monotonic.markNow()
+        val uploadResult = driveProvider.uploadFiles(
+            driveProvider.spaces,
+            driveProvider.parentFolder,
+            mediaFiles,
+            { fraction -> beginUpload { it.copy(fraction = fraction) } },
+            { _ -> beginUpload { it.copy(current = it.current + 1) } }
+        )
+
+        logEvent(
+            analytics,
+            "backup_upload_media",
+            "success" to (uploadResult.failedCount == 0),
+            "time" to timeMark2.elapsedNow().toString(),
+            "success" to uploadResult.successCount,
+            "failed" to uploadResult.failedCount
+        )
+
+        // A single failed file gives STATUS_ERROR_BACKUP, and the next sync uploads the whole note
+        // JSON again.
+        return if (uploadResult.failedCount != 0) STATUS_ERROR_BACKUP else STATUS_DONE
+    }
+
+    companion object {
+        /**
+         * These are stored preference keys; renaming one drops the state saved under it.
+         */
+        private const val BACKUP_FILES = "_backup_files_"
+        private const val BACKUP_STATUS_CODE = "_backup_status_code_"
+        private const val NOTE_JSON_FILE_ID = "_note_json_file_id_"
+        private const val ACCOUNT_SWITCH_EMAIL = "_last_singin_email_"
+        private const val HAS_CONTENT_CHANGED = "_has_content_changed_"
+        private const val LAST_SYNC_TIME = "_last_sync_time_"
+        private const val BACKUP_OVER = "_backup_over_"
+
+        /**
+         * These codes are stored in prefs; -1 means unset or reset. Changing a value would misread
+         * codes already stored.
+         */
+        private const val STATUS_DONE = 0
+        private const val STATUS_FETCH_NOTE_JSON = 1
+        private const val STATUS_WAITING_TO_DOWNLOAD_MEDIA = 2
+        private const val STATUS_ERROR_BACKUP = 3
+    }
+}

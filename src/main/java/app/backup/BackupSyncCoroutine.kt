@@ -1,0 +1,70 @@
+package app.backup
+
+import app.ads.base.ErrorReporter
+import app.ads.base.NetworkUtils
+import app.ads.base.RouteHelpers
+import app.flags.FlagValueProvider
+import app.model.NetworkType
+import app.notes.voyager.StateTransformFactory
+import app.state.BackupStatus
+import app.state.LoadingReason
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+internal suspend fun BackupManager.backupSyncCoroutine(isManual: Boolean) {
+    // Auto-sync gate: skip if disabled or if the current network doesn't match the chosen backup network
+    if (!isManual) {
+        // Auto sync counts as enabled until set false.
+        if (!prefs.getBoolean("_auto_sync_enable_", true)) {
+            FlagValueProvider.logResult("auto sync is disabled or backup over network is different.")
+            return
+        }
+        val netType = getBackupNetworkType()
+        val ctx = appContext
+        if ((netType == NetworkType.CELLULAR && NetworkUtils.isOnWifi(ctx)) ||
+            (getBackupNetworkType() == NetworkType.WIFI && !NetworkUtils.isOnWifi(ctx))
+        ) {
+            FlagValueProvider.logResult("auto sync is disabled or backup over network is different.")
+            return
+        }
+    }
+
+    RouteHelpers.logEvent(analytics, "backup_sync_start")
+    val startTime = System.currentTimeMillis()
+    try {
+        updateStatus(LoadingReason.FETCHING, null, StateTransformFactory(5))
+        saveLastSyncTime(startTime)
+        checkAccountSwitch(isManual)
+        val downloaded = ensureNoteJsonDownloaded()
+        if (downloaded) {
+            resumeFromStatus()
+            uploadIfChanged()
+            // Not awaited, so the sync can finish before this task does.
+            scope.launch(Dispatchers.IO) { runPostUploadTask() }
+        }
+    } catch (e: Exception) {
+        ErrorReporter.getInstance().report(e)
+        FlagValueProvider.logResult(e)
+    } finally {
+        // Keep the sync running for at least timeoutMillis
+        val elapsed = System.currentTimeMillis() - startTime
+        // Pads each run to timeoutMillis, e.g. 3000 with 1200 elapsed waits 1800 ms.
+        val remaining = timeoutMillis - elapsed
+        if (remaining > 0L) {
+            delay(remaining)
+        }
+        saveLastSyncTime(System.currentTimeMillis())
+        launchInitialFetch()
+        // IDLE is published only after the padding delay and initial fetch launch.
+        statusFlow.value = BackupStatus.IDLE
+    }
+
+    RouteHelpers.logEvent(analytics, "backup_sync_finish")
+    // A follow-up sync starts only after this run finishes, when content changed and stored status
+    // is 0.
+    if (prefs.getBoolean("_has_content_changed_", false) && 
+        prefs.getInt("_backup_status_code_", -1) == 0) {
+        startSync(isManual)
+    }
+}

@@ -1,0 +1,98 @@
+package app.backup2
+
+import androidx.lifecycle.viewModelScope
+import app.activity.DismissFunction
+import app.activity.result.ActivityLauncher
+import app.backup.BackupManager
+import app.backup.settings.SettingsViewModel
+import app.mail.ToggleState
+import app.notes.calendar.CalendarViewModel
+import app.notes.ui2.NoteFeedViewModel
+import app.notes.voyager.StateTransformFactory
+import app.preferences.PreferenceEdit
+import app.ui.LoadingState
+import app.ui.SyncingState
+import app.ui.ViewModelState
+import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/** Bound function references used as dialog and screen actions, selected by [kind]. */
+class DialogActionFunction(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+    val kind: Int
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Unit> {
+
+    /**
+     * receiver must have the type its kind expects, or the cast throws ClassCastException. Any
+     * unlisted kind, including a negative one, treats receiver as a DismissFunction.
+     */
+    override fun invoke() {
+        when (kind) {
+            // Kinds 0 to 4 close a toggle. Kinds 8-10, 12, 13, 20, 22, 24 and 26-28 open one.
+            0, 1, 2, 3, 4 -> (receiver as ToggleState).state = false
+            5 -> (receiver as NoteFeedViewModel).refresh()
+            6 -> {
+                // This throws unless backupRepository is a BackupManager, and kind 7 has the same
+                // rule.
+                val manager = (receiver as SettingsViewModel).backupRepository as BackupManager
+                // The backup is launched in the manager's own scope on Dispatchers.IO, so invoke
+                // returns without waiting for it.
+                manager.scope.launch(Dispatchers.IO) { manager.runBackup() }
+            }
+            7 -> ((receiver as SettingsViewModel).backupRepository as BackupManager).setForeground(true)
+            8, 9, 10 -> (receiver as ToggleState).state = true
+            11 -> {
+                val activityLauncher = receiver as ActivityLauncher
+                // Any exception from launch is swallowed, and invoke returns normally.
+                runCatching { activityLauncher.launch(W4.r_2.a(J6.f_2(1))) }
+            }
+            12, 13 -> (receiver as ToggleState).state = true
+            14 -> (receiver as NoteFeedViewModel).refresh()
+            15 -> {
+                val preferences = (receiver as CalendarViewModel).preferences
+                preferences.update(PreferenceEdit(0))
+            }
+            16 -> (receiver as ViewModelState).reload()
+            17 -> {
+                val preferences = (receiver as ViewModelState).preferences
+                preferences.update(StateTransformFactory(11))
+            }
+            18 -> (receiver as ViewModelState).reset()
+            19 -> {
+                val viewModelState = receiver as ViewModelState
+                // The task is tied to viewModelScope, so processTasks is cancelled when the view
+                // model is cleared.
+                viewModelState.viewModelScope.launch { viewModelState.processTasks() }
+            }
+            20 -> (receiver as ToggleState).state = true
+            21 -> {
+                val viewModelState = receiver as ViewModelState
+                viewModelState.isExpanded.value = !viewModelState.isExpanded.value
+            }
+            22 -> (receiver as ToggleState).state = true
+            23 -> {
+                val viewModelState = receiver as ViewModelState
+                viewModelState.isFilterEnabled.value = !viewModelState.isFilterEnabled.value
+                // The reload comes after the flip so it uses the new filter value.
+                viewModelState.reload()
+            }
+            24 -> (receiver as ToggleState).state = true
+            25 -> {
+                val viewModelState = receiver as ViewModelState
+                val status = viewModelState.status
+                // Start a sync only when none is already running and a source is set.
+                if (status.value !is LoadingState && status.value !is SyncingState && viewModelState.source != null) {
+                    viewModelState.viewModelScope.launch { viewModelState.sync() }
+                }
+            }
+            26, 27, 28 -> (receiver as ToggleState).state = true
+            else -> (receiver as DismissFunction).dismiss()
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.biometric
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.ads.base.ContextUtils
+import app.ads.base.LockIcon
+import app.ads.base.WebViewHelpers
+import app.ads.base.textButton
+import app.ui.accent.LocalAccentColors
+import app.backup2.TaskRunner
+
+@Composable
+fun LockScreen(
+    onUnlock: () -> Unit
+) {
+    val colors = LocalAccentColors.current
+    val title = stringResource(R.string.biometric_screen)
+    Column(
+        modifier = Modifier.fillMaxSize().systemBarsPadding(),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Spacer(Modifier.height(40.dp))
+        LockIcon()
+        // Equal weights split the spare height, centring the title and button between the icon and
+        // the bottom.
+        Spacer(Modifier.weight(1f))
+
+        Text(
+            text = title,
+            modifier = Modifier.padding(bottom = 16.dp),
+            color = colors.textPrimary,
+            style = MaterialTheme.typography.bodyLarge
+        )
+
+        textButton(stringResource(R.string.unlock), onUnlock)
+        Spacer(Modifier.weight(1f))
+    }
+}
+
+@Composable
+fun BiometricGate(onBiometricFinish: () -> Unit) {
+    val context = LocalContext.current
+    // Rebuilt when onBiometricFinish changes; kind 0 calls it only for a true result.
+    val callback = remember(onBiometricFinish) { ActionCallback(0, onBiometricFinish) }
+    val authState = WebViewHelpers.rememberActivityState(callback)
+    // Null when no host context is found.
+    val lifecycle = ContextUtils.findHostContext(context)?.lifecycle
+
+    // مراقبة التغيير في حالة البايومتريك
+    // وانتظار حتى يتم التحقق منها
+    val state = authState.authFlag.value
+    // Each authFlag change relaunches this, cancelling any pending 150 ms retry.
+    LaunchedEffect(state) {
+        LockStateWatcher(authState, onBiometricFinish).watch()
+    }
+
+    // مراقبة دورة الحياة عند عودة المستخدم
+    LaunchedEffect(Unit) {
+        LifecycleStateWatcher(lifecycle, authState, onBiometricFinish).watch()
+    }
+
+    val onBackAction = remember(authState, onBiometricFinish) { TaskRunner(2, authState, onBiometricFinish) }
+
+    // ظهور شاشة اللوك
+    LockScreen(onBackAction)
+}

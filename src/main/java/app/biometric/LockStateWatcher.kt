@@ -1,0 +1,16 @@
+package app.biometric
+
+import kotlinx.coroutines.delay
+
+class LockStateWatcher(private val stateHolder: AuthStateHolder, private val onUnlocked: () -> Unit) {
+    // تحقق إذا تم فتح القفل تلقائيًا
+    suspend fun watch() {
+        // If already unlocked, finish now; otherwise wait 150 ms and retry authentication.
+        if (stateHolder.stateFlow.value == ToolbarState) {
+            onUnlocked()
+        } else {
+            delay(150)
+            stateHolder.tryAuthenticate()
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.di2
+
+import com.lanvavia.notes.NoteApp
+import ga.B_2
+import app.widget2.WidgetUtils
+
+/**
+ * Refreshes the app widgets, ignoring any failure.
+ */
+public class AppInitializer(
+    private val app: NoteApp
+) {
+    public suspend operator fun invoke(scope: B_2) {
+        // runCatching swallows any exception, so a failed widget refresh never reaches the caller.
+        runCatching {
+            WidgetUtils.refreshAllWidgets(app)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.icons;
+
+import graphics.VectorImage;
+
+/**
+ * Starts as null and nothing here sets it, so readers must handle null.
+ */
+public abstract class PendingIconHolder  {
+    public static VectorImage icon;
+}

@@ -1,0 +1,10 @@
+package app.mail
+
+import android.content.Context
+
+/**
+ * Holds the context privately and exposes nothing.
+ */
+class ComposeContextHolder(
+    private val context: Context
+)

@@ -1,0 +1,123 @@
+package app.notes.sync
+
+import app.ads.base.NoteFeedTypes
+import app.imageviewer.SuccessState
+import app.model.ConfirmGate
+import app.model.MediaType
+import app.model.Note
+import app.model.ViewLayout
+import app.model.SortOrder
+import app.notes.voyager.SortComparator
+import app.preferences.Success
+import app.preferences.UserPreferences
+import app.ui.accent.AppTheme
+import app.state2.StateValue
+import app.state2.ErrorState
+import app.state2.LoadingState
+import app.state2.ReadyState
+import app.state2.StateConstants
+import com.lanvavia.notes.database.entity.PopulatedNoteEntity
+import collectionutil.CollectionUtils
+import collectionutil.EmptyItemList
+import errors.StateException
+import flows.ValueCollector
+
+/** Maps each value by [kind] before passing it on to [delegate]. */
+class MappingCollector(
+    val delegate: ValueCollector<Any?>,
+    val kind: Int,
+) : ValueCollector<Any?> {
+    /**
+     * Kind 5 drops nulls, 4 emits distinct categories, 3 unwraps states, 2 maps preferences, 1 and
+     * 0 convert entities, and any other kind emits a note's images.
+     */
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            5 -> {
+                if(value != null) delegate.emit(value)
+            }
+            4 -> {
+                value as List<*>
+
+                // Categories are taken from every note, and duplicates are dropped before
+                // emitting.
+                value.map { (it as Note).category }
+                    .let { delegate.emit(CollectionUtils.distinct(it)) }
+            }
+            3 -> {
+                // Only a loading state passes its value on; an error state rethrows its own error,
+                // and ready or constant states are treated as impossible here.
+                when (val state = value as StateValue) {
+                    is ErrorState -> throw state.error
+                    is LoadingState -> delegate.emit(state.value)
+                    is ReadyState, is StateConstants -> {
+                        error(
+                            "This is a bug in DataStore. Please file a bug at: " +
+                                    "https://issuetracker.google.com/issues/new?component=907884&template=1466542"
+                        )
+                    }
+                    else -> throw StateException()
+                }
+            }
+            2 -> {
+                val prefs = value as UserPreferences
+                // The two hide flags are inverted into show flags, and empty email or pattern
+                // strings become null.
+                val s2 = ConfirmGate(
+                    !prefs.hideAddTutorial,
+                    !prefs.hideRating,
+                    when (prefs.noteSorting.ordinal + 1) {
+                        2 -> SortOrder.CREATED_TIME
+                        3 -> SortOrder.REMINDER_TIME
+                        4 -> SortOrder.COLOR
+                        1 -> SortOrder.MODIFIED_TIME
+                        else -> SortOrder.MODIFIED_TIME
+                    },
+                    when (prefs.noteViewType.ordinal + 1) {
+                        // Only the first view type gives a linear layout; every other gives a
+                        // grid.
+                        1 -> ViewLayout.LINEAR
+                        else -> ViewLayout.GRID
+                    },
+                    when (prefs.appTheme.ordinal + 1) {
+                        // Ordinals 0 to 4 map as listed; any later one falls back to yellow.
+                        5 -> AppTheme.BLUE
+                        1 -> AppTheme.ORANGE
+                        2 -> AppTheme.YELLOW
+                        3 -> AppTheme.BROWN
+                        4 -> AppTheme.PURPLE
+                        else -> AppTheme.YELLOW
+                    },
+                    prefs.notificationDeniedPermanently,
+                    prefs.hasSetLanguage,
+                    prefs.hasAcceptedTerms,
+                    prefs.isAppLocked,
+                    prefs.userEmail.takeIf { it.isNotEmpty() },
+                    prefs.patternCode.takeIf { it.isNotEmpty() }
+                )
+                delegate.emit(Success(s2))
+            }
+            1 -> {
+                delegate.emit(NoteFeedTypes.toModels(value as List<PopulatedNoteEntity>))
+            }
+            // A deleted note is emitted as null, the same as a missing one.
+            0 -> {
+                value as PopulatedNoteEntity?
+                val result = value?.let { populatedNoteEntity ->
+                    NoteFeedTypes.toModel(populatedNoteEntity)
+                        .takeIf { !populatedNoteEntity.note.isDeleted }
+                }
+                delegate.emit(result)
+            }
+            else -> {
+                // A null note emits an empty list; otherwise only image media are kept and sorted
+                // with SortComparator(10).
+                value as Note?
+                val mediaItems = value?.mediaList
+                    ?.filter { it.type == MediaType.IMAGE }
+                    ?: EmptyItemList.instance
+                delegate.emit(SuccessState(CollectionUtils.sortedWith(mediaItems, SortComparator(10))))
+            }
+        }
+    }
+}

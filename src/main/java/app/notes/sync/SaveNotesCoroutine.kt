@@ -1,0 +1,56 @@
+package app.notes.sync
+
+import app.ads.base.RoomCoroutines
+import app.ads.base.toEntity
+import app.model.Note
+import app.notes.dao.DaoCallable
+import app.notes.dao.EntityWriteTask
+import com.lanvavia.notes.database.entity.MediaEntity
+import com.lanvavia.notes.database.entity.NoteEntity
+import com.lanvavia.notes.database.entity.TaskEntity
+import kotlinx.datetime.Clock
+
+class SaveNotesCoroutine(
+    private val notes: List<Note>,
+    private val clock: DaoBundle
+) {
+
+    suspend operator fun invoke() {
+        val mediaList = mutableListOf<MediaEntity>()
+        val taskList = mutableListOf<TaskEntity>()
+        val noteList = mutableListOf<NoteEntity>()
+
+        // Tasks and media are stamped with their note's id to keep them linked; an empty list
+        // still runs all three writes with empty lists.
+        notes.forEach { note ->
+            val media = note.mediaList.map { medium ->
+                medium.toEntity().copy(
+                    noteId = note.id,
+                    dateCreated = clock.currentInstant()
+                )
+            }
+            val tasks = note.taskList.map { task ->
+                task.toEntity()
+                    .copy(noteId = note.id, dateModified = clock.currentInstant())
+            }
+            // Creation time here comes from the system clock, while modification times come from
+            // the bundle.
+            note.toEntity()
+                .copy(dateCreated = Clock.System.now(), dateModified = clock.currentInstant())
+                .let { entity ->
+                    taskList.addAll(tasks)
+                    mediaList.addAll(media)
+                    noteList.add(entity)
+                }
+        }
+
+        // Notes are written first, then tasks, then media, each through a separate execute call on
+        // its own DAO's database.
+        val noteDao = clock.noteDao
+        RoomCoroutines.execute(noteDao.db, EntityWriteTask(noteDao, noteList, 1))
+        val taskDao = clock.taskDao
+        RoomCoroutines.execute(taskDao.db, DaoCallable(3, taskDao, taskList))
+        val mediaDao = clock.mediaDao
+        RoomCoroutines.execute(mediaDao.db, DaoCallable(1, mediaDao, mediaList))
+    }
+}

@@ -1,0 +1,32 @@
+package app.notes.sync
+
+import app.ads.base.NoteUtils
+import kotlinx.coroutines.CoroutineScope
+
+class SetItemsFlagAltCoroutine(
+    private val database: DaoBundle,
+    private val availableItems: List<app.model.Note>,
+    private val isArchived: Boolean,
+) {
+    /**
+     * Every note leaves trash and loses its pin, taking the given archived flag; one saveAll call
+     * writes them all.
+     */
+    suspend operator fun invoke(scope: CoroutineScope) {
+        database.noteDao.saveAll(
+            availableItems.map {
+                val isArchived2 = isArchived
+                // Read per note, so timestamps within one batch may differ slightly.
+                val nowInstant = database.currentInstant()
+                val updatedNote =
+                    it.copy(
+                        dateModified = nowInstant,
+                        deletedDate = null,
+                        isPinned = false,
+                        isArchived = isArchived2,
+                    )
+                NoteUtils.toEntity(item = updatedNote)
+            },
+        )
+    }
+}

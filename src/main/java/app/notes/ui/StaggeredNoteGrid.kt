@@ -1,0 +1,35 @@
+package app.notes.ui
+
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScope
+import androidx.compose.foundation.lazy.staggeredgrid.items
+import app.model.Note
+import app.model.NoteTask
+
+fun LazyStaggeredGridScope.StaggeredNoteGrid(
+        notes: List<Note>,
+        selectedNotes: List<Note>,
+        isSelectionMode: Boolean,
+        onNoteClick: (Note) -> Unit,
+        hapticFeedback: D0.a,
+        onNoteLongClick: (Note) -> Unit,
+        searchQuery: String,
+        onTaskToggle: (NoteTask) -> Unit
+) {
+    // Keyed by note id so item state follows each note; ids must be unique within notes, as lazy
+    // grids reject duplicate keys.
+    items(
+            items = notes,
+            key = { it.id }
+    ) { note ->
+        NoteItemLambda(
+                note = note,
+                selectedNotes = selectedNotes,
+                isSelectionMode = isSelectionMode,
+                onNoteClick = onNoteClick,
+                hapticFeedback = hapticFeedback,
+                onNoteLongClick = onNoteLongClick,
+                searchQuery = searchQuery,
+                onTaskToggle = onTaskToggle
+        )
+    }
+}

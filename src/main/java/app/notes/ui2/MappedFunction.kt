@@ -1,0 +1,27 @@
+package app.notes.ui2
+
+import app.model.Media
+import java.io.File
+import t0.F_2
+import yearmonth.formatYearMonth
+import yearmonth.YearMonthHolder
+
+/** One function object for several small callbacks; [kind] picks the mapping applied before calling [source]. */
+class MappedFunction(val source: (Any?) -> Any?, val kind: Int) : (Any?) -> Any? {
+    /**
+     * Kinds 0, 4 and 5 apply the same mapping. A wrong argument type throws ClassCastException.
+     * Kind 6 returns a formatted string, 0/4/5 return Boolean, and any kind outside 0..7 casts to
+     * File.
+     */
+    override fun invoke(it: Any?) = when (kind) {
+        0 -> source((it as Media).path) as Boolean
+        1 -> { source(!(it as Boolean)); Unit }
+        2 -> { source(it as Media); Unit }
+        3 -> { source((it as F_2).b()); Unit }
+        4 -> source((it as Media).path) as Boolean
+        5 -> source((it as Media).path) as Boolean
+        6 -> formatYearMonth((source(it as Int) as YearMonthHolder).yearMonth)
+        7 -> { source(null); Unit }
+        else -> { source(it as File); Unit }
+    }
+}

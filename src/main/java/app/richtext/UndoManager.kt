@@ -1,0 +1,38 @@
+package app.richtext
+
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.text.TextRange
+
+class UndoManager(
+    val state: NoteContent,
+) {
+    var lastSnapshot: StateSnapshot? = null
+
+    /**
+     * Once the undo stack holds more than this many entries, recordSnapshot drops the oldest.
+     */
+    val maxHistory = 100
+    val mergeDelay = 200L
+    var skipRecord = false
+
+    val undoStack = SnapshotStateList<StateSnapshot>()
+    val redoStack = SnapshotStateList<StateSnapshot>()
+
+    fun restoreSnapshot(snapshot: StateSnapshot) {
+        snapshot
+            .apply {
+                // An empty html clears the state instead of being assigned.
+                if (html.isEmpty()) state.clear() else {
+                    state.html = html
+                    // Only the start is kept, clamped to the plain text, so a start of 50 with 20
+                    // characters puts the cursor at 20.
+                    val selectionStart = selection.start.coerceIn(0, state.plain.length)
+                    val newSelection = TextRange(start = selectionStart, end = selectionStart)
+                    if (newSelection.end >= 0 && newSelection.start <= state.value.annotatedString.length) {
+                        state.value = state.value.copy(selection = newSelection)
+                    }
+                }
+            }
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.state
+
+/**
+ * Data-class equality compares reason, progress and files together.
+ */
+data class LoadingState(
+    val reason: LoadingReason,
+    val progress: LoadProgress,
+    val files: List<String>
+) : LoadState

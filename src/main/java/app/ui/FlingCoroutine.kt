@@ -1,0 +1,36 @@
+package app.ui
+
+import androidx.compose.foundation.relocation.BringIntoViewRequester
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.TextLayoutResult
+import app.richtext.NoteContent
+import app.notes.ui.selectionBounds
+import kotlinx.coroutines.CoroutineScope
+
+class FlingCoroutine(
+    val flingState: MutableState<Boolean>,
+    val source: NoteContent,
+    val offset: Float,
+    val savedSelectionState: BringIntoViewRequester,
+    val selectionState: MutableState<TextLayoutResult?>
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val flinging = flingState.value
+
+        // flingState is read once, so a change after this check has no effect on this run.
+        if (flinging) {
+            // Failures while bringing the selection into view are ignored
+            runCatching {
+                val fieldValue = source.textFieldValue
+                // A null layout throws here and runCatching absorbs it, so nothing is scrolled.
+                val layoutResult = selectionState.value!!
+                val newLayoutSelection = selectionBounds(fieldValue, layoutResult)
+                // Extends the bottom by offset, e.g. bottom 400 with offset 48 requests up to 448.
+                val bounds = newLayoutSelection.copy(bottom = newLayoutSelection.bottom + offset)
+                savedSelectionState.bringIntoView(bounds)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,36 @@
+package app.ui
+
+import androidx.compose.foundation.lazy.LazyListItemInfo
+import app.ads.base.logEvent
+import app.analytics.AnalyticsHelper
+import app.model.NoteTask
+
+class ReorderTasksCoroutine(
+    private val firstItem: LazyListItemInfo,
+    private val secondItem: LazyListItemInfo,
+    private val items: List<NoteTask>,
+    private val reorderHelper: D0.a,
+    private val viewModel: NoteEditorActions,
+    private val analytics: AnalyticsHelper,
+) {
+
+    suspend fun run() {
+        // Only a drag between two task-list rows reorders anything.
+        if (firstItem.contentType != ViewRole.TASK_LIST || secondItem.contentType != ViewRole.TASK_LIST) {
+            return
+        }
+        val fromIndex = items.indexOfFirst { task -> task.id == firstItem.key }
+        val toIndex = items.indexOfFirst { task -> task.id == secondItem.key }
+        reorderHelper.a(9)
+        val tasks = (viewModel as ViewModelState).tasks
+        // The indices come from items but are applied to tasks. A key that is not found gives -1,
+        // and both cases are bounded here.
+        if (fromIndex >= 0 && toIndex >= 0 && fromIndex < tasks.size && toIndex < tasks.size) {
+            // This removes, then inserts: from 1 to 3 on [a,b,c,d] gives [a,c,d,b].
+            runCatching { tasks.add(toIndex, tasks.removeAt(fromIndex)) }
+                .exceptionOrNull()
+                ?.printStackTrace()
+        }
+        logEvent(analytics, "note_task_reorder")
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui.accent;
+
+import m2.NoteHashing;
+
+import app.cache.actions.ColorFilter2;
+
+public final class MultiTintIconColors {
+
+	public final long accent;
+
+	public final long primary;
+
+	public final long secondary;
+
+	public MultiTintIconColors(long accent, long primary, long secondary) {
+		this.accent = accent;
+		this.primary = primary;
+		this.secondary = secondary;
+	}
+
+	/**
+	 * Colors compare through ColorFilter2.areEqual, not ==. hashCode must stay consistent if
+	 * either changes.
+	 */
+	@Override
+	public final boolean equals(Object other) {
+		if (this == other) return true;
+		if (!(other instanceof MultiTintIconColors)) return false;
+		MultiTintIconColors o = (MultiTintIconColors) other;
+		if (!ColorFilter2.areEqual(this.accent, o.accent)) return false;
+		if (!ColorFilter2.areEqual(this.primary, o.primary)) return false;
+		if (!ColorFilter2.areEqual(this.secondary, o.secondary)) return false;
+		return true;
+	}
+
+	/**
+	 * Every field compared in equals feeds the hash: accent first, then primary, then secondary.
+	 */
+	@Override
+	public final int hashCode() {
+		int stability = ColorFilter2.STABILITY;
+		int result = NoteHashing.mixHash(Long.hashCode(this.accent) * 31, 31, this.primary);
+		return Long.hashCode(this.secondary) + result;
+	}
+
+	@Override
+	public final String toString() {
+		// Each appendColor call writes a color and then the next label, leaving the builder ready
+		// for the following field.
+		StringBuilder builder = new StringBuilder("MultiTintIconColors(accent=");
+		NoteHashing.appendColor(this.accent, builder, ", primary=");
+		NoteHashing.appendColor(this.primary, builder, ", secondary=");
+		return builder.append((Object) ColorFilter2.describe(this.secondary)).append(')').toString();
+	}
+}

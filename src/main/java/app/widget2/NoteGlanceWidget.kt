@@ -1,0 +1,55 @@
+package app.widget2
+
+import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.glance.GlanceId
+import androidx.glance.GlanceModifier
+import androidx.glance.Image
+import androidx.glance.ImageProvider
+import androidx.glance.action.ActionParameters
+import androidx.glance.appwidget.GlanceAppWidget
+import androidx.glance.appwidget.SizeMode
+import androidx.glance.appwidget.appWidgetBackground
+import androidx.glance.appwidget.provideContent
+import androidx.glance.background
+import androidx.glance.layout.Alignment
+import androidx.glance.layout.ContentScale
+import androidx.glance.layout.Row
+import androidx.glance.layout.fillMaxWidth
+
+/**
+ * SizeMode.Single draws one layout, whatever size the host gives.
+ */
+class NoteGlanceWidget : GlanceAppWidget(2131493507) {
+
+    override val sizeMode: SizeMode = SizeMode.Single
+
+    override suspend fun provideGlance(context: Context, id: GlanceId) {
+        provideContent {
+            Content()
+        }
+    }
+
+    @Composable
+    fun Content() {
+        Row(
+            modifier = GlanceModifier.fillMaxWidth()
+                .appWidgetBackground()
+                .background(ImageProvider(2131230846), ContentScale.FillBounds),
+            horizontalAlignment = Alignment.CenterHorizontally,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Image(
+                provider = ImageProvider(R.drawable.ic_notes),
+                contentDescription = null
+            )
+        }
+    }
+
+    companion object {
+        /**
+         * Key for the string parameter that widget actions carry under this name.
+         */
+        val ACTION_KEY = ActionParameters.Key<String>("_extra_widget_action_")
+    }
+}

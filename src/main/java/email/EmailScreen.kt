@@ -1,0 +1,63 @@
+package email
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.analytics.LogScreenView
+import app.navigation.AppScreen
+import cafe.adriel.voyager.core.screen.Screen
+import cafe.adriel.voyager.core.screen.ScreenKey
+import cafe.adriel.voyager.core.screen.uniqueScreenKey
+import cafe.adriel.voyager.core.stack.StackEvent
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
+import cafe.adriel.voyager.transitions.ScreenTransition
+import kotlinx.coroutines.launch
+
+class EmailScreen : Screen, ScreenTransition, AppScreen {
+    /**
+     * uniqueScreenKey gives every instance its own key, so two EmailScreens on the stack never
+     * share saved state.
+     */
+    override val key: ScreenKey = uniqueScreenKey
+
+    @Composable
+    override fun Content() {
+        val navigator = LocalNavigator.currentOrThrow
+        val viewModel = hiltViewModel<EmailViewModel>()
+        // This scope is cancelled when Content leaves composition, which can cut short a pending
+        // save.
+        val scope = rememberCoroutineScope()
+        val onBack: () -> Unit = { navigator.pop() }
+        BackHandler(enabled = true, onBack = onBack)
+
+        subject(
+            emailState = viewModel.emailState,
+            onSave = { email ->
+                scope.launch {
+                    // Pop only after setEmail returns, so the email is written before this screen
+                    // leaves the stack.
+                    viewModel.prefDataSource.setEmail(email)
+                    navigator.pop()
+                }
+            },
+            onBack = onBack,
+        )
+
+        LogScreenView("EmailScreen")
+    }
+
+    override fun b(): Boolean = true
+
+    override fun enter(lastEvent: StackEvent): EnterTransition {
+        // No animation when this screen is pushed or popped.
+        return EnterTransition.None
+    }
+
+    override fun exit(lastEvent: StackEvent): ExitTransition {
+        return ExitTransition.None
+    }
+}
