@@ -126,6 +126,8 @@ public class PrepareMojo extends AbstractMojo {
                 }
             }
         }
+        // Maven filters getArtifacts() anew for each later mojo from the resolved set, so replace that set.
+        project.setResolvedArtifacts(artifacts);
         project.setArtifacts(artifacts);
         return libs;
     }
