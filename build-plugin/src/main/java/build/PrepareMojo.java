@@ -56,6 +56,10 @@ public class PrepareMojo extends AbstractMojo {
     @Parameter(defaultValue = "${project.basedir}/left-out.txt")
     private File leftOut;
 
+    /** Compiles the files marked "not yet in the build" too (to see all the compiler's errors at once). */
+    @Parameter(property = "android.allIn", defaultValue = "false")
+    private boolean allIn;
+
     @Parameter(defaultValue = "${project.basedir}/src/main/res")
     private File resDir;
 
@@ -170,6 +174,7 @@ public class PrepareMojo extends AbstractMojo {
         List<String> excluded = new ArrayList<>();
         if (leftOut.exists()) {
             for (String line : Files.readAllLines(leftOut.toPath())) {
+                if (allIn && line.contains("# not yet in the build")) continue;
                 String path = line.replaceAll("#.*", "").trim();
                 int space = path.indexOf(' ');
                 if (space > 0) path = path.substring(0, space);
