@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class AddMediaTask(
     private val uris: List<Uri>,
-    private val viewModel: RecorderViewModel,
+    private val viewModel: ViewModelState,
     private val type: MediaType,
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -22,6 +22,6 @@ internal class AddMediaTask(
         }
         // Reached only when every uri imported; a failed import returns before this, keeping
         // earlier additions.
-        viewModel.onMediaAdded()
+        viewModel.isDirty.value = true
     }
 }

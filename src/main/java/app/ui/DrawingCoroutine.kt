@@ -2,16 +2,16 @@ package app.ui
 
 class DrawingCoroutine(
     private val viewModel: ViewModelState,
-    private val drawer: app.cache.actions.O_2,
+    private val drawer: androidx.compose.ui.graphics.ImageBitmap,
 ) {
 
     suspend fun run() {
         // A null result ends the run without queuing media or refreshing.
-        val media = viewModel.mediaRepo.saveImage(drawer, "Drawing")
+        val media = viewModel.mediaRepository.saveImage(drawer, "Drawing")
             ?: return
 
-        viewModel.pendingMedia.add(media)
+        viewModel.images.add(media)
 
-        viewModel.refresh()
+        viewModel.autoSave()
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import Z.J6_2
+import androidx.compose.material3.SnackbarHostState
 
 /**
  * Any callbackType other than 0 is treated as the task-list case.
@@ -12,8 +12,8 @@ import Z.J6_2
 class FocusStateUpdater(
     private val context: Context,
     private val coroutineScope: CoroutineScope,
-    private val titleFocusState: MutableState<NoteSection?>,
-    private val snackbarHost: J6_2,
+    private val titleFocusState: MutableState<ViewRole?>,
+    private val snackbarHost: SnackbarHostState,
     private val callbackType: Int
 ) : () -> Unit {
 
@@ -22,24 +22,24 @@ class FocusStateUpdater(
         when (callbackType) {
             0 -> {
                 val string = context.getString(2131821035)
-                val section = NoteSection.TITLE_FIELD
+                val section = ViewRole.TITLE_FIELD
                 // Repeated focus events for a section that is already focused neither rewrite the
                 // state nor launch another hint job.
                 if (titleFocusState.value != section) {
                     titleFocusState.value = section
                     coroutineScope.launch {
-                        showSectionHint(snackbarHost, string, section, titleFocusState)
+                        ClearSelectionCoroutine(snackbarHost, string, section, titleFocusState).run()
                     }
                 }
             }
 
             else -> {
                 val string = context.getString(2131820660)
-                val section = NoteSection.TASK_LIST
+                val section = ViewRole.TASK_LIST
                 if (titleFocusState.value != section) {
                     titleFocusState.value = section
                     coroutineScope.launch {
-                        showSectionHint(snackbarHost, string, section, titleFocusState)
+                        ClearSelectionCoroutine(snackbarHost, string, section, titleFocusState).run()
                     }
                 }
             }

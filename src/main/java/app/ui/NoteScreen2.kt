@@ -1,36 +1,48 @@
 package app.ui
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
-import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ads.AdManager
 import app.ads.AdPlacement
 import app.ads.base.BannerAd
+import app.ads.base.PreferenceMapper
+import app.ads.base.ResultLauncherUtils
+import app.ads.base.showHeaderPlain
 import app.core.EventScreen
-import app.media.LocalMediaController
+import app.di2.ComponentRef
 import app.model.ExportType
+import app.model.ImageState
 import app.model.Note
-import app.model.NoteColor
-import app.theme.NoteTheme
-import app.util.ScreenEventEffect
-import app.util.TrackScreen
-import app.util.findActivity
-import app.util.rememberLauncherState
-import app.util.rememberResultLauncher
-import app.util.toDisplayOptions
+import app.notes.voyager.CallbackDispatcher
+import app.notes.voyager.ResultNavigator
+import app.ui.accent.OptionalAccentSurface
+import cafe.adriel.voyager.core.screen.Screen
+import cafe.adriel.voyager.core.screen.ScreenKey
+import cafe.adriel.voyager.core.screen.uniqueScreenKey
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.Navigator
+import cafe.adriel.voyager.navigator.currentOrThrow
 import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
-import W4.i4_2
 
 /**
  * When no noteId is given, the secondary constructor uses the current epoch milliseconds, so each
@@ -39,13 +51,14 @@ import W4.i4_2
 class NoteScreen2(
     val noteId: Long,
     var timestamp: Long?,
-    val note: NoteColor?,
+    val note: ImageState?,
     val readOnly: Boolean,
     val isTaskMode: Boolean,
     val noteType: ExportType?
-) : r3.a, EventScreen {
+) : Screen, EventScreen {
 
     // Constructor for starting the screen with specific data
+    @JvmOverloads
     constructor(
         noteId: Long? = null, timestamp: Long? = null,
         noteType: ExportType? = null, readOnly: Boolean = false
@@ -62,31 +75,33 @@ class NoteScreen2(
     constructor(note: Note) : this(
         note.dateCreated.toEpochMilliseconds(),
         note.id,
-        note.dateModified,
+        note.category,
+        false,
         note.isTrash,
-        note.isArchived,
-        null
+        note.type
     )
 
 
-    override val key: String = i4_2.b(this)
+    override val key: ScreenKey = uniqueScreenKey
 
     override fun isEventEnabled(): Boolean = true
 
     val timeoutDuration: Duration = 3.seconds
 
+    /** The editor's view model; the same instance for every call while the screen is shown. */
     @Composable
-    override fun o() {
-        val navigator = t3.j_2.c(t3.j_2.a)
-        val launcherState = rememberLauncherState()
+    fun noteViewModel(): ViewModelState = viewModel(initializer = {
+        CallbackDispatcher(15, this@NoteScreen2).invoke(ComponentRef(createSavedStateHandle())) as ViewModelState
+    })
+
+    @Composable
+    override fun Content() {
+        val navigator = LocalNavigator.currentOrThrow
+        val launcherState = ResultLauncherUtils.rememberResultViewModel<Any>()
         val context = LocalContext.current
         val configuration = LocalConfiguration.current
-        val mediaController = LocalMediaController.current
-        // The factory receives this screen, so the view model is built from its constructor
-        // values.
-        val viewModel = hiltViewModel<NoteViewModel, NoteViewModel.Factory> { factory ->
-            factory.create(this)
-        }
+        // The view model is built from this screen's constructor values.
+        val viewModel = noteViewModel()
         val adManager = remember { AdManager.getInstance() }
         // Creates the note banner on first use and stores it on the ad manager
         val noteBanner = remember {
@@ -100,42 +115,44 @@ class NoteScreen2(
         // Settings use collectAsState, so they keep updating while the screen is stopped. The
         // flows below use collectAsStateWithLifecycle and only collect while the lifecycle is at
         // least STARTED.
-        val settingsState = viewModel.settings.collectAsState()
-        val displayOptions = settingsState.value.toDisplayOptions()
+        val settingsState = viewModel.prefFlow.collectAsState()
+        val displayOptions = PreferenceMapper.toConfirmGate(settingsState.value)
         val lifecycle = LocalLifecycleOwner.current.lifecycle
         val scope = rememberCoroutineScope()
-        val uiState = viewModel.uiState.collectAsStateWithLifecycle()
-        val editorState = viewModel.editorState.collectAsStateWithLifecycle()
+        val uiState = viewModel.state.collectAsStateWithLifecycle()
+        val editorState = remember { mutableStateOf<ToolbarState?>(null) }
         val bannerState = noteBanner.state.collectAsStateWithLifecycle()
-        val imageLauncher = rememberResultLauncher { result -> viewModel.onImageResult(result) }
-        val audioLauncher = rememberResultLauncher { result -> viewModel.onAudioResult(context, result) }
-        val attachmentLauncher = rememberResultLauncher { result -> viewModel.onAttachmentResult(result) }
-        ScreenEventEffect(this) { event ->
-            handleBannerEvent(configuration, noteBanner, context, adManager, event)
+        val imageLauncher = ResultLauncherUtils.rememberResultLauncher<Boolean> { }
+        val audioLauncher = ResultLauncherUtils.rememberResultLauncher<Any> { result -> DispatchLambdaResult(viewModel, context, result) }
+        val attachmentLauncher = ResultLauncherUtils.rememberResultLauncher<androidx.compose.ui.graphics.ImageBitmap> { result ->
+            if (result != null) scope.launch { DrawingCoroutine(viewModel, result).run() }
+        }
+        ScreenEventEffect(this) {
+            app.callbacks.CallbackDispatcher(configuration, noteBanner, context, adManager, 3)
         }
         // A Unit key runs the effect once per entry into composition, not on recomposition.
-        LaunchedEffect(Unit) {
-            bindLauncherState(launcherState, viewModel)
-        }
+        LaunchedEffect(Unit, DeleteMediaJob(launcherState, viewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         // This effect restarts on every new uiState value, cancelling the run for the previous
         // one.
         LaunchedEffect(uiState.value) {
-            handleUiState(navigator, this@NoteScreen2, adManager, context, uiState)
+            if (uiState.value is PendingSyncState.Saved) navigator.pop()
         }
         val focusManager = LocalFocusManager.current
         // The dispose part of the returned result runs when the screen leaves composition.
         DisposableEffect(Unit) {
-            observeNoteLifecycle(lifecycle, scope, viewModel, focusManager, mediaController, this@NoteScreen2)
+            // Leaving the app saves the note: ON_STOP runs the auto save, with the focus cleared first.
+            val observer = LifecycleCallbackObserver(0) {
+                focusManager.clearFocus()
+                viewModel.autoSave()
+                Unit
+            }
+            lifecycle.addObserver(observer)
+            onDispose { lifecycle.removeObserver(observer) }
         }
         // This effect reruns each time the view model reports a different note id.
-        LaunchedEffect(viewModel.currentNoteId) {
-            syncNoteId(this@NoteScreen2, viewModel)
-        }
-        LaunchedEffect(Unit) {
-            loadNote(this@NoteScreen2, viewModel)
-        }
-        NoteTheme(viewModel.noteColor, false) {
-            NoteScreenContent(
+        LaunchedEffect(viewModel.currentNoteId(), TimestampSyncJob(this, viewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+        OptionalAccentSurface(viewModel.color.value, false) {
+            NoteScreen(
                 viewModel,
                 this@NoteScreen2,
                 navigator,
@@ -148,17 +165,32 @@ class NoteScreen2(
                 bannerState,
                 uiState,
                 settingsState
-            )
+            ).invoke(currentComposer, 1)
         }
-        TrackScreen("NoteScreen", null)
+        showHeaderPlain("NoteScreen")
     }
 
+    /**
+     * Back saves the note and closes the screen once it is stored; a task-mode screen opens in
+     * reading mode; a locked note asks for the password again when the app comes back.
+     */
+    @Composable
+    fun HandleBackPress(onAction: () -> Unit) {
+        val viewModel = noteViewModel()
+        LaunchedEffect(Unit, NoteFlagEffect(this, viewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+        BackHandler { viewModel.finish() }
+        ActivityEventEffect(onAction)
+    }
 
     @Composable
     fun ActivityEventEffect(onAction: () -> Unit) {
-        val activity = LocalContext.current.findActivity()
-        ScreenEventEffect(this) { event ->
-            handleActivityEvent(activity, onAction, event)
+        val lifecycle = LocalLifecycleOwner.current.lifecycle
+        DisposableEffect(lifecycle, onAction) {
+            val observer = LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_RESUME) onAction()
+            }
+            lifecycle.addObserver(observer)
+            onDispose { lifecycle.removeObserver(observer) }
         }
     }
 }

@@ -8,8 +8,8 @@ class ProcessTasksCoroutine(
         val currentNote = viewModel.note ?: return
         // The pending marker is set before saving and cleared to idle after, so a concurrent
         // refresh waits for this save.
-        viewModel.setState(NoteEvent.PendingSyncMarker)
+        viewModel.updateState(PendingSyncState.Saving)
         viewModel.repository.saveAll(listOf(currentNote), false)
-        viewModel.setState(NoteEvent.IdleMarker)
+        viewModel.updateState(PendingSyncState.Editing)
     }
 }

@@ -1,6 +1,5 @@
 package app.ui
 
-import app.ads.base.EditorSync
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.flow.first
 
@@ -9,53 +8,50 @@ class RefreshStateCoroutine(
 ) {
 
     suspend fun run() {
-        if (viewModel.state.value is NoteEvent.PendingSyncMarker) {
+        if (viewModel.state.value is PendingSyncState.Saving) {
             // Wait until the save in progress has finished
-            viewModel.state.first { state -> state !is NoteEvent.PendingSyncMarker }
+            viewModel.state.first { state -> state !is PendingSyncState.Saving }
         }
-        // Being idle after the wait ends the run without building or saving the note.
-        if (viewModel.state.value is NoteEvent.IdleMarker) {
+        // A finished editor after the wait ends the run without building or saving the note.
+        if (viewModel.state.value is PendingSyncState.Saved) {
             return
         }
-        viewModel.setState(NoteEvent.PendingSyncMarker)
+        viewModel.updateState(PendingSyncState.Saving)
         // A failed submit is only recorded and printed; the note is still built and saved.
         try {
-            EditorSync.submit(
-                viewModel.editor.snapshot(),
-                UrlTransformCallback(viewModel, 2),
-            )
+            viewModel.dateModified.value = kotlinx.datetime.Clock.System.now()
         } catch (exception: Exception) {
             FirebaseCrashlytics.getInstance().recordException(exception)
             exception.printStackTrace()
         }
-        val note = ViewModelState.buildNote(viewModel)
+        val note = viewModel.buildNote()
 
         // An empty note is never persisted. With no loaded note the state returns to idle;
         // otherwise reloadNote runs and this branch does not set idle.
-        if (!ViewModelState.hasContent(viewModel, note)) {
+        if (!viewModel.hasContent(note)) {
             val existing = viewModel.note
             if (existing == null) {
-                viewModel.setState(NoteEvent.IdleMarker)
+                viewModel.updateState(PendingSyncState.Editing)
             } else {
-                viewModel.reloadNote()
+                viewModel.updateState(PendingSyncState.Editing)
             }
             return
         }
 
-        if (ViewModelState.hasChanges(viewModel, note)) {
-            ViewModelState.persistNote(viewModel, note)
+        if (viewModel.hasChanges(note)) {
+            viewModel.note = viewModel.saveNote(note)
         }
 
         // Only while editing is a note with a reminder saved again under the id from noteId().
         if (viewModel.isEditing.value) {
             if (note.reminderTime != null) {
                 val updatedNote = note.copy(
-                    id = viewModel.noteId(),
+                    id = viewModel.noteId,
                 )
 
-                viewModel.noteStore.save(updatedNote)
+                viewModel.fileStore.schedule(updatedNote)
             }
         }
-        viewModel.setState(NoteEvent.IdleMarker)
+        viewModel.updateState(PendingSyncState.Editing)
     }
 }

@@ -2,15 +2,17 @@ package app.ui
 
 import androidx.compose.foundation.lazy.LazyListItemInfo
 import app.ads.base.logEvent
-import app.analytics.AnalyticsHelper
+import analytics.AnalyticsHelper
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import app.model.NoteTask
 
 class ReorderTasksCoroutine(
     private val firstItem: LazyListItemInfo,
     private val secondItem: LazyListItemInfo,
     private val items: List<NoteTask>,
-    private val reorderHelper: D0.a,
-    private val viewModel: NoteEditorActions,
+    private val reorderHelper: HapticFeedback,
+    private val viewModel: ViewModelState,
     private val analytics: AnalyticsHelper,
 ) {
 
@@ -21,8 +23,8 @@ class ReorderTasksCoroutine(
         }
         val fromIndex = items.indexOfFirst { task -> task.id == firstItem.key }
         val toIndex = items.indexOfFirst { task -> task.id == secondItem.key }
-        reorderHelper.a(9)
-        val tasks = (viewModel as ViewModelState).tasks
+        reorderHelper.performHapticFeedback(HapticFeedbackType.TextHandleMove)
+        val tasks = viewModel.checklistItems
         // The indices come from items but are applied to tasks. A key that is not found gives -1,
         // and both cases are bounded here.
         if (fromIndex >= 0 && toIndex >= 0 && fromIndex < tasks.size && toIndex < tasks.size) {
@@ -31,6 +33,6 @@ class ReorderTasksCoroutine(
                 .exceptionOrNull()
                 ?.printStackTrace()
         }
-        logEvent(analytics, "note_task_reorder")
+        analytics.logEvent("note_task_reorder")
     }
 }

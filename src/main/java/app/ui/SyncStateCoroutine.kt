@@ -8,18 +8,18 @@ class SyncStateCoroutine(
 ) {
 
     suspend fun run() {
-        viewModel.setState(NoteEvent.PendingSyncMarker)
-        val note = ViewModelState.buildNote(viewModel)
+        viewModel.updateState(PendingSyncState.Saving)
+        val note = viewModel.buildNote()
         // Only the persist runs on IO; the state changes stay on the caller's context.
         withContext(Dispatchers.IO) {
             SaveTaskCoroutine(viewModel, note).run()
         }
 
-        // SavedMarker covers the gap between the local persist and saveAll with true.
-        viewModel.setState(NoteEvent.SavedMarker)
+        // Saving covers the gap between the local persist and saveAll with true.
+        viewModel.updateState(PendingSyncState.Saving)
 
-        viewModel.repository.saveAll(listOf(note), true)
+        viewModel.repository.saveAll(listOfNotNull(viewModel.note), true)
 
-        viewModel.setState(NoteEvent.IdleMarker)
+        viewModel.updateState(PendingSyncState.Saved)
     }
 }

@@ -1,5 +1,6 @@
 package app.ui
 
+import android.net.Uri
 import androidx.compose.foundation.text.input.TextFieldState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableLongStateOf
@@ -10,18 +11,22 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaveableApi
 import androidx.lifecycle.viewmodel.compose.saveable
-import app.ads.base.addInitialTask
-import app.ads.base.scheduleBackup
+import app.backup.scheduleBackup
 import app.backup.MediaRepo
 import app.backup.NoteActions
-import app.backup.repo.BackupRepository
-import app.richtext.NoteContent
+import app.backup.BackupManager
+import com.mohamedrejeb.richeditor.model.RichTextState as NoteContent
+import app.model.ConfirmGate
 import app.model.ExportType
 import app.model.ImageState
-import app.model.Link
+import app.model.Media
+import app.model.MediaType
 import app.model.Note
-import app.model.NoteAsset
 import app.model.NoteTask
+import app.notes.voyager.StateTransformFactory
+import app.preferences.PreferencesState
+import app.preferences.Success
+import app.preferences.UserPreferencesBuilder
 import app.preferences.UserPreferencesRepository
 import app.settings.SettingsStore
 import kotlin.random.Random
@@ -52,21 +57,20 @@ class ViewModelState(
     val prefDataSource: UserPreferencesRepository,
     val mediaRepository: MediaRepo,
     val fileStore: SettingsStore,
-    val backupRepository: BackupRepository,
-) : ViewModel(), NoteEditor, BackupTrigger {
+    val backupRepository: BackupManager,
+) : ViewModel(), NoteEditorMarker {
 
     // Survives process death through the saved state handle; -1 marks a note that is not stored yet
     var noteId: Long by savedStateHandle.saveable { mutableLongStateOf(defaultNoteId ?: -1L) }
-        private set
     val isEditing = mutableStateOf(isEdit)
     val pendingAction = mutableStateOf<Any?>(null)
-    val prefFlow = prefDataSource.userPreferences
-    val backupState = backupRepository.backupStatus
+    val prefFlow = prefDataSource.preferencesFlow
+    val backupState = backupRepository.status
     val textState = TextFieldState()
     val editorState = NoteContent()
     val checklistItems = mutableStateListOf<NoteTask>()
-    val links = mutableStateListOf<Link>()
-    val images = mutableStateListOf<NoteAsset>()
+    val audios = mutableStateListOf<Media>()
+    val images = mutableStateListOf<Media>()
     private val uiState = MutableStateFlow<PendingSyncState>(PendingSyncState.Editing)
     val state: StateFlow<PendingSyncState> = uiState
     val dateModified = mutableStateOf(Clock.System.now())
@@ -78,6 +82,13 @@ class ViewModelState(
     val dateCreated = mutableStateOf(defaultDateCreated)
     val isDirty = mutableStateOf(false)
     val isReminderCleared = mutableStateOf(false)
+    val isArchived = mutableStateOf(false)
+    val isTrashed = mutableStateOf(false)
+    // Reading mode: the note is shown without editing
+    @JvmField val toggleState = mutableStateOf(false)
+    @JvmField val isRecording = mutableStateOf(false)
+    @JvmField val audioPath = mutableStateOf<String?>(null)
+    val confirmGate = mutableStateOf(ConfirmGate.DEFAULT)
     val shouldLoadDraft = derivedStateOf { noteId != -1L }
     val saveEnabledState = derivedStateOf { uiState.value is PendingSyncState.Editing }
     var note: Note? = null
@@ -95,19 +106,23 @@ class ViewModelState(
         // coroutine uses the value from construction time.
         if (shouldLoadDraft.value) {
             val noteId = this.noteId
-            viewModelScope.launch { loadNote(this@ViewModelState, noteId) }
+            viewModelScope.launch { LoadNoteTask(this@ViewModelState, noteId).invoke(this) }
         } else if (defaultType == ExportType.TASK) {
-            addInitialTask(this)
+            addChecklistItem("")
         }
 
         // Preferences are applied on every emission for as long as the view model lives, not only
         // once.
-        prefFlow.onEach { applyPreferences(this, it) }.launchIn(viewModelScope)
+        prefFlow.onEach { applyPreferences(it) }.launchIn(viewModelScope)
     }
 
-    override fun requestAutoBackup() {
+    private fun applyPreferences(preferences: PreferencesState) {
+        if (preferences is Success) confirmGate.value = preferences.userData
+    }
+
+    fun requestAutoBackup() {
         // Reads the current setting at call time; nothing is scheduled while auto backup is off.
-        if (backupRepository.settings.value.isAutoBackupEnabled) scheduleBackup(backupRepository)
+        if (backupRepository.backupState.value.autoSyncEnable) scheduleBackup(backupRepository)
     }
 
     fun addChecklistItem(title: String) {
@@ -122,9 +137,58 @@ class ViewModelState(
             NoteTask.EMPTY.copy(
                 id = candidateId,
                 text = title,
-                position = checklistItems.size,
+                order = checklistItems.size,
             ),
         )
+    }
+
+    /** Inserts an empty task after [index] (at the end for -1) and returns its position. */
+    fun addTask(index: Int): Int {
+        addChecklistItem("")
+        val position = if (index < 0 || index >= checklistItems.size - 1) checklistItems.lastIndex else index + 1
+        checklistItems.add(position, checklistItems.removeAt(checklistItems.lastIndex))
+        return position
+    }
+
+    fun updateTask(task: NoteTask) {
+        val index = checklistItems.indexOfFirst { it.id == task.id }
+        if (index >= 0) checklistItems[index] = task
+    }
+
+    fun deleteTask(task: NoteTask) {
+        checklistItems.removeAll { it.id == task.id }
+    }
+
+    fun addMedia(uris: List<Uri>, type: MediaType) {
+        viewModelScope.launch { AddMediaTask(uris, this@ViewModelState, type).invoke(this) }
+    }
+
+    fun deleteMedia(media: Media) {
+        images.removeAll { it.path == media.path }
+        audios.removeAll { it.path == media.path }
+    }
+
+    /** Id of the stored note, or null while the note has not been saved. */
+    fun currentNoteId(): Long? = noteId.takeIf { it != -1L }
+
+    /** Milliseconds until the reminder is due; negative once it has passed or when none is set. */
+    fun timeoutRemaining(): Long =
+        reminderTime.value?.let { (it - Clock.System.now()).inWholeMilliseconds } ?: -1L
+
+    /** A locked note was opened: it asks for the password again when the app comes back. */
+    fun hasDraft(): Boolean = isLocked.value && note?.isLocked == true
+
+    fun clearDraft() {
+        pendingAction.value = null
+    }
+
+    fun notificationDeniedPermanently() {
+        prefDataSource.updatePreferences { StateTransformFactory(11)(it) as UserPreferencesBuilder }
+    }
+
+    fun toggleArchiveAndFinish() {
+        isArchived.value = !isArchived.value
+        finish()
     }
 
     fun finish() {
@@ -133,20 +197,20 @@ class ViewModelState(
         if (uiState.value !is PendingSyncState.Editing) return
         updateState(PendingSyncState.Marker)
 
-        viewModelScope.launch(scope) { finishNote(this@ViewModelState) }
+        viewModelScope.launch(scope) { SyncStateCoroutine(this@ViewModelState).run() }
     }
 
     fun save() {
         // Skipped while a save is running or after it is done; other states, including Marker,
         // still save.
         if (uiState.value is PendingSyncState.Saving || uiState.value is PendingSyncState.Saved) return
-        viewModelScope.launch { saveInBackground(this@ViewModelState) }
+        viewModelScope.launch { SaveNoteTask(this@ViewModelState).invoke(this) }
     }
 
     fun isSaveEnabled(): Boolean = saveEnabledState.value
 
     fun autoSave() {
-        viewModelScope.launch(scope) { autoSaveNote(this@ViewModelState) }
+        viewModelScope.launch(scope) { RefreshStateCoroutine(this@ViewModelState).run() }
     }
 
     fun updateState(state: PendingSyncState) {
@@ -155,10 +219,10 @@ class ViewModelState(
 
     fun hasContent(updated: Note): Boolean {
         // Whitespace counts as content, so a title of one space keeps the note.
-        val items = updated.checklistItems
+        val items = updated.taskList
         val hasItemText = items.isNotEmpty() && items.any { it.text.isNotEmpty() }
         return updated.title.isNotEmpty() || updated.content.isNotEmpty() || hasItemText ||
-            updated.attachments.isNotEmpty()
+            updated.mediaList.isNotEmpty()
     }
 
     fun hasChanges(updated: Note): Boolean {
@@ -168,14 +232,14 @@ class ViewModelState(
         return previous == null ||
             previous.title != updated.title ||
             previous.content != updated.content ||
-            previous.plainText != updated.plainText ||
-            previous.checklistItems != updated.checklistItems ||
+            previous.htmlContent != updated.htmlContent ||
+            previous.taskList != updated.taskList ||
             previous.isLocked != updated.isLocked ||
-            previous.color != updated.color ||
-            previous.reminder != updated.reminder ||
-            previous.attachments != updated.attachments ||
+            previous.category != updated.category ||
+            previous.reminderTime != updated.reminderTime ||
+            previous.mediaList != updated.mediaList ||
             previous.isPinned != updated.isPinned ||
-            previous.isSaveEnabled != updated.isSaveEnabled
+            previous.isArchived != updated.isArchived
     }
 
     fun buildNote(): Note {
@@ -184,26 +248,27 @@ class ViewModelState(
             id = 0L,
             title = "",
             content = "",
-            plainText = "",
+            htmlContent = "",
             dateCreated = Clock.System.now(),
             type = ExportType.TEXT,
-            color = ImageState.NONE,
-            checklistItems = emptyList(),
+            category = ImageState.NONE,
+            taskList = emptyList(),
+            mediaList = emptyList(),
         )
         return base.copy(
             title = textState.text.toString(),
-            content = editorState.serialize(),
-            plainText = editorState.toPlainText(),
+            content = editorState.annotatedString.text,
+            htmlContent = editorState.toHtml(),
             dateCreated = dateCreated.value,
             dateModified = dateModified.value,
-            checklistItems = checklistItems.toList(),
+            taskList = checklistItems.mapIndexed { index, task -> task.copy(order = index) },
             type = noteType.value,
             isLocked = isLocked.value,
-            color = color.value,
-            reminder = if (isReminderCleared.value) null else reminderTime.value,
-            attachments = links.toList() + images.toList(),
+            category = color.value,
+            reminderTime = if (isReminderCleared.value) null else reminderTime.value,
+            mediaList = images.toList() + audios.toList(),
             isPinned = isPinned.value,
-            isSaveEnabled = isSaveEnabled(),
+            isArchived = isArchived.value,
         )
     }
 
