@@ -1,10 +1,10 @@
 package app.di;
 
-import B0.e_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public abstract class ProviderHolder {
     /**
      * Static and unassigned here, so reads before assignment return null.
      */
-    public static e_2 provider;
+    public static ImageVector provider;
 }

@@ -1,27 +1,27 @@
 package app.icons;
 
-import app.cache.actions.ColorBrush;
-import app.cache.actions.ColorFactory;
-import graphics.VectorImage;
-import graphics.VectorPathBuilder;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 import app.util.RequestUtils;
 
 /**
  * Clock face, two bells and hands, drawn as two stroked paths that pass the same colour value.
  */
 public abstract class AlarmIcon {
-    public static VectorImage cachedIcon = null;
+    public static ImageVector cachedIcon = null;
 
-    public final static VectorImage getAlarm() {
-        VectorImage cached = cachedIcon;
+    public final static ImageVector getAlarm() {
+        ImageVector cached = cachedIcon;
         if (cached != null) return cached;
         float width = (float) 24.0;
         float height = (float) 24.0;
-        VectorImage.VectorImageBuilder builder = new VectorImage.VectorImageBuilder("Alarm", width, height, (float) 24.0, height, 0L, 0, false, 224);
+        ImageVector.Builder builder = IconBuilders.newBuilder("Alarm", width, height, (float) 24.0, height, 0L, 0, false, 224);
         {
-            ColorBrush fillBrush = new ColorBrush(ColorFactory.fromInt(0));
-            ColorBrush strokeBrush = new ColorBrush(ColorFactory.fromLong(4286940549L));
-            VectorPathBuilder pathBuilder = RequestUtils.pointOf(12.0F, 19.0F);
+            SolidColor fillBrush = IconBuilders.solidColor(ColorKt.Color(0));
+            SolidColor strokeBrush = IconBuilders.solidColor(ColorKt.Color(4286940549L));
+            PathBuilder pathBuilder = RequestUtils.pointOf(12.0F, 19.0F);
             // A circle of radius 7 around 12,12. The control offset 3.866 is 7 times 0.5523, the
             // usual cubic approximation of a quarter circle.
             pathBuilder.curveTo(15.866F, 19.0F, 19.0F, 15.866F, 19.0F, 12.0F);
@@ -29,13 +29,13 @@ public abstract class AlarmIcon {
             pathBuilder.curveTo(8.134F, 5.0F, 5.0F, 8.134F, 5.0F, 12.0F);
             pathBuilder.curveTo(5.0F, 15.866F, 8.134F, 19.0F, 12.0F, 19.0F);
             pathBuilder.close();
-            VectorImage.VectorImageBuilder.addPath(builder, pathBuilder.nodes, 0, fillBrush, strokeBrush, 1.5F, 0, 0, 4.0F);
+            IconBuilders.addPath(builder, pathBuilder.getNodes(), 0, fillBrush, strokeBrush, 1.5F, 0, 0, 4.0F);
         }
         {
-            ColorBrush fillBrush2 = new ColorBrush(ColorFactory.fromInt(0));
-            ColorBrush strokeBrush2 = new ColorBrush(ColorFactory.fromLong(4286940549L));
+            SolidColor fillBrush2 = IconBuilders.solidColor(ColorKt.Color(0));
+            SolidColor strokeBrush2 = IconBuilders.solidColor(ColorKt.Color(4286940549L));
             // The bell strokes mirror each other about x 12: 5.9104 and 18.0896 add up to 24.
-            VectorPathBuilder pathBuilder2 = RequestUtils.pointOf(5.9104F, 4.0F);
+            PathBuilder pathBuilder2 = RequestUtils.pointOf(5.9104F, 4.0F);
             pathBuilder2.curveTo(5.117F, 4.4581F, 4.4581F, 5.117F, 4.0F, 5.9104F);
             pathBuilder2.moveTo(18.0896F, 4.0F);
             pathBuilder2.curveTo(18.883F, 4.4581F, 19.5419F, 5.117F, 20.0F, 5.9104F);
@@ -45,7 +45,7 @@ public abstract class AlarmIcon {
             pathBuilder2.verticalLineTo(11.7825F);
             pathBuilder2.curveTo(12.0F, 11.9026F, 12.0974F, 12.0F, 12.2175F, 12.0F);
             pathBuilder2.horizontalLineTo(15.9147F);
-            VectorImage.VectorImageBuilder.addPath(builder, pathBuilder2.nodes, 0, fillBrush2, strokeBrush2, 1.5F, 1, 0, 4.0F);
+            IconBuilders.addPath(builder, pathBuilder2.getNodes(), 0, fillBrush2, strokeBrush2, 1.5F, 1, 0, 4.0F);
         }
         return (cachedIcon = builder.build());
     }

@@ -1,10 +1,10 @@
 package app.icons;
 
-import graphics.VectorImage;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Starts as null and nothing here sets it, so readers must handle null.
  */
 public abstract class AlternateIconHolder  {
-    public static VectorImage icon;
+    public static ImageVector icon;
 }

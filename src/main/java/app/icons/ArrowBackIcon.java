@@ -1,41 +1,41 @@
 package app.icons;
 
-import B0.e_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.util.RequestUtils;
-import app.cache.actions.C_2;
-import app.cache.actions.h0_2;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.SolidColor;
 
 public abstract class ArrowBackIcon {
 
     /// Cached once.
-    public static e_2 cachedIcon;
+    public static ImageVector cachedIcon;
 
     /**
      * Builds once and returns the cached instance afterwards; first calls racing on separate
      * threads may each build one.
      */
-    public static final e_2 getArrowBack() {
+    public static final ImageVector getArrowBack() {
         if (cachedIcon != null) {
             return cachedIcon;
         }
         // Like ArrowRight, this passes true and 96, where the other icons pass false and 224.
-        var builder = new e_2.a("ArrowBack", 24f, 24f, 24f, 24f, 0, 0, true, 96);
+        var builder = IconBuilders.newBuilder("ArrowBack", 24f, 24f, 24f, 24f, 0, 0, true, 96);
         /// vPath
         {
-            var fillBrush = new h0_2(C_2.b(0));
-            var strokeBrush = new h0_2(C_2.d(0xFF000000L));
+            var fillBrush = IconBuilders.solidColor(ColorKt.Color(0));
+            var strokeBrush = IconBuilders.solidColor(ColorKt.Color(0xFF000000L));
             // The line spans x 5 to 19 at y 12. The points (11, 6) and (11, 18) sit 6 units off it
             // on either side, mirrored about y 12.
             var pathBuilder = RequestUtils.rectOf(5.0f, 12.0f, 19.0f, 12.0f);
             {
-                pathBuilder.h(5.0f, 12.0f);
-                pathBuilder.f(11.0f, 6.0f);
-                pathBuilder.h(5.0f, 12.0f);
-                pathBuilder.f(11.0f, 18.0f);
+                pathBuilder.moveTo(5.0f, 12.0f);
+                pathBuilder.lineTo(11.0f, 6.0f);
+                pathBuilder.moveTo(5.0f, 12.0f);
+                pathBuilder.lineTo(11.0f, 18.0f);
             }
-            e_2.a.c(builder, pathBuilder.a, 0, fillBrush, strokeBrush, 2.0f, 1, 1, 4.0f);
+            IconBuilders.addPath(builder, pathBuilder.getNodes(), 0, fillBrush, strokeBrush, 2.0f, 1, 1, 4.0f);
         }
-        return cachedIcon = builder.d();
+        return cachedIcon = builder.build();
     }
 
 }

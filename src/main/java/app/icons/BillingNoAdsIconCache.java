@@ -1,10 +1,10 @@
 package app.icons;
 
-import B0.e_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Static slot for one shared icon; it holds null until assigned.
  */
 public abstract class BillingNoAdsIconCache {
-    public static e_2 icon = null;
+    public static ImageVector icon = null;
 }

@@ -1,33 +1,33 @@
 package app.icons;
 
-import B0.e_2;
-import B0.f_2;
-import B0.s_2;
-import app.cache.actions.C_2;
-import app.cache.actions.h0_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.graphics.vector.VectorKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.SolidColor;
 
 public abstract class FormatBackgroundBottomIcon {
-    public static e_2 cachedIcon = null;
+    public static ImageVector cachedIcon = null;
 
     /**
      * Returns cachedIcon when it is set. Otherwise it builds and stores it once.
      */
-    public static final e_2 create() {
-        e_2 current = cachedIcon;
+    public static final ImageVector create() {
+        ImageVector current = cachedIcon;
             if (current != null) return current;
 
-        e_2.a builder = new e_2.a("FormatBackgroundBottom", 26, 26, 26.0f, 26.0f, 0L, 0, false, 224);
-        h0_2 strokeBrush = new h0_2(C_2.d(0xFFB90003L));
-        int fillType = s_2.a;
+        ImageVector.Builder builder = IconBuilders.newBuilder("FormatBackgroundBottom", 26, 26, 26.0f, 26.0f, 0L, 0, false, 224);
+        SolidColor strokeBrush = IconBuilders.solidColor(ColorKt.Color(0xFFB90003L));
+        int fillType = VectorKt.getDefaultFillType();
 
-        f_2 b = new f_2();
+        PathBuilder b = new PathBuilder();
         // A single horizontal line at y 20.583 runs from 5.416 to 20.583, inset about 5.4 from
         // each side of 26.
-        b.h(5.416f, 20.583f);
-        b.d(20.583f);
-        e_2.a.c(builder, b.a, 0, null, strokeBrush, 1.6f, 1, 1, 4.0f);
+        b.moveTo(5.416f, 20.583f);
+        b.horizontalLineTo(20.583f);
+        IconBuilders.addPath(builder, b.getNodes(), 0, null, strokeBrush, 1.6f, 1, 1, 4.0f);
 
-        e_2 result = builder.d();
+        ImageVector result = builder.build();
             cachedIcon = result;
             return result;
     }

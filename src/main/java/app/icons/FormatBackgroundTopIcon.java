@@ -1,42 +1,42 @@
 package app.icons;
 
-import B0.e_2;
-import B0.f_2;
-import B0.s_2;
-import app.cache.actions.C_2;
-import app.cache.actions.h0_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.graphics.vector.VectorKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.SolidColor;
 
 public abstract class FormatBackgroundTopIcon {
-    public static e_2 cachedIcon = null;
+    public static ImageVector cachedIcon = null;
 
     /**
      * Returns cachedIcon when it is set. Otherwise it builds and stores it, so later calls share
      * one instance.
      */
-    public static final e_2 create() {
-        e_2 current = cachedIcon;
+    public static final ImageVector create() {
+        ImageVector current = cachedIcon;
             if (current != null) return current;
 
-        e_2.a builder = new e_2.a("FormatBackgroundTop", 26, 26, 26.0f, 26.0f, 0L, 0, false, 224);
-        h0_2 strokeBrush = new h0_2(C_2.d(0xFF000000L));
-        int fillType = s_2.a;
+        ImageVector.Builder builder = IconBuilders.newBuilder("FormatBackgroundTop", 26, 26, 26.0f, 26.0f, 0L, 0, false, 224);
+        SolidColor strokeBrush = IconBuilders.solidColor(ColorKt.Color(0xFF000000L));
+        int fillType = VectorKt.getDefaultFillType();
 
-        f_2 b = new f_2();
-        b.h(9.75f, 16.25f);
-        b.i(8.667f);
+        PathBuilder b = new PathBuilder();
+        b.moveTo(9.75f, 16.25f);
+        b.verticalLineTo(8.667f);
         // Arc of radius 3.25 centred on (13, 8.667). For example, 13 − 3.25 = 9.75, and 8.667 −
         // 3.25 = 5.417 at the top.
-        b.b(9.750f, 7.805f, 10.092f, 6.978f, 10.702f, 6.368f);
-        b.b(11.311f, 5.759f, 12.138f, 5.417f, 13.0f, 5.417f);
-        b.b(13.862f, 5.417f, 14.689f, 5.759f, 15.298f, 6.368f);
-        b.b(15.908f, 6.978f, 16.250f, 7.805f, 16.250f, 8.667f);
-        b.i(16.25f);
+        b.curveTo(9.750f, 7.805f, 10.092f, 6.978f, 10.702f, 6.368f);
+        b.curveTo(11.311f, 5.759f, 12.138f, 5.417f, 13.0f, 5.417f);
+        b.curveTo(13.862f, 5.417f, 14.689f, 5.759f, 15.298f, 6.368f);
+        b.curveTo(15.908f, 6.978f, 16.250f, 7.805f, 16.250f, 8.667f);
+        b.verticalLineTo(16.25f);
         // The crossbar at y 11.917 spans the arch's full 6.5-unit width.
-        b.h(9.75f, 11.917f);
-        b.d(16.250f);
-        e_2.a.c(builder, b.a, 0, null, strokeBrush, 1.6f, 1, 1, 4.0f);
+        b.moveTo(9.75f, 11.917f);
+        b.horizontalLineTo(16.250f);
+        IconBuilders.addPath(builder, b.getNodes(), 0, null, strokeBrush, 1.6f, 1, 1, 4.0f);
 
-        e_2 result = builder.d();
+        ImageVector result = builder.build();
             cachedIcon = result;
             return result;
     }

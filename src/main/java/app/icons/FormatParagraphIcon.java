@@ -1,9 +1,9 @@
 package app.icons;
 
-import app.cache.actions.ColorBrush;
-import app.cache.actions.ColorFactory;
-import graphics.VectorImage;
-import graphics.VectorPathBuilder;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 import app.util.RequestUtils;
 
 /**
@@ -11,23 +11,23 @@ import app.util.RequestUtils;
  * cached.
  */
 public abstract class FormatParagraphIcon {
-    public static VectorImage cachedIcon = null;
+    public static ImageVector cachedIcon = null;
 
     /**
      * Same lazy cache as the other icons: a null field means build now, and concurrent first calls
      * may each build one.
      */
-    public final static VectorImage getFormatParagraph() {
-        VectorImage cached = cachedIcon;
+    public final static ImageVector getFormatParagraph() {
+        ImageVector cached = cachedIcon;
         if (cached != null) return cached;
         float width = (float) 24.0;
         float height = (float) 24.0;
-        VectorImage.VectorImageBuilder builder = new VectorImage.VectorImageBuilder("FormatParagraph", width, height, (float) 24.0, height, 0L, 0, false, 224);
-        ColorBrush fillBrush = new ColorBrush(ColorFactory.fromLong(4278190080L));
+        ImageVector.Builder builder = IconBuilders.newBuilder("FormatParagraph", width, height, (float) 24.0, height, 0L, 0, false, 224);
+        SolidColor fillBrush = IconBuilders.solidColor(ColorKt.Color(4278190080L));
         {
             // The outline continues from the builder that pointOf returns, and the first subpath
             // comes back to 9.4893, 5.4222 before it closes.
-            VectorPathBuilder pathBuilder = RequestUtils.pointOf(9.4893F, 5.4222F);
+            PathBuilder pathBuilder = RequestUtils.pointOf(9.4893F, 5.4222F);
             pathBuilder.curveTo(9.4364F, 5.296F, 9.3525F, 5.1892F, 9.2475F, 5.1145F);
             pathBuilder.curveTo(9.1425F, 5.0397F, 9.0207F, 5.0F, 8.8964F, 5.0F);
             pathBuilder.curveTo(8.772F, 5.0F, 8.6502F, 5.0397F, 8.5452F, 5.1145F);
@@ -90,7 +90,7 @@ public abstract class FormatParagraphIcon {
             pathBuilder.curveTo(20.689F, 16.6668F, 19.807F, 17.4936F, 18.7236F, 17.4936F);
             pathBuilder.close();
             // All four subpaths go through one addPath call, so they share one brush.
-            VectorImage.VectorImageBuilder.addPath(builder, pathBuilder.nodes, 0, fillBrush, null, 0.0F, 0, 0, 4.0F);
+            IconBuilders.addPath(builder, pathBuilder.getNodes(), 0, fillBrush, null, 0.0F, 0, 0, 4.0F);
         }
         return (cachedIcon = builder.build());
     }

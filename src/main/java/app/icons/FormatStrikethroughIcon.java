@@ -1,32 +1,32 @@
 package app.icons;
 
-import app.cache.actions.ColorBrush;
-import app.cache.actions.ColorFactory;
-import graphics.VectorImage;
-import graphics.VectorPathBuilder;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Builds the strikethrough glyph once and keeps it in a public static field that every caller
  * shares.
  */
 public abstract class FormatStrikethroughIcon {
-    public static VectorImage cachedIcon = null;
+    public static ImageVector cachedIcon = null;
 
     /**
      * Returns the cached image if there is one; otherwise builds it, stores it and returns it. Two
      * threads racing on the first call may each build an image, and the last one stored is kept.
      */
-    public final static VectorImage getFormatStrikethrough() {
+    public final static ImageVector getFormatStrikethrough() {
         // The field is read once into a local, so the null check and the return see the same
         // value.
-        VectorImage cached = cachedIcon;
+        ImageVector cached = cachedIcon;
         if (cached != null) return cached;
         float width = (float) 24.0;
         float height = (float) 24.0;
-        VectorImage.VectorImageBuilder builder = new VectorImage.VectorImageBuilder("FormatLineThrough", width, height, (float) 24.0, height, 0L, 0, false, 224);
-        ColorBrush fillBrush = new ColorBrush(ColorFactory.fromLong(4278190080L));
+        ImageVector.Builder builder = IconBuilders.newBuilder("FormatLineThrough", width, height, (float) 24.0, height, 0L, 0, false, 224);
+        SolidColor fillBrush = IconBuilders.solidColor(ColorKt.Color(4278190080L));
         {
-            VectorPathBuilder pathBuilder = new VectorPathBuilder();
+            PathBuilder pathBuilder = new PathBuilder();
             // One closed outline: the letter curve and the horizontal bar are joined, so they fill
             // as a single shape.
             pathBuilder.moveTo(20.0F, 11.3097F);
@@ -67,7 +67,7 @@ public abstract class FormatStrikethroughIcon {
             pathBuilder.horizontalLineTo(20.0F);
             pathBuilder.verticalLineTo(11.3097F);
             pathBuilder.close();
-            VectorImage.VectorImageBuilder.addPath(builder, pathBuilder.nodes, 0, fillBrush, null, 0.0F, 0, 0, 4.0F);
+            IconBuilders.addPath(builder, pathBuilder.getNodes(), 0, fillBrush, null, 0.0F, 0, 0, 4.0F);
         }
         // The image is stored before it is returned, so later calls get this same instance.
         return (cachedIcon = builder.build());

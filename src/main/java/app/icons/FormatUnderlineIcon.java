@@ -1,28 +1,28 @@
 package app.icons;
 
-import app.cache.actions.ColorBrush;
-import app.cache.actions.ColorFactory;
-import graphics.VectorImage;
-import graphics.VectorPathBuilder;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 import app.util.RequestUtils;
 
 /**
  * Draws a "U" above an underline bar as one filled path, built once and cached.
  */
 public abstract class FormatUnderlineIcon {
-    public static VectorImage cachedIcon = null;
+    public static ImageVector cachedIcon = null;
 
-    public final static VectorImage getFormatUnderline() {
-        VectorImage cached = cachedIcon;
+    public final static ImageVector getFormatUnderline() {
+        ImageVector cached = cachedIcon;
         if (cached != null) return cached;
         float width = (float) 24.0;
         float height = (float) 24.0;
-        VectorImage.VectorImageBuilder builder = new VectorImage.VectorImageBuilder("FormatUnderline", width, height, (float) 24.0, height, 0L, 0, false, 224);
-        ColorBrush fillBrush = new ColorBrush(ColorFactory.fromLong(4278190080L));
+        ImageVector.Builder builder = IconBuilders.newBuilder("FormatUnderline", width, height, (float) 24.0, height, 0L, 0, false, 224);
+        SolidColor fillBrush = IconBuilders.solidColor(ColorKt.Color(4278190080L));
         {
             // Underline bar: about 9.91 wide (16.7331 minus 6.8248) and 1.6514 thick (18.8625
             // minus 17.2111).
-            VectorPathBuilder pathBuilder = RequestUtils.pointOf(16.7331F, 17.2111F);
+            PathBuilder pathBuilder = RequestUtils.pointOf(16.7331F, 17.2111F);
             pathBuilder.curveTo(16.9436F, 17.2113F, 17.146F, 17.2919F, 17.299F, 17.4364F);
             pathBuilder.curveTo(17.452F, 17.5809F, 17.5441F, 17.7783F, 17.5565F, 17.9884F);
             pathBuilder.curveTo(17.5688F, 18.1985F, 17.5004F, 18.4054F, 17.3654F, 18.5668F);
@@ -67,7 +67,7 @@ public abstract class FormatUnderlineIcon {
             pathBuilder.curveTo(15.4784F, 4.087F, 15.6884F, 4.0F, 15.9074F, 4.0F);
             pathBuilder.close();
             // Both subpaths share one brush and one addPath call.
-            VectorImage.VectorImageBuilder.addPath(builder, pathBuilder.nodes, 0, fillBrush, null, 0.0F, 0, 0, 4.0F);
+            IconBuilders.addPath(builder, pathBuilder.getNodes(), 0, fillBrush, null, 0.0F, 0, 0, 4.0F);
         }
         return (cachedIcon = builder.build());
     }

@@ -1,10 +1,10 @@
 package app.icons;
 
-import B0.e_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public abstract class IconHolderP0 {
     /**
      * Shared slot for one e_2. It starts null, and nothing in this class assigns it.
      */
-    public static e_2 icon = null;
+    public static ImageVector icon = null;
 }

@@ -1,10 +1,10 @@
 package app.icons;
 
-import B0.e_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Static slot for one e_2 value; null until something assigns it.
  */
 public abstract class IconSlotG {
-   public static e_2 icon;
+   public static ImageVector icon;
 }

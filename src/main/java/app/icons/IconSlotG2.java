@@ -1,12 +1,12 @@
 package app.icons;
 
-import B0.e_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public abstract class IconSlotG2 {
 
     /**
      * Holds one shared vector; stays null until something sets it.
      */
-    public static e_2 vector;
+    public static ImageVector vector;
 
 }

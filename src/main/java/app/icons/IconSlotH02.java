@@ -1,12 +1,12 @@
 package app.icons;
 
-import B0.e_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public abstract class IconSlotH02 {
 
     /**
      * Shared static vector; any code may set it, default null.
      */
-    public static e_2 vector;
+    public static ImageVector vector;
 
 }

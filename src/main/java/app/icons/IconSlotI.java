@@ -1,12 +1,12 @@
 package app.icons;
 
-import B0.e_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public abstract class IconSlotI {
 
     /**
      * One shared vector field, null by default, settable by anyone.
      */
-    public static e_2 vector;
+    public static ImageVector vector;
 
 }

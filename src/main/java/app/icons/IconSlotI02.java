@@ -1,12 +1,12 @@
 package app.icons;
 
-import B0.e_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public abstract class IconSlotI02 {
 
     /**
      * Static vector slot; null until some caller assigns a value.
      */
-    public static e_2 vector;
+    public static ImageVector vector;
 
 }

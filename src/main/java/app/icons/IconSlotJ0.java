@@ -1,12 +1,12 @@
 package app.icons;
 
-import B0.e_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public abstract class IconSlotJ0 {
 
     /**
      * Holds a shared vector; Java leaves it null until assigned.
      */
-    public static e_2 vector;
+    public static ImageVector vector;
 
 }

@@ -1,12 +1,12 @@
 package app.icons;
 
-import B0.e_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public abstract class IconSlotK0 {
 
     /**
      * One public vector field, left null until something sets it.
      */
-    public static e_2 vector;
+    public static ImageVector vector;
 
 }

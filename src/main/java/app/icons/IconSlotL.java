@@ -1,12 +1,12 @@
 package app.icons;
 
-import B0.e_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public abstract class IconSlotL {
 
     /**
      * Static vector holder; default value null until assigned by callers.
      */
-    public static e_2 vector;
+    public static ImageVector vector;
 
 }

@@ -1,12 +1,12 @@
 package app.icons;
 
-import B0.e_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public abstract class IconSlotM0 {
 
     /**
      * Holds one vector, null by default, assignable from any class.
      */
-    public static e_2 vector;
+    public static ImageVector vector;
 
 }

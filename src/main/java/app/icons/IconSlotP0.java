@@ -1,12 +1,12 @@
 package app.icons;
 
-import B0.e_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public abstract class IconSlotP0 {
 
     /**
      * Shared static vector; stays null until some caller sets it.
      */
-    public static e_2 vector;
+    public static ImageVector vector;
 
 }

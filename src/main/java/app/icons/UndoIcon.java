@@ -1,26 +1,26 @@
 package app.icons;
 
-import app.cache.actions.ColorBrush;
-import app.cache.actions.ColorFactory;
-import graphics.VectorImage;
-import graphics.VectorPathBuilder;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Stroked, not filled: the path is left open and the fill brush comes from fromInt(0).
  */
 public abstract class UndoIcon {
-    public static VectorImage cachedIcon = null;
+    public static ImageVector cachedIcon = null;
 
-    public final static VectorImage getUndo() {
-        VectorImage cached = cachedIcon;
+    public final static ImageVector getUndo() {
+        ImageVector cached = cachedIcon;
         if (cached != null) return cached;
         float width = (float) 24.0;
         float height = (float) 24.0;
-        VectorImage.VectorImageBuilder builder = new VectorImage.VectorImageBuilder("Undo", width, height, (float) 24.0, height, 0L, 0, true, 96);
-        ColorBrush fillBrush = new ColorBrush(ColorFactory.fromInt(0));
-        ColorBrush strokeBrush = new ColorBrush(ColorFactory.fromLong(4278190080L));
+        ImageVector.Builder builder = IconBuilders.newBuilder("Undo", width, height, (float) 24.0, height, 0L, 0, true, 96);
+        SolidColor fillBrush = IconBuilders.solidColor(ColorKt.Color(0));
+        SolidColor strokeBrush = IconBuilders.solidColor(ColorKt.Color(4278190080L));
         {
-            VectorPathBuilder pathBuilder = new VectorPathBuilder();
+            PathBuilder pathBuilder = new PathBuilder();
             pathBuilder.moveTo(3.0F, 9.0F);
             pathBuilder.horizontalLineTo(16.0F);
             // These two curves bend from 16,9 through 21,14 to 16,19, a half circle of radius 5
@@ -35,7 +35,7 @@ public abstract class UndoIcon {
             pathBuilder.lineTo(7.0F, 5.0F);
             pathBuilder.moveTo(3.0F, 9.0F);
             pathBuilder.lineTo(7.0F, 13.0F);
-            VectorImage.VectorImageBuilder.addPath(builder, pathBuilder.nodes, 0, fillBrush, strokeBrush, 2.0F, 1, 1, 4.0F);
+            IconBuilders.addPath(builder, pathBuilder.getNodes(), 0, fillBrush, strokeBrush, 2.0F, 1, 1, 4.0F);
         }
         return (cachedIcon = builder.build());
     }

@@ -1,27 +1,13 @@
 package app.util
 
-import builders.AdBuilder
-import builders.ListenerId
-import checks.Checks
-import codes.ResponseCode
-import app.cache.actions.ColorFactory
-import app.cache.actions.ColorFilter2
-import com.google.android.gms.internal.measurement.M1_2
-import common.EventParam
-import composable.ColorSpec
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.PathBuilder
 import java.util.Collections
 import java.util.HashMap
-import kotlin.jvm.internal.D_2
-import kotlin.jvm.internal.q_2
-import material.MaterialTheme
-import material.ThemeSnapshot
-import modes.ModeResolver
-import path.PathBuilder
-import resources.StringResources
-import results.RequestResult
-import runtime.AnimationHandle
-import runtime.AnimationSource
-import runtime.ComposerImpl
+import kotlin.jvm.internal.PropertyReference1Impl
+import androidx.compose.runtime.Composer as ComposerImpl
 
 object RequestUtils {
 
@@ -34,10 +20,10 @@ object RequestUtils {
 
     fun concat3(a: String, b: String, c: String): String = a + b + c
 
+    @JvmStatic
     fun newBuilder(initial: String): StringBuilder = StringBuilder().append(initial)
 
-    fun findByCode(n:Int): ResponseCode? = ResponseCode.byKey[ModeResolver.keyOf(n)] as ResponseCode?
-
+    @JvmStatic
     fun pointOf(x: Float, y: Float): PathBuilder {
         val p = PathBuilder()
         p.moveTo(x, y)
@@ -47,6 +33,7 @@ object RequestUtils {
     /**
      * The path holds one segment from (l, top) to (r, b).
      */
+    @JvmStatic
     fun rectOf(l: Float, top: Float, r: Float, b: Float): PathBuilder {
         val p = PathBuilder()
         p.moveTo(l, top)
@@ -54,36 +41,23 @@ object RequestUtils {
         return p
     }
 
-    fun executeRequest(serverId: Int, params: M1_2): RequestResult {
-        // The listener id is handed to params before v() produces the result.
-        params.O(ListenerId(serverId))
-        return params.v()
-    }
+    fun createDuration(r: Int, g: Int, b: Int, targetTime: String): Pair<String, Color> =
+        Pair(targetTime, Color(r, g, b))
 
-    fun createDuration(r: Int, g: Int, b: Int, targetTime: String): EventParam =
-        AdBuilder.create(targetTime, ColorFilter2.of(ColorFactory.rgb(r, g, b)))
-
-    fun wrapInstance(map: HashMap<Any?, Any?>, serverId: Int): ListenerId {
-        Collections.unmodifiableMap(HashMap(map))
-        return ListenerId(serverId)
-    }
-
-    fun runAndRestore(m: ComposerImpl, slot: Int, theme: ComposerImpl, changed: Boolean): ThemeSnapshot {
+    fun runAndRestore(m: ComposerImpl, slot: Int, theme: ComposerImpl, changed: Boolean): Typography {
         // The theme is read between opening group slot and closing it with changed.
-        m.startGroup(slot)
-        val snapshot = MaterialTheme.current(theme)
+        m.startReplaceGroup(slot)
+        val snapshot = ComposeReads.typography(theme)
         m.endGroup(changed)
         return snapshot
     }
 
-    fun createAnimation(spec: Long, label: AnimationSource): AnimationHandle =
-        label.animate(ColorFilter2(spec))
-
+    @JvmStatic
     fun invokeAndGet(m: ComposerImpl, id: Boolean, defaults: Int): Any? {
         // Closes the current group before opening the defaults group, then returns the next slot.
         m.endGroup(id)
-        m.startGroup(defaults)
-        return m.nextSlot()
+        m.startReplaceGroup(defaults)
+        return m.rememberedValue()
     }
     /**
      * formatPair(3, 4, "(", ", ") gives "(3, 4"; nothing is appended after b.
@@ -91,14 +65,11 @@ object RequestUtils {
     fun formatPair(a: Int, b: Int, prefix: String, sep: String): String =
         StringBuilder(prefix).append(a).append(sep).append(b).toString()
     fun formatWithScope(m: ComposerImpl, resId: Int, count: Int, scope: ComposerImpl, changed: Boolean): String {
-        m.startGroup(resId)
-        val s = StringResources.stringOf(count, scope)
+        m.startReplaceGroup(resId)
+        val s = ComposeReads.string(count, scope)
         m.endGroup(changed)
         return s
     }
-
-    fun singletonMap(key: Class<*>, value: ListenerId): HashMap<Any?, Any?> =
-        hashMapOf(key to value)
 
     /**
      * The map is copied first, so later changes to the argument do not show through the returned
@@ -107,18 +78,10 @@ object RequestUtils {
     fun unmodifiableCopy(map: HashMap<Any?, Any?>): Map<Any?, Any?> =
         java.util.Collections.unmodifiableMap(java.util.HashMap(map))
 
-    fun createQueryKey(cls: Class<*>, rawType: String, identifier: String, flags: Int, extra: D_2): q_2 {
-        val key = q_2(cls, rawType, identifier, flags)
+    fun createQueryKey(cls: Class<*>, rawType: String, identifier: String, flags: Int, extra: Any): PropertyReference1Impl {
+        val key = PropertyReference1Impl(cls, rawType, identifier, flags)
         extra.javaClass
         return key
-    }
-
-    fun checkAll(a: Int, b: Int, c: Int, d: Int, e: Int) {
-        Checks.verify(a)
-        Checks.verify(b)
-        Checks.verify(c)
-        Checks.verify(d)
-        Checks.verify(e)
     }
 
     fun requireNonNull(obj: Int, message: String?) {
@@ -126,7 +89,7 @@ object RequestUtils {
         if (obj == 0) throw NullPointerException(message.toString())
     }
 
-    fun invokeWithFlag(flag: Int, lambda: ColorSpec, m: ComposerImpl, changed: Boolean) {
+    fun invokeWithFlag(flag: Int, lambda: ComposableLambda, m: ComposerImpl, changed: Boolean) {
         lambda.invoke(m, flag)
         m.endGroup(changed)
     }
@@ -163,5 +126,8 @@ object RequestUtils {
      * Int arithmetic wraps on overflow; hashCombine(1, "a", 31) is (97 + 1) * 31 = 3038.
      */
     fun hashCombine(acc: Int, str: String, n: Int): Int = (str.hashCode() + acc) * n
+
+    /** ComposerImpl.end(isNode): endNode() closes a node group, endReplaceGroup() any other. */
+    private fun ComposerImpl.endGroup(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
 
 }
