@@ -17,7 +17,7 @@ data class Note(
     val category: ImageState = ImageState.NONE,
     val isPinned: Boolean = false,
     val reminderTime: Instant? = null,
-    val taskList: List<Task> = emptyList(),
+    val taskList: List<NoteTask> = emptyList(),
     val mediaList: List<Media>,
     val isArchived: Boolean = false,
     val isTrash: Boolean = false,
