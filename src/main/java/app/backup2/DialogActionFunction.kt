@@ -58,10 +58,9 @@ class DialogActionFunction(
                 val preferences = (receiver as CalendarViewModel).preferences
                 preferences.update(PreferenceEdit(0))
             }
-            16 -> (receiver as ViewModelState).reload()
+            16 -> (receiver as ViewModelState).finish()
             17 -> {
-                val preferences = (receiver as ViewModelState).preferences
-                preferences.update(StateTransformFactory(11))
+                (receiver as ViewModelState).notificationDeniedPermanently()
             }
             18 -> (receiver as ViewModelState).reset()
             19 -> {

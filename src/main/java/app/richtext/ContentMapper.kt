@@ -4,6 +4,8 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextRange
 import app.model.Media
 import app.model.NoteTask
+import com.mohamedrejeb.richeditor.model.RichTextConfig
+import com.mohamedrejeb.richeditor.model.RichTextState
 
 /**
  * Each kind casts value to one fixed type, so a value of any other type throws ClassCastException.
@@ -12,10 +14,10 @@ class ContentMapper(val kind: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? =
         when (kind) {
             0 -> {
-                val config = value as TextLayoutParams
+                val config = value as RichTextConfig
                 SpanStyle(
-                    color = config.color,
-                    textDecoration = config.timestamp,
+                    color = config.linkColor,
+                    textDecoration = config.linkTextDecoration,
                 )
             }
             1 -> {
@@ -24,9 +26,9 @@ class ContentMapper(val kind: Int) : (Any?) -> Any? {
                 // The selection bounds arrive as strings; a non-numeric entry throws
                 // NumberFormatException.
                 val selection = TextRange(start = (start as String).toInt(), end = (end as String).toInt())
-                val state = NoteContent()
-                state.html = html as String
-                state.value = state.value.copy(selection = selection)
+                val state = RichTextState()
+                state.setHtml(html as String)
+                state.selection = selection
                 state
             }
             // A done task becomes "[✔] - title"; an open one gets two spaces inside the brackets.
@@ -34,16 +36,16 @@ class ContentMapper(val kind: Int) : (Any?) -> Any? {
                 "[" +
                     (
                         if ((value as NoteTask)
-                                .done
+                                .isDone
                         ) {
                             "\u2714"
                         } else {
                             " ".repeat(2)
                         }
                     ) +
-                    "] - ${value.title}"
+                    "] - ${value.text}"
             // A done task's title is struck through inside its list item.
-            3 -> if ((value as NoteTask).done) "<li><s>${value.title}</s></li>" else "<li>${value.title}</li>"
+            3 -> if ((value as NoteTask).isDone) "<li><s>${value.text}</s></li>" else "<li>${value.text}</li>"
             else -> "<img src=\"${(value as Media).path}\" />"
         }
 }

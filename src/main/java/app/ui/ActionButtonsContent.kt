@@ -16,14 +16,13 @@ import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.backup2.MultiCaseAction
-import app.editor.EditorViewModel
+import analytics.AnalyticsHelper
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
+import androidx.activity.result.PickVisualMediaRequest
+import com.google.mlkit.vision.documentscanner.GmsDocumentScanner
 import app.icons.AddChecklistIcon
-import app.icons.AddImageIconHolder
-import app.icons.CameraIconHolder
-import app.icons.HyperLinkIconHolder
-import app.icons.ScanIconHolder
 import app.model.ExportType
-import app.scan.ScanController
 import app.ui.accent.LocalAccentColors
 
 /**
@@ -33,13 +32,13 @@ import app.ui.accent.LocalAccentColors
 class ActionButtonsContent(
     val onDismiss: () -> Unit,
     val onAddChecklist: () -> Unit,
-    val viewModel: EditorViewModel,
+    val viewModel: AnalyticsHelper,
     val context: Context,
-    val cameraLauncher: e.j_2<*, *>,
-    val imagePickerLauncher: e.j_2<*, *>,
+    val cameraLauncher: ActivityResultLauncher<Uri>,
+    val imagePickerLauncher: ActivityResultLauncher<PickVisualMediaRequest>,
     val onAddHyperlink: () -> Unit,
-    val scanController: ScanController,
-    val scanLauncher: e.j_2<*, *>,
+    val scanController: GmsDocumentScanner,
+    val scanLauncher: ActivityResultLauncher<IntentSenderRequest>,
     val mode: ExportType,
     val cameraUriState: MutableState<Uri?>
 ) {
@@ -55,7 +54,7 @@ class ActionButtonsContent(
             onClick = remember(onDismiss, onAddChecklist, viewModel) {
                 // The same action class serves the hyperlink button, differing only in the
                 // callback passed and the trailing 0 versus 1.
-                ChecklistHyperlinkAction(onDismiss, onAddChecklist, viewModel, 0)
+                ChecklistHyperlinkAction(onDismiss, onAddChecklist, viewModel, 0) as () -> Unit
             },
             tintOverride = LocalAccentColors.current.accent.takeIf { mode == ExportType.TASK }
         )
@@ -141,7 +140,7 @@ class ActionButtonsContent(
             onClick = remember(onDismiss, context, cameraLauncher, viewModel) {
                 // Camera and scan both use MultiCaseAction with different arguments, ending in 5
                 // here and 6 for scan.
-                MultiCaseAction(onDismiss, context, cameraLauncher, viewModel, cameraUriState, 5)
+                MultiCaseAction(onDismiss, context, cameraLauncher, viewModel, cameraUriState, 5).let { { it(); Unit } }
             }
         )
 
@@ -236,7 +235,7 @@ class ActionButtonsContent(
             onClick = remember(onDismiss, this, imagePickerLauncher, context, viewModel) {
                 // Inside remember, this is the FlowRowScope receiver, so the action receives the
                 // row scope, which is also one of the remember keys.
-                AddImageAction(onDismiss, this, viewModel, imagePickerLauncher, context)
+                AttachmentClickAction(onDismiss, this, viewModel, imagePickerLauncher, context) as () -> Unit
             }
         )
 
@@ -276,7 +275,7 @@ class ActionButtonsContent(
             imageVector = hyperLinkIcon,
             label = stringResource(2131820751),
             onClick = remember(onDismiss, onAddHyperlink, viewModel) {
-                ChecklistHyperlinkAction(onDismiss, onAddHyperlink, viewModel, 1)
+                ChecklistHyperlinkAction(onDismiss, onAddHyperlink, viewModel, 1) as () -> Unit
             }
         )
 
@@ -364,7 +363,7 @@ class ActionButtonsContent(
             imageVector = scanIcon,
             label = stringResource(2131820986),
             onClick = remember(onDismiss, context, scanController, scanLauncher, viewModel) {
-                MultiCaseAction(onDismiss, context, scanController, scanLauncher, viewModel, 6)
+                MultiCaseAction(onDismiss, context, scanController, scanLauncher, viewModel, 6).let { { it(); Unit } }
             }
         )
     }

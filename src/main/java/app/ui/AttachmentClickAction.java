@@ -1,17 +1,16 @@
 package app.ui;
 
 import analytics.AnalyticsHelper;
-import core.EventParam;
-import core.ResultChecker;
-import core.Unit;
-import functions.Function0;
-import launcher.ActivityLauncher;
-import layout.TextFieldCoordinator;
-import media.PhotoMediaType;
-import app.activity.result.ContentRequest;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.foundation.layout.FlowRowScope;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.PickVisualMediaRequest;
 import app.ads.base.AppFlags;
 import app.ads.base.ContextUtils;
-import app.ads.base.ResultWrapper;
+import kotlin.ResultKt;
 import app.ads.base.RouteHelpers;
 import app.ads.base.SettingsFlags;
 
@@ -25,10 +24,10 @@ public final class AttachmentClickAction implements Function0 {
     public final int mode;
     public final Function0 onBeforeAction;
     public final AnalyticsHelper analyticsHelper;
-    public final ActivityLauncher activityLauncher;
+    public final ActivityResultLauncher activityLauncher;
     public final Context context;
 
-    public AttachmentClickAction(Function0 function0, TextFieldCoordinator textFieldCoordinator, AnalyticsHelper analyticsHelper, ActivityLauncher activityLauncher, Context context) {
+    public AttachmentClickAction(Function0 function0, FlowRowScope textFieldCoordinator, AnalyticsHelper analyticsHelper, ActivityResultLauncher activityLauncher, Context context) {
         this.mode = 1;
         this.onBeforeAction = function0;
         this.context = context;
@@ -36,7 +35,7 @@ public final class AttachmentClickAction implements Function0 {
         this.activityLauncher = activityLauncher;
     }
 
-    public AttachmentClickAction(Function0 function0, AnalyticsHelper analyticsHelper, ActivityLauncher activityLauncher, Context context) {
+    public AttachmentClickAction(Function0 function0, AnalyticsHelper analyticsHelper, ActivityResultLauncher activityLauncher, Context context) {
         this.mode = 0;
         this.onBeforeAction = function0;
         this.context = context;
@@ -47,31 +46,30 @@ public final class AttachmentClickAction implements Function0 {
     @Override // Function0
     public final Object invoke() {
         if (this.mode != 0) {
-            ActivityLauncher launcher = this.activityLauncher;
+            ActivityResultLauncher launcher = this.activityLauncher;
             Unit unit = Unit.INSTANCE;
             // onBeforeAction runs before the launch attempt, even when the launch then fails.
             this.onBeforeAction.invoke();
             Object result;
             try {
-                PhotoMediaType mediaType = PhotoMediaType.INSTANCE;
-                ContentRequest request = new ContentRequest();
-                request.mediaType = mediaType;
+                ActivityResultContracts.PickVisualMedia.ImageOnly mediaType = ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE;
+                PickVisualMediaRequest request = new PickVisualMediaRequest.Builder().setMediaType(mediaType).build();
                 launcher.launch(request);
                 // The flag is set only when launch returns without throwing.
                 AppFlags.externalLaunch = true;
                 result = unit;
             } catch (Throwable throwable) {
-                result = ResultWrapper.createFailure(throwable);
+                result = ResultKt.createFailure(throwable);
             }
             // A thrown launch failure is caught and shown as a toast instead of propagating.
-            if (ResultChecker.exceptionOrNull(result) != null) {
-                ContextUtils.showToast(this.context, 2131820947);
+            if (result != unit) {
+                ContextUtils.showToastRes(this.context, 2131820947);
             }
             // The click is logged whether or not the launch succeeded.
-            RouteHelpers.logEvent(this.analyticsHelper, "note_add_photo_click", new EventParam[0]);
+            RouteHelpers.logEvent(this.analyticsHelper, "note_add_photo_click", new Pair[0]);
             return unit;
         }
-        ActivityLauncher launcher = this.activityLauncher;
+        ActivityResultLauncher launcher = this.activityLauncher;
         Unit unit2 = Unit.INSTANCE;
         this.onBeforeAction.invoke();
         Object result2;
@@ -82,12 +80,12 @@ public final class AttachmentClickAction implements Function0 {
             AppFlags.externalLaunch = true;
             result2 = unit2;
         } catch (Throwable throwable) {
-            result2 = ResultWrapper.createFailure(throwable);
+            result2 = ResultKt.createFailure(throwable);
         }
-        if (ResultChecker.exceptionOrNull(result2) != null) {
-            ContextUtils.showToast(this.context, 2131820945);
+        if (result2 != unit2) {
+            ContextUtils.showToastRes(this.context, 2131820945);
         }
-        RouteHelpers.logEvent(this.analyticsHelper, "note_audio_from_folder_click", new EventParam[0]);
+        RouteHelpers.logEvent(this.analyticsHelper, "note_audio_from_folder_click", new Pair[0]);
         return unit2;
     }
 }

@@ -1,19 +1,18 @@
 package app.ui;
 
-import app.richtext.NoteContent;
+import com.mohamedrejeb.richeditor.model.RichTextState;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function0;
-import app.cache.actions.A_2;
 
 /**
  * Supplies an A_2 wrapping a long that is picked by mode.
  */
 public final class CacheSizeProvider implements Function0 {
     public final ExecutionMode mode;
-    public final NoteContent store;
+    public final RichTextState store;
 
 
-    public CacheSizeProvider(ExecutionMode mode, NoteContent store) {
+    public CacheSizeProvider(ExecutionMode mode, RichTextState store) {
         this.mode = mode;
         this.store = store;
     }
@@ -23,15 +22,15 @@ public final class CacheSizeProvider implements Function0 {
         long totalSize;
         // A null mode falls back to A_2.i without touching the store.
         if (this.mode == null) {
-            totalSize = A_2.i;
+            totalSize = SpanStyles.unspecifiedColor();
         } else {
             // Ordinal 0 is BACKGROUND.
             switch (this.mode.ordinal()) {
                 case 0:
-                    totalSize = this.store.getCurrentSpanStyle().l_2;
+                    totalSize = SpanStyles.colorOf(this.store.getCurrentSpanStyle(), true);
                     break;
                 case 1:
-                    totalSize = this.store.getCurrentSpanStyle().a_3.a();
+                    totalSize = SpanStyles.colorOf(this.store.getCurrentSpanStyle(), false);
                     break;
                 // Any ordinal past 1 throws NoWhenBranchMatchedException, so a new ExecutionMode
                 // constant needs its own case here.
@@ -39,6 +38,6 @@ public final class CacheSizeProvider implements Function0 {
                     throw new NoWhenBranchMatchedException();
             }
         }
-        return new A_2(totalSize);
+        return SpanStyles.boxedColor(totalSize);
     }
 }

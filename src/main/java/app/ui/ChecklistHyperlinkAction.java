@@ -1,9 +1,9 @@
 package app.ui;
 
 import analytics.AnalyticsHelper;
-import core.EventParam;
-import core.Unit;
-import functions.Function0;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.ads.base.RouteHelpers;
 
 /**
@@ -29,13 +29,13 @@ public final class ChecklistHyperlinkAction implements Function0 {
             // If onFirst throws, onSecond and the logging are both skipped.
             this.onFirst.invoke();
             this.onSecond.invoke();
-            EventParam[] hyperlinkParams = new EventParam[0];
+            Pair[] hyperlinkParams = new Pair[0];
             RouteHelpers.logEvent(this.tracker, "note_hyperlink_click", hyperlinkParams);
             return Unit.INSTANCE;
         }
         this.onFirst.invoke();
         this.onSecond.invoke();
-        EventParam[] checklistParams = new EventParam[0];
+        Pair[] checklistParams = new Pair[0];
         RouteHelpers.logEvent(this.tracker, "note_checklist_click", checklistParams);
         return Unit.INSTANCE;
     }

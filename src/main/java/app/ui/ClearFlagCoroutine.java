@@ -1,42 +1,42 @@
 package app.ui;
 
-import continuation.Continuation;
-import core.Unit;
-import coroutines.SuspendBlock;
-import functions.BiCallback;
-import intrinsics.CoroutineSuspended;
-import jobs.CoroutineScope;
-import runtime.StateHolder;
-import app.ads.base.ResultWrapper;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that sets clearedState to null when flagState holds false. It never suspends.
  */
-public final class ClearFlagCoroutine extends SuspendBlock implements BiCallback {
-    public final StateHolder flagState;
-    public final StateHolder clearedState;
+public final class ClearFlagCoroutine extends SuspendLambda implements Function2 {
+    public final MutableState flagState;
+    public final MutableState clearedState;
 
-    public ClearFlagCoroutine(StateHolder flagState, StateHolder clearedState, Continuation continuation) {
+    public ClearFlagCoroutine(MutableState flagState, MutableState clearedState, Continuation continuation) {
         super(2, continuation);
         this.flagState = flagState;
         this.clearedState = clearedState;
     }
 
-    @Override // BiCallback
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
-        ((ClearFlagCoroutine) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+        ((ClearFlagCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
-    @Override // SuspendBlock
-    public final Continuation create(Continuation continuation, Object obj) {
+    @Override // SuspendLambda
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ClearFlagCoroutine(this.flagState, this.clearedState, continuation);
     }
 
-    @Override // SuspendBlock
+    @Override // SuspendLambda
     public final Object invokeSuspend(Object obj) {
-        CoroutineSuspended coroutineSuspended = CoroutineSuspended.COROUTINE_SUSPENDED;
-        ResultWrapper.throwOnFailure(obj);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // flagState must hold a Boolean. A null or other value throws on the cast or unboxing.
         if (!((Boolean) this.flagState.getValue()).booleanValue()) {
             // A true flag leaves clearedState untouched.

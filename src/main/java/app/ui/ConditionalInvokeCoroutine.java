@@ -1,19 +1,19 @@
 package app.ui;
 
-import continuation.Continuation;
-import core.Unit;
-import coroutines.SuspendBlock;
-import functions.BiCallback;
-import functions.Function1;
-import intrinsics.CoroutineSuspended;
-import jobs.CoroutineScope;
-import app.ads.base.ResultWrapper;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that calls onChange(null) once, when active and a toolbar state exists. It never
  * suspends.
  */
-public final class ConditionalInvokeCoroutine extends SuspendBlock implements BiCallback {
+public final class ConditionalInvokeCoroutine extends SuspendLambda implements Function2 {
     public final boolean active;
     public final ToolbarState toolbarState;
     public final Function1 onChange;
@@ -25,21 +25,21 @@ public final class ConditionalInvokeCoroutine extends SuspendBlock implements Bi
         this.onChange = onChange;
     }
 
-    @Override // BiCallback
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
-        ((ConditionalInvokeCoroutine) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+        ((ConditionalInvokeCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
-    @Override // SuspendBlock
-    public final Continuation create(Continuation continuation, Object obj) {
+    @Override // SuspendLambda
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ConditionalInvokeCoroutine(this.active, this.toolbarState, this.onChange, continuation);
     }
 
-    @Override // SuspendBlock
+    @Override // SuspendLambda
     public final Object invokeSuspend(Object obj) {
-        CoroutineSuspended coroutineSuspended = CoroutineSuspended.COROUTINE_SUSPENDED;
-        ResultWrapper.throwOnFailure(obj);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // Nothing happens when inactive or when toolbarState is null. The state is only
         // null-checked, never read.
         if (this.active) {

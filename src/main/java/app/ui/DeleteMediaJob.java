@@ -1,8 +1,6 @@
 package app.ui;
 
-import K9.p_2;
-import K9.r_2;
-import K9.v_2;
+import kotlin.collections.CollectionsKt;
 import app.model.Media;
 import app.notes.voyager.CallbackDispatcher;
 import app.notes.voyager.ResultStore;
@@ -14,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import m0.G_2;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,14 +34,14 @@ public final class DeleteMediaJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        DeleteMediaJob job = (DeleteMediaJob)this.k((Continuation)continuation, (CoroutineScope)scope);
+        DeleteMediaJob job = (DeleteMediaJob)this.create(scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation k(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new DeleteMediaJob(this.state, this.repository, completion);
     }
 
@@ -54,7 +52,7 @@ public final class DeleteMediaJob extends SuspendLambda implements Function2 {
         ResultStore store = this.state;
         // getClass() throws NullPointerException here if state is null.
         store.getClass();
-        G_2 results = store.results;
+        SnapshotStateMap results = store.getResults();
         Object stored = results.get("_delete_media");
         Object pending = stored == null ? null : stored;
         // The entry is removed right after it is read, so a later run cannot apply the same
@@ -72,16 +70,16 @@ public final class DeleteMediaJob extends SuspendLambda implements Function2 {
         // An empty list skips all work on mediaItems.
         if (!mediaList.isEmpty()) {
             Iterable mediaItems = (Iterable) mediaList;
-            ArrayList paths = new ArrayList<>(r_2.o(mediaItems, 10));
+            ArrayList paths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(mediaItems, 10));
             for (Media media : (Iterable<Media>) mediaItems) {
-                paths.add(media.path);
+                paths.add(media.getPath());
             }
 
             // Paths are collected into a set, so duplicate paths collapse. Items are matched by
             // path alone, not by the Media instance.
-            Set pathSet = p_2.Y(paths);
+            Set pathSet = CollectionsKt.toSet(paths);
             CallbackDispatcher predicate = new CallbackDispatcher(18, pathSet);
-            v_2.s(repository.mediaItems, predicate);
+            CollectionsKt.removeAll(repository.getImages(), predicate);
         }
 
         return Unit.INSTANCE;

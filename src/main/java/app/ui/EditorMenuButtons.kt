@@ -2,11 +2,8 @@ package app.ui
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.res.stringResource
-import app.components.TextActionButton
-import app.backup.BackupManager
+import analytics.AnalyticsHelper
 import app.backup2.ClickAction
-import app.notes.ItemAction
 import app.backup2.NoteSettingsAction
 import app.mail.ToggleState
 
@@ -19,11 +16,11 @@ class EditorMenuButtons(
     private val isPinned: Boolean,
     private val editorController: ToggleState,
     private val onCopy: () -> Unit,
-    private val sheetState: BackupManager,
+    private val sheetState: AnalyticsHelper,
     private val showExtra: Boolean,
     private val onPrimary: () -> Unit,
     private val onSecondary: () -> Unit,
-    private val onMove: (Int) -> Unit,
+    private val onMove: (Boolean) -> Unit,
     private val isTrashed: Boolean,
     private val onDuplicate: () -> Unit,
     private val useAltIcon: Boolean,
@@ -63,38 +60,38 @@ class EditorMenuButtons(
             }
             composer.endReplaceGroup()
             // The cast holds because only these action objects are stored in this slot.
-            TextActionButton(0, null, onPinClick as () -> Unit, null, composer, pinLabel)
+            composer.call { TextActionButton(pinLabel, null, onPinClick as () -> Unit, null) }
         }
         composer.endReplaceGroup()
 
         composer.startReplaceGroup(-838354704)
         if (showExtra) {
-            val unpinLabel = stringResource(2131820701, composer)
+            val unpinLabel = composer.string(2131820701)
             composer.startReplaceGroup(-838350915)
             val primaryChanged = composer.changedInstance(editorController) or composer.changed(onPrimary)
             var onPrimaryClick = composer.rememberedValue()
             if (primaryChanged || onPrimaryClick === empty) {
-                onPrimaryClick = ItemAction(editorController, onPrimary, 3)
+                onPrimaryClick = { editorController.setState(false); onPrimary() }
                 composer.updateRememberedValue(onPrimaryClick)
             }
             composer.endReplaceGroup()
-            TextActionButton(0, null, onPrimaryClick as () -> Unit, null, composer, unpinLabel)
+            composer.call { TextActionButton(unpinLabel, null, onPrimaryClick as () -> Unit, null) }
         }
         composer.endReplaceGroup()
 
-        val copyLabel = stringResource(2131821006, composer)
+        val copyLabel = composer.string(2131821006)
         composer.startReplaceGroup(-838343998)
         val secondaryChanged = composer.changedInstance(editorController) or composer.changed(onSecondary) or
             composer.changedInstance(sheetState)
         var onSecondaryClick = composer.rememberedValue()
         if (secondaryChanged || onSecondaryClick === empty) {
-            onSecondaryClick = ClickAction(editorController, onSecondary, sheetState, 9)
+            onSecondaryClick = ClickAction(9, onSecondary, editorController, sheetState)
             composer.updateRememberedValue(onSecondaryClick)
         }
         composer.endReplaceGroup()
-        TextActionButton(0, null, onSecondaryClick as () -> Unit, null, composer, copyLabel)
+        composer.call { TextActionButton(copyLabel, null, onSecondaryClick as () -> Unit, null) }
 
-        val moveLabel = stringResource(2131821007, composer)
+        val moveLabel = composer.string(2131821007)
         composer.startReplaceGroup(-838336146)
         val moveChanged = composer.changedInstance(editorController) or composer.changed(onMove) or
             composer.changedInstance(sheetState)
@@ -105,9 +102,9 @@ class EditorMenuButtons(
             composer.updateRememberedValue(onMoveClick)
         }
         composer.endReplaceGroup()
-        TextActionButton(0, null, onMoveClick as () -> Unit, null, composer, moveLabel)
+        composer.call { TextActionButton(moveLabel, null, onMoveClick as () -> Unit, null) }
 
-        val view = stringResource(2131820969, composer)
+        val view = composer.string(2131820969)
         composer.startReplaceGroup(-838328152)
         val viewChanged = composer.changedInstance(editorController) or composer.changed(onMove) or
             composer.changedInstance(sheetState)
@@ -117,21 +114,21 @@ class EditorMenuButtons(
             composer.updateRememberedValue(onViewClick)
         }
         composer.endReplaceGroup()
-        TextActionButton(0, null, onViewClick as () -> Unit, null, composer, view)
+        composer.call { TextActionButton(view, null, onViewClick as () -> Unit, null) }
 
         composer.startReplaceGroup(-838323015)
         // Trashed notes get no duplicate button.
         if (!isTrashed) {
-            val duplicateLabel = stringResource(2131820981, composer)
+            val duplicateLabel = composer.string(2131820981)
             composer.startReplaceGroup(-838319040)
             val duplicateChanged = composer.changedInstance(editorController) or composer.changed(onDuplicate)
             var onDuplicateClick = composer.rememberedValue()
             if (duplicateChanged || onDuplicateClick === empty) {
-                onDuplicateClick = ItemAction(editorController, onDuplicate, 4)
+                onDuplicateClick = { editorController.setState(false); onDuplicate() }
                 composer.updateRememberedValue(onDuplicateClick)
             }
             composer.endReplaceGroup()
-            TextActionButton(0, null, onDuplicateClick as () -> Unit, null, composer, duplicateLabel)
+            composer.call { TextActionButton(duplicateLabel, null, onDuplicateClick as () -> Unit, null) }
         }
         composer.endReplaceGroup()
 
@@ -144,11 +141,11 @@ class EditorMenuButtons(
         val typeChanged = composer.changedInstance(editorController) or composer.changed(onSwitchType)
         var onTypeClick = composer.rememberedValue()
         if (typeChanged || onTypeClick === empty) {
-            onTypeClick = ItemAction(editorController, onSwitchType, 5)
+            onTypeClick = { editorController.setState(false); onSwitchType() }
             composer.updateRememberedValue(onTypeClick)
         }
         composer.endReplaceGroup()
-        TextActionButton(0, null, onTypeClick as () -> Unit, null, composer, typeLabel)
+        composer.call { TextActionButton(typeLabel, null, onTypeClick as () -> Unit, null) }
 
         if (showExtra) {
             // The label depends on isTrashed while the handler stays the same; the handler is not
@@ -162,11 +159,11 @@ class EditorMenuButtons(
             val lastChanged = composer.changedInstance(editorController) or composer.changed(onLastAction)
             var onLastClick = composer.rememberedValue()
             if (lastChanged || onLastClick === empty) {
-                onLastClick = ItemAction(editorController, onLastAction, 6)
+                onLastClick = { editorController.setState(false); onLastAction() }
                 composer.updateRememberedValue(onLastClick)
             }
             composer.endReplaceGroup()
-            TextActionButton(0, null, onLastClick as () -> Unit, null, composer, lastLabel)
+            composer.call { TextActionButton(lastLabel, null, onLastClick as () -> Unit, null) }
         }
     }
 }

@@ -2,21 +2,20 @@ package app.ui;
 
 import java.util.List;
 
-import K9.q_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import t0.l;
-import t0.u_2;
+import androidx.compose.ui.focus.FocusManager;
 
 public final class IndexedActionRunner implements Function0 {
     public final int index;
     public final List items;
     public final Function0 action;
     public final Function1 onAdvance;
-    public final l errorHandler;
+    public final FocusManager errorHandler;
 
-    public IndexedActionRunner(int index, List items, Function0 action, Function1 onAdvance, l errorHandler) {
+    public IndexedActionRunner(int index, List items, Function0 action, Function1 onAdvance, FocusManager errorHandler) {
         this.index = index;
         this.items = items;
         this.action = action;
@@ -28,14 +27,14 @@ public final class IndexedActionRunner implements Function0 {
     public final Object invoke() {
         // action runs only when index equals q_2.g(items), and then onAdvance gets index plus one.
         // For example, 3 reports 4. Any other index passes 6 to e instead.
-        int lastIndex = q_2.g(this.items);
+        int lastIndex = CollectionsKt.getLastIndex(this.items);
         int current = this.index;
         if (current == lastIndex) {
             this.action.invoke();
             Integer next = current + 1;
             this.onAdvance.invoke(next);
         } else {
-            ((u_2)this.errorHandler).e(6);
+            SpanStyles.moveFocusDown(this.errorHandler);
         }
 
         return Unit.INSTANCE;

@@ -24,14 +24,14 @@ public final class InvokeActionJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // k builds a new instance per launch and keeps nothing from the scope.
-        InvokeActionJob job = (InvokeActionJob)this.k((Continuation)continuation, (CoroutineScope)scope);
+        InvokeActionJob job = (InvokeActionJob)this.create(scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation k(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new InvokeActionJob(this.action, completion);
     }
 

@@ -1,36 +1,36 @@
 package app.ui;
 
-import continuation.Continuation;
-import core.Unit;
-import coroutines.SuspendBlock;
-import functions.BiCallback;
-import intrinsics.CoroutineSuspended;
-import app.ads.base.ResultWrapper;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Suspend predicate over PendingSyncState. It yields true unless the state is a PendingSyncMarker.
  */
-public final class IsNotPendingCoroutine extends SuspendBlock implements BiCallback {
+public final class IsNotPendingCoroutine extends SuspendLambda implements Function2 {
     public Object state;
 
-    @Override // BiCallback
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         PendingSyncState pendingSyncState = (PendingSyncState) obj;
-        return ((IsNotPendingCoroutine) create((Continuation) obj2, pendingSyncState)).invokeSuspend(Unit.INSTANCE);
+        return ((IsNotPendingCoroutine) create(pendingSyncState, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // SuspendBlock
-    public final Continuation create(Continuation continuation, Object obj) {
+    @Override // SuspendLambda
+    public final Continuation create(Object obj, Continuation continuation) {
         IsNotPendingCoroutine isNotPendingCoroutine = new IsNotPendingCoroutine(2, continuation);
         // The argument is stored on the fresh instance, so each call tests its own state.
         isNotPendingCoroutine.state = obj;
         return isNotPendingCoroutine;
     }
 
-    @Override // SuspendBlock
+    @Override // SuspendLambda
     public final Object invokeSuspend(Object obj) {
-        CoroutineSuspended coroutineSuspended = CoroutineSuspended.COROUTINE_SUSPENDED;
-        ResultWrapper.throwOnFailure(obj);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // A null state is not an instance of PendingSyncMarker, so it yields true.
         return Boolean.valueOf(!(((PendingSyncState) this.state) instanceof PendingSyncMarker));
     }

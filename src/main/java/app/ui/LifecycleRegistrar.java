@@ -1,9 +1,8 @@
 package app.ui;
 
-import A1.g_2;
 import androidx.lifecycle.LifecycleEventObserver;
-import androidx.lifecycle.x_2;
-import i2.s_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.fragment.app.FragmentActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -12,10 +11,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class LifecycleRegistrar implements Function0 {
     public final LifecycleEventObserver observer;
-    public final s_2 holder;
+    public final FragmentActivity holder;
     public final int mode;
 
-    public LifecycleRegistrar(s_2 holder, LifecycleEventObserver observer, int mode) {
+    public LifecycleRegistrar(FragmentActivity holder, LifecycleEventObserver observer, int mode) {
         this.mode = mode;
         this.holder = holder;
         this.observer = observer;
@@ -23,35 +22,35 @@ public final class LifecycleRegistrar implements Function0 {
 
     @Override
     public Object invoke() {
-        x_2 lifecycle;
+        Lifecycle lifecycle;
         // All three modes run the same steps, so mode changes nothing here.
         switch (this.mode) {
             case 0:
-                g_2 activityHandle = this.holder;
+                FragmentActivity activityHandle = this.holder;
                 // A null holder or a null q makes the call a silent no-op rather than a
                 // NullPointerException.
                 if (activityHandle != null) {
-                    lifecycle = activityHandle.q;
+                    lifecycle = activityHandle.getLifecycle();
                     if (lifecycle != null) {
-                        lifecycle.f(this.observer);
+                        lifecycle.removeObserver(this.observer);
                     }
                 }
                 return Unit.INSTANCE;
             case 1:
-                g_2 activityHandle2 = this.holder;
+                FragmentActivity activityHandle2 = this.holder;
                 if (activityHandle2 != null) {
-                    lifecycle = activityHandle2.q;
+                    lifecycle = activityHandle2.getLifecycle();
                     if (lifecycle != null) {
-                        lifecycle.f(this.observer);
+                        lifecycle.removeObserver(this.observer);
                     }
                 }
                 return Unit.INSTANCE;
             default:
-                g_2 activityHandle3 = this.holder;
+                FragmentActivity activityHandle3 = this.holder;
                 if (activityHandle3 != null) {
-                    lifecycle = activityHandle3.q;
+                    lifecycle = activityHandle3.getLifecycle();
                     if (lifecycle != null) {
-                        lifecycle.f(this.observer);
+                        lifecycle.removeObserver(this.observer);
                     }
                 }
                 return Unit.INSTANCE;

@@ -32,8 +32,7 @@ internal class MediaResultHandler(
                 // Only a successful scan clears isExternalActivityOpen; a cancelled one leaves it
                 // as it was.
                 if (result.resultCode == Activity.RESULT_OK) {
-                    val scanResult = result.data
-                        ?.getParcelableExtra<GmsDocumentScanningResult>("extra_scanning_result")
+                    val scanResult = GmsDocumentScanningResult.fromActivityResultIntent(result.data)
                     // No result or no pages gives an empty list, and then no callback.
                     val uris = scanResult?.pages?.map { it.imageUri } ?: emptyList()
                     if (uris.isNotEmpty()) {

@@ -11,7 +11,7 @@ import app.pattern.VerifyPasswordScreen;
  * Two behaviours, chosen by constructor argument order. (navigator, vm) gives case 0 and (vm,
  * navigator) gives case 1.
  */
-public final class NoteActions implements W9.a {
+public final class NoteActions implements kotlin.jvm.functions.Function0 {
     public final int caseId;
     public final ResultNavigator $navigator;
     public final ViewModelState $vm;
@@ -28,10 +28,10 @@ public final class NoteActions implements W9.a {
         switch (this.caseId) {
             case 0:
                 // Takes the imageState value current at invoke time, not at construction.
-                ColorCategoryItem colorCategory = new ColorCategoryItem((ImageState) ((c0.A1_2) this.$vm.imageState).getValue());
+                ColorCategoryItem colorCategory = new ColorCategoryItem((ImageState) this.$vm.getColor().getValue());
 
                 this.$navigator.register(colorCategory);
-                return J9.z_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 ViewModelState viewModelState = this.$vm;
                 // Nothing happens unless a draft exists and the password check is enabled.
@@ -39,11 +39,11 @@ public final class NoteActions implements W9.a {
                     // The draft is cleared before the password screen is pushed.
                     viewModelState.clearDraft();
                     ExitMode arg = ExitMode.FINISH_UNTIL_NOTE;
-                    VerifyPasswordScreen screen = new VerifyPasswordScreen(false, arg, 2);
+                    VerifyPasswordScreen screen = new VerifyPasswordScreen(false, false, arg);
                     this.$navigator.register(screen);
 
                 }
-                return J9.z_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

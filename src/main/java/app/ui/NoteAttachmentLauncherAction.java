@@ -1,29 +1,32 @@
 package app.ui;
 
 import android.content.Context;
-import core.Unit;
-import functions.BiCallback;
-import jobs.CoroutineScope;
-import jobs.CoroutineUtils;
-import launcher.ActivityLauncher;
-import material.EditorState;
-import runtime.StateHolder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.material3.SnackbarHostState;
+import androidx.compose.runtime.MutableState;
 import app.mail.ToggleState;
 
 /**
  * Two-flag callback. The first flag starts speech recognition at once. Otherwise the second flag
  * opens app settings from a coroutine.
  */
-public final class NoteAttachmentLauncherAction implements BiCallback {
+public final class NoteAttachmentLauncherAction implements Function2 {
     public final CoroutineScope coroutineScope;
-    public final ActivityLauncher recognitionLauncher;
+    public final ActivityResultLauncher recognitionLauncher;
     public final ToggleState toggleState;
-    public final StateHolder stateHolder;
+    public final MutableState stateHolder;
     public final Context context;
-    public final EditorState editorState;
-    public final ActivityLauncher settingsLauncher;
+    public final SnackbarHostState editorState;
+    public final ActivityResultLauncher settingsLauncher;
 
-    public NoteAttachmentLauncherAction(CoroutineScope coroutineScope, ActivityLauncher recognitionLauncher, ToggleState toggleState, StateHolder stateHolder, Context context, EditorState editorState, ActivityLauncher settingsLauncher) {
+    public NoteAttachmentLauncherAction(CoroutineScope coroutineScope, ActivityResultLauncher recognitionLauncher, ToggleState toggleState, MutableState stateHolder, Context context, SnackbarHostState editorState, ActivityResultLauncher settingsLauncher) {
         this.context = context;
         this.editorState = editorState;
         this.recognitionLauncher = recognitionLauncher;
@@ -33,7 +36,7 @@ public final class NoteAttachmentLauncherAction implements BiCallback {
         this.settingsLauncher = settingsLauncher;
     }
 
-    @Override // BiCallback
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         boolean launchNow = ((Boolean) obj).booleanValue();
         boolean openSettings = ((Boolean) obj2).booleanValue();
@@ -45,7 +48,8 @@ public final class NoteAttachmentLauncherAction implements BiCallback {
         } else if (openSettings) {
             // Opening settings runs in coroutineScope as an OpenAppSettingsJob, not inline on this
             // call.
-            CoroutineUtils.launch(this.coroutineScope, null, null, new OpenAppSettingsJob(this.editorState, context, this.settingsLauncher, null), 3);
+            OpenAppSettingsJob job = new OpenAppSettingsJob(this.editorState, context, this.settingsLauncher);
+            BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> job.run((Continuation) continuation));
         }
         return Unit.INSTANCE;
     }

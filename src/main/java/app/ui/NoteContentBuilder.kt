@@ -76,7 +76,7 @@ class NoteContentBuilder(
 
             // These callbacks are created once per build and shared with the item, rather than
             // rebuilt inside the item's composable content.
-            val onTitleNext = {
+            val onTitleNext: () -> Unit = {
                 // Next from the title goes to the first task of a checklist, adding one when the
                 // list is empty, and otherwise moves focus down to the text.
                 if (noteType == ExportType.TASK) {
@@ -200,7 +200,7 @@ class NoteContentBuilder(
             // reused only among audio rows.
             items(
                 audios,
-                key = FunctionSwitch(1),
+                key = FunctionSwitch(1) as (Media) -> Any,
                 contentType = FunctionSwitch(2)
             ) { audio ->
                 AudioListItem(

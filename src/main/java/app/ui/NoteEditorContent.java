@@ -1,40 +1,36 @@
 package app.ui;
 
-import composable.ColorSpec;
-import core.Unit;
-import functions.BiCallback;
-import layout.ModifierHelper;
-import material.EditorState;
-import material.EditorTextField;
-import runtime.Composer;
-import runtime.ComposerImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Modifier;
+import com.mohamedrejeb.richeditor.model.RichTextState;
+import androidx.compose.runtime.Composer;
 
 /**
  * Content lambda that renders an EditorTextField for editorState.
  */
-public final class NoteEditorContent implements BiCallback {
-    public final EditorState editorState;
+public final class NoteEditorContent implements Function2 {
+    public final RichTextState editorState;
 
-    public NoteEditorContent(EditorState editorState) {
+    public NoteEditorContent(RichTextState editorState) {
         this.editorState = editorState;
     }
 
-    @Override // BiCallback
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // When the low two bits equal 2 and the composer is skipping, the group is skipped and
         // nothing renders. Any other value renders the field.
         if ((((Number) obj2).intValue() & 3) == 2) {
-            ComposerImpl composerImpl = (ComposerImpl) composer;
-            if (composerImpl.getSkipping()) {
-                composerImpl.skipToGroupEnd();
+            if (composer.getSkipping()) {
+                composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }
-        EditorState editorState = this.editorState;
-        androidx.compose.ui.g_2 modifier = ModifierHelper.applyDefaults(androidx.compose.ui.g_2.a.q);
-        ColorSpec colorSpec = DefaultColors.DEFAULT;
-        EditorTextField.render(editorState, modifier, colorSpec, composer, 390);
+        RichTextState editorState = this.editorState;
+        Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1f);
+                NoteComposablesKt.EditorTextField(editorState, modifier, composer, 54);
         return Unit.INSTANCE;
     }
 }

@@ -2,20 +2,27 @@ package app.ui;
 
 import android.content.Context;
 
-import app.actions.NavigationAction;
-import app.actions.NoteFunctionReference;
-import app.ads.base.PremiumMapper;
-import app.richtext.NoteContent;
-import app.editor2.EditorCallbacks;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import app.ads.base.PreferenceMapper;
+import app.backup2.DeferredAction;
+import app.backup2.DialogActionFunction;
+import com.mohamedrejeb.richeditor.model.RichTextState;
 import app.model.ConfirmGate;
 import app.model.ExportType;
 import app.model.ImageState;
-import app.notes.voyager.CallbackParams;
+import app.model.Media;
+import app.model.MediaType;
+import java.util.List;
+import app.notes.voyager.DispatchLambda;
 import app.notes.voyager.ResultNavigator;
 import app.preferences.PreferencesState;
-import app.state.StateSetter;
-import app.theme.ThemeState;
-import c0.R1_2;
+import cafe.adriel.voyager.navigator.Navigator;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KFunction;
 
 import kotlinx.datetime.Instant;
 
@@ -23,25 +30,25 @@ import kotlinx.datetime.Instant;
  * Body of the note screen. It reads view-model and state values, builds cached callbacks, renders
  * NoteScreenContent, then installs the back-press handler.
  */
-public final class NoteScreen implements W9.e_2 {
+public final class NoteScreen implements Function2 {
     public final Context $context;
     public final NoteScreen2 $this_HandleBackPress;
     public final ConfirmGate $confirmState;
-    public final t3.c_2 $navigator;
+    public final Navigator $navigator;
     public final ResultNavigator $onBack;
     public final ResultNavigator $onExport;
     public final ResultNavigator $onOpenCamera;
-    public final R1_2 $premiumState;
-    public final R1_2 $noteFilter;
-    public final R1_2 $accessibilitySettings;
-    public final R1_2 $notesState;
+    public final State $premiumState;
+    public final State $noteFilter;
+    public final State $accessibilitySettings;
+    public final MutableState $notesState;
     public final ViewModelState $vm;
 
-    public NoteScreen(ViewModelState viewModelState, NoteScreen2 noteScreen2, t3.c_2 backNavigator,
+    public NoteScreen(ViewModelState viewModelState, NoteScreen2 noteScreen2, Navigator backNavigator,
             ResultNavigator navigator, ConfirmGate confirmState, Context context, ResultNavigator navigator3,
-            c0.t0_2 notesStateState, ResultNavigator exportNavigator,
-            c0.t0_2 accessibilitySettingsState, c0.t0_2 noteFilter,
-            c0.t0_2 premiumStateState) {
+            MutableState notesStateState, ResultNavigator exportNavigator,
+            State accessibilitySettingsState, State noteFilter,
+            State premiumStateState) {
         this.$vm = viewModelState;
         this.$this_HandleBackPress = noteScreen2;
         this.$navigator = backNavigator;
@@ -58,33 +65,32 @@ public final class NoteScreen implements W9.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        c0.l composer = (c0.l) obj;
-        c0.m_2 composerImpl;
-        // The whole body is skipped via N() when the low two bits of the flag argument equal 2 and
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                // The whole body is skipped via N() when the low two bits of the flag argument equal 2 and
         // x() reports true. For example, 6 & 3 == 2 can skip, while 7 & 3 == 3 always renders.
-        if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (c0.m_2) composer).x()) {
-            composerImpl.N();
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            ThemeState themeState = (ThemeState) this.$accessibilitySettings.getValue();
+            Object themeState = this.$accessibilitySettings.getValue();
             ViewModelState vm = this.$vm;
-            Q.i_2 noteHolder = vm.noteHolder;
-            Instant startTime = (Instant) ((c0.A1_2) vm.startTime).getValue();
-            ExportType exportType = (ExportType) ((c0.A1_2) vm.exportType).getValue();
+            androidx.compose.foundation.text.input.TextFieldState noteHolder = vm.getTextState();
+            Instant startTime = (Instant) vm.getDateCreated().getValue();
+            ExportType exportType = (ExportType) vm.getNoteType().getValue();
             PendingSyncState pendingSyncState = (PendingSyncState) this.$noteFilter.getValue();
-            ImageState imageState = (ImageState) ((c0.A1_2) vm.imageState).getValue();
-            boolean hasChanges = (Boolean) vm.hasChanges.getValue();
+            ImageState imageState = (ImageState) vm.getColor().getValue();
+            boolean hasChanges = (Boolean) vm.isDirty().getValue();
             NoteScreen2 noteScreen2 = this.$this_HandleBackPress;
-            boolean isTaskMode = noteScreen2.isTaskMode;
-            boolean locked = (Boolean) ((c0.A1_2) vm.locked).getValue();
+            boolean isTaskMode = noteScreen2.isTaskMode();
+            boolean locked = (Boolean) vm.isLocked().getValue();
             // Preferences are mapped to a ConfirmGate on every pass. This is separate from the
             // $confirmState captured for the navigation action.
-            ConfirmGate confirmGate = PremiumMapper.toConfirmGate((PreferencesState) this.$premiumState.getValue());
-            c0.m_2 composer2 = (c0.m_2) composer;
-            composer2.U(1833889634);
+            ConfirmGate confirmGate = PreferenceMapper.toConfirmGate((PreferencesState) this.$premiumState.getValue());
+            Composer composer2 = composer;
+            composer2.startReplaceGroup(1833889634);
             ViewModelState saveOwner = this.$vm;
-            boolean saveChanged = composer2.i(saveOwner);
-            Object saveRef = composer2.H();
-            Object empty = c0.l.a.a;
+            boolean saveChanged = composer2.changedInstance(saveOwner);
+            Object saveRef = composer2.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             // Every callback below follows this pattern. The object returned by H() is reused
             // unless an input check reports a change or the slot holds the empty marker; in that
             // case a new instance is built and stored with f0. Each U(key) opens a block that
@@ -94,123 +100,130 @@ public final class NoteScreen implements W9.e_2 {
                 // "()V" here, 2 for addMedia's (List, MediaType) and 1 for deleteMedia's (Media).
                 // Name and descriptor are plain strings, so renaming the ViewModelState method
                 // does not update them.
-                saveRef = new NoteFunctionReference(0, saveOwner, ViewModelState.class, "saveNoteAndFinish", "saveNoteAndFinish()V", 0, 16);
-                composer2.f0(saveRef);
+                saveRef = new DialogActionFunction(0, saveOwner, ViewModelState.class, "saveNoteAndFinish", "saveNoteAndFinish()V", 0, 16);
+                composer2.updateRememberedValue(saveRef);
             }
-            ca.e_2 saveNoteAndFinish = (ca.e_2) saveRef;
-            composer2.p(false);
-            boolean isPinned = (Boolean) ((c0.A1_2) vm.pinned).getValue();
+            KFunction saveNoteAndFinish = (KFunction) saveRef;
+            composer2.endReplaceGroup();
+            boolean isPinned = (Boolean) vm.isPinned().getValue();
             boolean hasDraft = vm.hasDraft();
-            boolean insertMode = (Boolean) ((c0.A1_2) vm.toggleState).getValue();
-            Instant endTime = (Instant) ((c0.A1_2) vm.endTime).getValue();
-            boolean isNoteArchived = (Boolean) ((c0.A1_2) vm.archived).getValue();
-            composer2.U(1833903758);
+            boolean insertMode = (Boolean) ((androidx.compose.runtime.MutableState) vm.toggleState).getValue();
+            Instant endTime = (Instant) vm.getReminderTime().getValue();
+            boolean isNoteArchived = (Boolean) vm.isArchived().getValue();
+            composer2.startReplaceGroup(1833903758);
             ViewModelState deniedOwner = this.$vm;
-            boolean deniedChanged = composer2.i(deniedOwner);
-            Object deniedRef = composer2.H();
+            boolean deniedChanged = composer2.changedInstance(deniedOwner);
+            Object deniedRef = composer2.rememberedValue();
             if (deniedChanged || deniedRef == empty) {
-                deniedRef = new NoteFunctionReference(0, deniedOwner, ViewModelState.class, "notificationDeniedPermanently",
+                deniedRef = new DialogActionFunction(0, deniedOwner, ViewModelState.class, "notificationDeniedPermanently",
                         "notificationDeniedPermanently()V", 0, 17);
-                composer2.f0(deniedRef);
+                composer2.updateRememberedValue(deniedRef);
             }
-            ca.e_2 notificationDenied = (ca.e_2) deniedRef;
-            composer2.p(false);
-            composer2.U(1833906009);
+            KFunction notificationDenied = (KFunction) deniedRef;
+            composer2.endReplaceGroup();
+            composer2.startReplaceGroup(1833906009);
             ViewModelState addMediaOwner = this.$vm;
-            boolean addMediaChanged = composer2.i(addMediaOwner);
-            Object addMediaRef = composer2.H();
+            boolean addMediaChanged = composer2.changedInstance(addMediaOwner);
+            Object addMediaRef = composer2.rememberedValue();
             if (addMediaChanged || addMediaRef == empty) {
-                addMediaRef = new TaskActionRef(2, addMediaOwner, ViewModelState.class, "addMedia",
-                        "addMedia(Ljava/util/List;Lcom/lanvavia/notes/domain/model/MediaType;)V", 0, 0);
-                composer2.f0(addMediaRef);
+                addMediaRef = (Function2) (uris, type) -> {
+                    addMediaOwner.addMedia((List) uris, (MediaType) type);
+                    return kotlin.Unit.INSTANCE;
+                };
+                composer2.updateRememberedValue(addMediaRef);
             }
-            ca.e_2 addMedia = (ca.e_2) addMediaRef;
-            composer2.p(false);
-            composer2.U(1833907708);
+            Function2 addMedia = (Function2) addMediaRef;
+            composer2.endReplaceGroup();
+            composer2.startReplaceGroup(1833907708);
             ViewModelState deleteMediaOwner = this.$vm;
-            boolean deleteMediaChanged = composer2.i(deleteMediaOwner);
-            Object deleteMediaRef = composer2.H();
+            boolean deleteMediaChanged = composer2.changedInstance(deleteMediaOwner);
+            Object deleteMediaRef = composer2.rememberedValue();
             if (deleteMediaChanged || deleteMediaRef == empty) {
-                deleteMediaRef = new EditorCallbacks(1, deleteMediaOwner, ViewModelState.class, "deleteMedia",
-                        "deleteMedia(Lcom/lanvavia/notes/domain/model/Media;)V", 0, 12);
-                composer2.f0(deleteMediaRef);
+                deleteMediaRef = (Function1) media -> {
+                    deleteMediaOwner.deleteMedia((Media) media);
+                    return kotlin.Unit.INSTANCE;
+                };
+                composer2.updateRememberedValue(deleteMediaRef);
             }
-            ca.e_2 deleteMedia = (ca.e_2) deleteMediaRef;
-            composer2.p(false);
-            composer2.U(1833912122);
-            boolean vmChanged = composer2.i(vm);
-            t3.c_2 navigator = this.$navigator;
+            Function1 deleteMedia = (Function1) deleteMediaRef;
+            composer2.endReplaceGroup();
+            composer2.startReplaceGroup(1833912122);
+            boolean vmChanged = composer2.changedInstance(vm);
+            Navigator navigator = this.$navigator;
             // Bitwise | makes every i(...) check run on each pass. With ||, later checks would be
             // skipped once an earlier one is true.
-            boolean callbackChanged = vmChanged | composer2.i(navigator);
-            Object callbackObj = composer2.H();
+            boolean callbackChanged = vmChanged | composer2.changedInstance(navigator);
+            Object callbackObj = composer2.rememberedValue();
             if (callbackChanged || callbackObj == empty) {
-                callbackObj = new CallbackParams(9, vm, navigator);
-                composer2.f0(callbackObj);
+                callbackObj = new DispatchLambda(9, vm, navigator);
+                composer2.updateRememberedValue(callbackObj);
             }
-            W9.c_2 onCallback = (W9.c_2) callbackObj;
-            composer2.p(false);
-            W9.e_2 onAddMedia = (W9.e_2) addMedia;
-            W9.c_2 onDeleteMedia = (W9.c_2) deleteMedia;
-            W9.a onNotificationDenied = (W9.a) notificationDenied;
-            composer2.U(1833924918);
+            kotlin.jvm.functions.Function1 onCallback = (kotlin.jvm.functions.Function1) callbackObj;
+            composer2.endReplaceGroup();
+            kotlin.jvm.functions.Function2 onAddMedia = (kotlin.jvm.functions.Function2) addMedia;
+            kotlin.jvm.functions.Function1 onDeleteMedia = (kotlin.jvm.functions.Function1) deleteMedia;
+            kotlin.jvm.functions.Function0 onNotificationDenied = (kotlin.jvm.functions.Function0) notificationDenied;
+            composer2.startReplaceGroup(1833924918);
             ResultNavigator onBack = this.$onBack;
-            boolean imageActionChanged = composer2.i(onBack) | composer2.i(vm);
-            Object imageActionObj = composer2.H();
+            boolean imageActionChanged = composer2.changedInstance(onBack) | composer2.changedInstance(vm);
+            Object imageActionObj = composer2.rememberedValue();
             if (imageActionChanged || imageActionObj == empty) {
                 // The (navigator, vm) argument order selects NoteActions case 0, which pushes the
                 // screen built from imageState.
                 imageActionObj = new NoteActions(onBack, vm);
-                composer2.f0(imageActionObj);
+                composer2.updateRememberedValue(imageActionObj);
             }
-            W9.a onImageAction = (W9.a) imageActionObj;
-            composer2.p(false);
-            composer2.U(1833930072);
-            boolean navigationVmChanged = composer2.i(vm);
+            kotlin.jvm.functions.Function0 onImageAction = (kotlin.jvm.functions.Function0) imageActionObj;
+            composer2.endReplaceGroup();
+            composer2.startReplaceGroup(1833930072);
+            boolean navigationVmChanged = composer2.changedInstance(vm);
             ConfirmGate confirmState = this.$confirmState;
             // confirmState is checked with g, unlike the other inputs, which use i.
-            boolean confirmChanged = navigationVmChanged | composer2.g(confirmState);
+            boolean confirmChanged = navigationVmChanged | composer2.changed(confirmState);
             Context context = this.$context;
-            boolean contextChanged = confirmChanged | composer2.i(context);
+            boolean contextChanged = confirmChanged | composer2.changedInstance(context);
             ResultNavigator onOpenCamera = this.$onOpenCamera;
-            boolean navigationChanged = contextChanged | composer2.i(onOpenCamera);
-            Object navigationObj = composer2.H();
+            boolean navigationChanged = contextChanged | composer2.changedInstance(onOpenCamera);
+            Object navigationObj = composer2.rememberedValue();
             if (navigationChanged || navigationObj == empty) {
-                NavigationAction navigationAction = new NavigationAction(vm, confirmState, context, onOpenCamera, 4);
-                composer2.f0(navigationAction);
+                DeferredAction navigationAction = new DeferredAction(vm, confirmState, context, onOpenCamera, 4);
+                composer2.updateRememberedValue(navigationAction);
                 navigationObj = navigationAction;
             }
-            W9.a onNavigationAction = (W9.a) navigationObj;
-            composer2.p(false);
-            composer2.U(1833950849);
-            boolean toggleChanged = composer2.i(vm);
-            Object toggleObj = composer2.H();
+            kotlin.jvm.functions.Function0 onNavigationAction = (kotlin.jvm.functions.Function0) navigationObj;
+            composer2.endReplaceGroup();
+            composer2.startReplaceGroup(1833950849);
+            boolean toggleChanged = composer2.changedInstance(vm);
+            Object toggleObj = composer2.rememberedValue();
             if (toggleChanged || toggleObj == empty) {
                 // Mode 0 flips toggleState. That is the value read above as insertMode and forced
                 // to TRUE by NoteFlagEffect in task mode.
                 toggleObj = new ToggleFlagAction(vm, 0);
-                composer2.f0(toggleObj);
+                composer2.updateRememberedValue(toggleObj);
             }
-            W9.a onToggle = (W9.a) toggleObj;
-            composer2.p(false);
-            composer2.U(1833909671);
-            R1_2 notesState = this.$notesState;
-            boolean notesStateChanged = composer2.g(notesState);
-            Object notesSetterObj = composer2.H();
+            kotlin.jvm.functions.Function0 onToggle = (kotlin.jvm.functions.Function0) toggleObj;
+            composer2.endReplaceGroup();
+            composer2.startReplaceGroup(1833909671);
+            MutableState notesState = this.$notesState;
+            boolean notesStateChanged = composer2.changed(notesState);
+            Object notesSetterObj = composer2.rememberedValue();
             if (notesStateChanged || notesSetterObj == empty) {
                 // The setter is cached per notesState and rebuilt when g reports that the state
                 // changed.
-                notesSetterObj = new StateSetter((c0.t0_2) notesState, 2);
-                composer2.f0(notesSetterObj);
+                notesSetterObj = (Function1) value -> {
+                    notesState.setValue(value);
+                    return kotlin.Unit.INSTANCE;
+                };
+                composer2.updateRememberedValue(notesSetterObj);
             }
-            W9.c_2 onNotesStateChange = (W9.c_2) notesSetterObj;
-            composer2.p(false);
-            W9.a onSaveAndFinish = (W9.a) saveNoteAndFinish;
-            int stable = NoteContent.$stable;
-            NoteContent noteContent = vm.noteContent;
-            m0.C_2 mediaItems = vm.mediaItems;
-            m0.C_2 attachments = vm.attachments;
-            m0.C_2 labels = vm.labels;
+            kotlin.jvm.functions.Function1 onNotesStateChange = (kotlin.jvm.functions.Function1) notesSetterObj;
+            composer2.endReplaceGroup();
+            kotlin.jvm.functions.Function0 onSaveAndFinish = (kotlin.jvm.functions.Function0) saveNoteAndFinish;
+            int stable = RichTextState.$stable;
+            RichTextState noteContent = vm.getEditorState();
+            List mediaItems = vm.getImages();
+            List attachments = vm.getAudios();
+            List labels = vm.getChecklistItems();
             ViewModelState screenVm = this.$vm;
             // Arguments are positional across thirty values, and the same view model fills two
             // adjacent slots. Several neighbours are booleans (locked, isNoteArchived, hasChanges,
@@ -220,24 +233,24 @@ public final class NoteScreen implements W9.e_2 {
                     hasChanges, isTaskMode, hasDraft, isPinned, insertMode, confirmGate, screenVm, screenVm,
                     onCallback, onAddMedia, onDeleteMedia, onNotificationDenied, onImageAction, onNavigationAction,
                     onToggle, onNotesStateChange, onSaveAndFinish, composer2, 512, 0, 0);
-            composer2.U(1833955650);
-            boolean backVmChanged = composer2.i(vm);
+            composer2.startReplaceGroup(1833955650);
+            boolean backVmChanged = composer2.changedInstance(vm);
             ResultNavigator onExport = this.$onExport;
-            boolean backChanged = backVmChanged | composer2.i(onExport);
-            Object backObj = composer2.H();
+            boolean backChanged = backVmChanged | composer2.changedInstance(onExport);
+            Object backObj = composer2.rememberedValue();
             if (backChanged || backObj == empty) {
                 // The (vm, navigator) argument order selects NoteActions case 1, which clears the
                 // draft and pushes the password screen.
                 backObj = new NoteActions(vm, onExport);
-                composer2.f0(backObj);
+                composer2.updateRememberedValue(backObj);
             }
-            W9.a onBackPress = (W9.a) backObj;
-            composer2.p(false);
+            kotlin.jvm.functions.Function0 onBackPress = (kotlin.jvm.functions.Function0) backObj;
+            composer2.endReplaceGroup();
             // Runs only on the non-skipped path, after the content call. The handler is rebuilt
             // only when vm or $onExport changes.
             noteScreen2.HandleBackPress(onBackPress, composer2, 0);
         }
-        return J9.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

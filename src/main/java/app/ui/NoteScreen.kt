@@ -1,6 +1,9 @@
 package app.ui
 
+import android.Manifest
+import android.content.Context
 import android.net.Uri
+import android.print.PrintManager
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
@@ -27,7 +30,11 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -44,6 +51,11 @@ import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import analytics.LocalAnalyticsHelper
+import androidx.compose.ui.platform.testTag
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.PermissionState
+import com.google.accompanist.permissions.rememberPermissionState
+import com.google.accompanist.permissions.shouldShowRationale
 import app.audio.AudioPlayer
 import app.backup2.ColorPicker
 import app.mail.ToggleState
@@ -55,9 +67,14 @@ import app.model.MediaType
 import app.model.NoteTask
 import app.notes.ui.defaultIconButton
 import app.notes.ui.defaultTextButton
+import app.richtext.StateSnapshot
 import app.richtext.UndoManager
+import app.richtext.recordSnapshot
+import androidx.lifecycle.viewModelScope
 import app.ui.accent.LocalAccentColors
 import com.mohamedrejeb.richeditor.model.RichTextState
+import com.google.mlkit.vision.documentscanner.GmsDocumentScannerOptions
+import com.google.mlkit.vision.documentscanner.GmsDocumentScanning
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.drop
@@ -70,7 +87,7 @@ import sh.calvin.reorderable.rememberReorderableLazyListState
  * bottom toolbar; and the sheets and dialogs these open. Changes are saved a few seconds after the
  * last edit, and back saves the note and closes the screen.
  */
-@OptIn(ExperimentalMaterial3Api::class, FlowPreview::class)
+@OptIn(ExperimentalMaterial3Api::class, FlowPreview::class, ExperimentalPermissionsApi::class)
 @Composable
 fun NoteScreenContent(
     bannerState: Any?,
@@ -111,6 +128,11 @@ fun NoteScreenContent(
     val colorSheet = remember { ToggleState(false) }
     val menuSheet = remember { ToggleState(false) }
     val addSheet = remember { ToggleState(false) }
+    val deleteDialog = remember { ToggleState(false) }
+    val reminderDialog = remember { ToggleState(false) }
+    val exactAlarmDialog = remember { ToggleState(false) }
+    val notificationDialog = remember { ToggleState(false) }
+    val notificationPermission = rememberNotificationPermission(onNotificationDenied)
     val trashed = viewModel.isTrashed.value
     // Reading mode (and a trashed note) shows the note without editing.
     val readOnly = insertMode || trashed
@@ -127,8 +149,15 @@ fun NoteScreenContent(
                 viewModel.noteType.value)
         }.drop(1).debounce(viewModel.autoSaveInterval.toLong()).collect {
             viewModel.isDirty.value = true
-            undoManager.recordSnapshot()
             viewModel.autoSave()
+        }
+    }
+    // Undo history of the text: a snapshot once typing pauses for the merge delay.
+    LaunchedEffect(undoManager) {
+        snapshotFlow { noteContent.annotatedString }.debounce(undoManager.mergeDelay).collect {
+            if (viewModel.state.value is PendingSyncState.Editing) {
+                undoManager.recordSnapshot(StateSnapshot(noteContent.toHtml(), noteContent.selection))
+            }
         }
     }
 
@@ -139,24 +168,22 @@ fun NoteScreenContent(
         topBar = {
             NoteEditorToolbar(
                 bannerState, archived, !readOnly, pinned, undoManager, exportType, imageState,
-                { viewModel.isReminderCleared.value = !viewModel.isReminderCleared.value && endTime != null },
-                { viewModel.toggleArchiveAndFinish() },
+                { colorSheet.setState(true) },
+                { viewModel.isPinned.value = !pinned },
                 onSaveAndFinish,
                 startTime.toEpochMilliseconds(),
                 endTime?.toEpochMilliseconds() ?: 0L,
                 viewModel.dateModified.value.toEpochMilliseconds(),
                 !trashed,
-            ) {
-                defaultIconButton(onClick = { colorSheet.setState(true) }, imageVector = app.icons.ColorFillIcon.getIcon())
-                defaultIconButton(onClick = { viewModel.isPinned.value = !pinned }, imageVector = app.icons.PinIcon.getCachedIcon(),
-                    contentDescription = stringResource(2131820550),
-                    tint = if (pinned) LocalAccentColors.current.accent else LocalAccentColors.current.onSurface)
-                NoteOptionsMenu(
-                    undoManager.undoStack.isNotEmpty(), undoManager.redoStack.isNotEmpty(), !readOnly, archived, trashed,
-                    onSaveAndFinish, { viewModel.toggleState.value = it }, undoManager::undo, undoManager::redo,
-                    { menuSheet.setState(true) }, onToggle, { menuSheet.setState(false) },
-                )
-            }
+                NoteTopBar(
+                    deleteDialog, viewModel, !trashed, true, true, true, !readOnly,
+                    noteHolder, noteContent, labels, mediaItems, context, attachments, exportType,
+                    viewModel.viewModelScope, 0xFFFFFFFFL, 0xFF000000L,
+                    context.getSystemService(Context.PRINT_SERVICE) as? PrintManager,
+                    notificationPermission, reminderDialog, exactAlarmDialog, notificationDialog,
+                    onSaveAndFinish, { menuSheet.setState(true) },
+                ),
+            )
         },
         bottomBar = {
             if (trashed) {
@@ -197,14 +224,14 @@ fun NoteScreenContent(
                 sheetState = analytics,
                 showExtra = true,
                 onPrimary = { viewModel.moveToTrash() },
-                onSecondary = { ShareNoteLauncher(noteHolder, noteContent, labels, mediaItems, context, attachments, exportType, viewModel.viewModelScope())() },
+                onSecondary = { ShareNoteLauncher(noteHolder, noteContent, labels, mediaItems, context, attachments, exportType, viewModel.viewModelScope)() },
                 onMove = { mode -> PrintNoteAction(noteHolder, noteContent, labels, mediaItems, context, exportType, 0L, 0L, null).invoke(mode) },
                 isTrashed = trashed,
                 onDuplicate = { viewModel.duplicate() },
                 useAltIcon = exportType == ExportType.TASK,
-                onSwitchType = { viewModel.convertType() },
+                onSwitchType = app.backup2.DeferredAction(viewModel, labels, viewModel, mutableStateOf(-1)),
                 onLastAction = { if (trashed) viewModel.restore(false) else viewModel.toggleArchiveAndFinish() },
-            ).invoke(this)
+            ).invoke(this, currentComposer, 0)
         }
     }
     if (addSheet.getState()) {
@@ -227,18 +254,18 @@ internal fun AddAttachmentSheet(
     val analytics = LocalAnalyticsHelper.current
     val cameraUri = remember { mutableStateOf<Uri?>(null) }
     val cameraLauncher = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { taken ->
-        CaptureResultHandler(cameraUri, onAddMedia, 0).invoke(taken)
+        CaptureResultHandler(cameraUri as MutableState<Any?>, { uris, type -> onAddMedia(uris as List<Uri>, type as MediaType) }, 0).invoke(taken)
     }
     val imageLauncher = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
         if (uri != null) onAddMedia(listOf(uri), MediaType.IMAGE)
     }
     val scanLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
-        MediaResultHandler(onAddMedia, 1).invoke(result)
+        MediaResultHandler(1) { uris, type -> onAddMedia(uris as List<Uri>, type as MediaType) }.invoke(result)
     }
     val content = remember(exportType) {
         ActionButtonsContent(
-            onDismiss, { viewModel.convertType() }, analytics, context, cameraLauncher, imageLauncher,
-            { }, app.scan.ScanController, scanLauncher, exportType, cameraUri,
+            onDismiss, app.backup2.DeferredAction(viewModel, viewModel.checklistItems, viewModel, mutableStateOf(-1)), analytics, context, cameraLauncher, imageLauncher,
+            { }, remember { GmsDocumentScanning.getClient(GmsDocumentScannerOptions.Builder().setGalleryImportAllowed(true).setScannerMode(GmsDocumentScannerOptions.SCANNER_MODE_FULL).build()) }, scanLauncher, exportType, cameraUri,
         )
     }
     FlowRow(
@@ -330,7 +357,6 @@ fun NoteEditor(
             analytics,
             downloadManager,
             downloadingState,
-            onAddAttachment,
         ),
     )
 }
@@ -362,7 +388,7 @@ fun NoteEditorToolbar(
     TopAppBar(
         title = {},
         navigationIcon = {
-            defaultIconButton(onClick = onSave, imageVector = app.icons.BackIcon.getCachedIcon(), contentDescription = stringResource(2131820546))
+            defaultIconButton(onClick = onSave, imageVector = app.icons.ArrowBackIcon.getArrowBack(), contentDescription = stringResource(2131820546))
         },
         actions = {
             NoteTopBarContent(noteLocationLabel, noteEditorStyle, !canEdit, {}, reminderTime, colors.onSurface, {}, isPinned, colors.accent, modifier)(this)
@@ -372,24 +398,41 @@ fun NoteEditorToolbar(
 }
 
 /**
- * The menu button row: opens the menu sheet. Undo/redo and the reading-mode switch act directly.
+ * The top bar's own buttons: the reminder bell while the note can be edited, then the button
+ * that opens the menu sheet (share, print, duplicate, archive, delete and more).
  */
 @Composable
 fun NoteOptionsMenu(
-    undoEnabled: Boolean,
-    redoEnabled: Boolean,
-    canSave: Boolean,
-    canPaste: Boolean,
-    hasClipboard: Boolean,
+    canArchive: Boolean,
+    canDelete: Boolean,
+    canShare: Boolean,
+    canPrint: Boolean,
+    canEdit: Boolean,
     onBack: () -> Unit,
-    onStateChange: (Boolean) -> Unit,
-    onUndo: () -> Unit,
-    onRedo: () -> Unit,
-    onCopy: () -> Unit,
-    onPaste: () -> Unit,
+    onEnterDeleteMode: () -> Unit,
+    onToggleArchive: () -> Unit,
     onShare: () -> Unit,
+    onPrint: (Boolean) -> Unit,
+    onFile: () -> Any?,
+    onMore: () -> Unit,
 ) {
-    defaultIconButton(onClick = onCopy, imageVector = app.icons.MoreIcon.getCachedIcon())
+    val tint = LocalAccentColors.current.onSurface
+    if (canEdit) {
+        defaultIconButton(onClick = { onFile() }, imageVector = app.icons.AlarmIcon.getAlarm(), tint = tint, modifier = Modifier.testTag("note_reminder"))
+    }
+    defaultIconButton(onClick = onMore, imageVector = Icons.Default.MoreVert, tint = tint, modifier = Modifier.testTag("note_menu"))
+}
+
+/** Permission to post the reminder notification; a refusal that will not be asked again is reported. */
+@OptIn(ExperimentalPermissionsApi::class)
+@Composable
+internal fun rememberNotificationPermission(onDeniedPermanently: () -> Unit): PermissionState {
+    val holder = remember { arrayOfNulls<PermissionState>(1) }
+    val state = rememberPermissionState(Manifest.permission.POST_NOTIFICATIONS) { granted ->
+        if (!granted && holder[0]?.status?.shouldShowRationale == false) onDeniedPermanently()
+    }
+    holder[0] = state
+    return state
 }
 
 /** Bottom bar of a trashed note: restore it, or delete it for good. */

@@ -31,6 +31,9 @@ import app.model.ExportType
 import app.model.ImageState
 import app.model.Note
 import app.notes.voyager.CallbackDispatcher
+import app.notes.voyager.DispatchLambda
+import app.notes.voyager.LifecycleEffectOnceScope
+import kotlinx.coroutines.launch
 import app.notes.voyager.ResultNavigator
 import app.ui.accent.OptionalAccentSurface
 import cafe.adriel.voyager.core.screen.Screen
@@ -123,13 +126,11 @@ class NoteScreen2(
         val editorState = remember { mutableStateOf<ToolbarState?>(null) }
         val bannerState = noteBanner.state.collectAsStateWithLifecycle()
         val imageLauncher = ResultLauncherUtils.rememberResultLauncher<Boolean> { }
-        val audioLauncher = ResultLauncherUtils.rememberResultLauncher<Any> { result -> DispatchLambdaResult(viewModel, context, result) }
+        val audioLauncher = ResultLauncherUtils.rememberResultLauncher<Any> { result -> DispatchLambda(8, viewModel, context).invoke(result) }
         val attachmentLauncher = ResultLauncherUtils.rememberResultLauncher<androidx.compose.ui.graphics.ImageBitmap> { result ->
             if (result != null) scope.launch { DrawingCoroutine(viewModel, result).run() }
         }
-        ScreenEventEffect(this) {
-            app.callbacks.CallbackDispatcher(configuration, noteBanner, context, adManager, 3)
-        }
+        ScreenEventEffect(this, app.callbacks.CallbackDispatcher(configuration, noteBanner, context, adManager, 3))
         // A Unit key runs the effect once per entry into composition, not on recomposition.
         LaunchedEffect(Unit, DeleteMediaJob(launcherState, viewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         // This effect restarts on every new uiState value, cancelling the run for the previous
@@ -180,6 +181,19 @@ class NoteScreen2(
         LaunchedEffect(Unit, NoteFlagEffect(this, viewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         BackHandler { viewModel.finish() }
         ActivityEventEffect(onAction)
+    }
+
+    /**
+     * Runs [onEvent] once while this screen is in composition; the scope's onDispose runs when
+     * the screen leaves it.
+     */
+    @Composable
+    private fun ScreenEventEffect(screen: Screen, onEvent: (Any?) -> Any?) {
+        DisposableEffect(screen.key) {
+            val scope = LifecycleEffectOnceScope(screen.key, 0)
+            onEvent(scope)
+            onDispose { scope.onDispose?.invoke() }
+        }
     }
 
     @Composable

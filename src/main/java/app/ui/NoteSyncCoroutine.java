@@ -1,32 +1,32 @@
 package app.ui;
 
-import app.richtext.NoteContent;
-import continuation.Continuation;
+import com.mohamedrejeb.richeditor.model.RichTextState;
+import kotlin.coroutines.Continuation;
 import controller.NoteController;
-import core.Unit;
-import coroutines.SuspendBlock;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import data.NoteDataSource;
 import editor.EditorCallback;
 import app.model.ExportType;
-import functions.BiCallback;
-import intrinsics.CoroutineSuspended;
-import jobs.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 import settings.SettingsStore;
-import app.ads.base.ResultWrapper;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that installs two ConditionalCallback instances on the controller. It never
  * suspends, so invoke runs it to completion on the calling thread.
  */
-public final class NoteSyncCoroutine extends SuspendBlock implements BiCallback {
+public final class NoteSyncCoroutine extends SuspendLambda implements Function2 {
     public final NoteController noteController;
     public final ExportType exportType;
     public final NoteDataSource dataSource;
-    public final NoteContent noteContent;
+    public final RichTextState noteContent;
     public final SettingsStore settingsStore;
     public final boolean enabled;
 
-    public NoteSyncCoroutine(NoteController noteController, ExportType exportType, NoteDataSource noteDataSource, NoteContent noteContent, SettingsStore settingsStore, boolean enabled, Continuation continuation) {
+    public NoteSyncCoroutine(NoteController noteController, ExportType exportType, NoteDataSource noteDataSource, RichTextState noteContent, SettingsStore settingsStore, boolean enabled, Continuation continuation) {
         super(2, continuation);
         this.enabled = enabled;
         this.settingsStore = settingsStore;
@@ -36,23 +36,23 @@ public final class NoteSyncCoroutine extends SuspendBlock implements BiCallback 
         this.noteController = noteController;
     }
 
-    @Override // BiCallback
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
-        ((NoteSyncCoroutine) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+        ((NoteSyncCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
-    @Override // SuspendBlock
-    public final Continuation create(Continuation continuation, Object obj) {
+    @Override // SuspendLambda
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each create copies every captured value into a fresh instance bound to the new
         // continuation. The scope argument is not kept.
         return new NoteSyncCoroutine(this.noteController, this.exportType, this.dataSource, this.noteContent, this.settingsStore, this.enabled, continuation);
     }
 
-    @Override // SuspendBlock
+    @Override // SuspendLambda
     public final Object invokeSuspend(Object obj) {
-        CoroutineSuspended coroutineSuspended = CoroutineSuspended.COROUTINE_SUSPENDED;
-        ResultWrapper.throwOnFailure(obj);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         boolean enabled = this.enabled;
         // Both installed callbacks share this one EditorCallback and the same enabled flag. Only
         // the final argument, 0 or 1, differs between them.

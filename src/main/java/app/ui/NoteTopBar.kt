@@ -2,10 +2,13 @@ package app.ui
 
 import app.backup2.MultiCaseAction
 import app.model.ExportType
-import app.richtext.NoteContent
+import com.mohamedrejeb.richeditor.model.RichTextState as NoteContent
 import app.mail.ToggleState
-import app.permission.PrintManagerHolder
-import app.state2.NoteHolder
+import androidx.compose.foundation.text.input.TextFieldState
+import app.model.Media
+import app.model.NoteTask
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.PermissionState
 import android.content.Context
 import android.print.PrintManager
 import androidx.compose.foundation.layout.RowScope
@@ -16,32 +19,33 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Top bar content: builds the share, print and file handlers and passes them to NoteOptionsMenu.
  */
+@OptIn(ExperimentalPermissionsApi::class)
 class NoteTopBar(
     private val viewModel: ToggleState,
-    private val noteViewModel: NoteDetailViewModel,
+    private val noteViewModel: ViewModelState,
     private val canArchive: Boolean,
     private val canDelete: Boolean,
     private val canShare: Boolean,
     private val canPrint: Boolean,
     private val canEdit: Boolean,
-    private val noteHolder: NoteHolder,
+    private val noteHolder: TextFieldState,
     private val note: NoteContent,
-    private val tasks: List<TaskContent>,
-    private val images: List<UriContent.ImageContent>,
+    private val tasks: List<NoteTask>,
+    private val images: List<Media>,
     private val context: Context,
-    private val attachments: List<UriContent.AttachmentContent>,
+    private val attachments: List<Media>,
     private val exportType: ExportType,
     private val scope: CoroutineScope,
     private val backgroundColor: Long,
     private val textColor: Long,
     private val printManager: PrintManager?,
-    private val exporter: PrintManagerHolder,
+    private val exporter: PermissionState,
     private val onArchive: ToggleState,
     private val onDelete: ToggleState,
     private val onRestore: ToggleState,
     private val onBack: () -> Unit,
     private val onMore: () -> Unit
-): @Composable RowScope.() -> Unit {
+): @Composable (RowScope) -> Unit {
 
     @Composable
     override fun invoke(
@@ -51,7 +55,7 @@ class NoteTopBar(
         // Keyed remember keeps the same handler instances across recompositions while the inputs
         // are unchanged, so the menu is not handed new lambdas each time.
         val onShowDeleteConfirm = remember ( viewModel ) {
-             viewModel::show
+             { viewModel.setState(true) }
         }
 
         val onToggleArchive =  remember ( noteViewModel ) {

@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.layout.RowScope
@@ -17,14 +18,12 @@ import androidx.compose.ui.graphics.vector.group
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.icons.ColorFillIcon
 import app.icons.PinIcon
-import app.icons.PinnedIcon
 import app.model.ExportType
-import app.model.NoteColor
+import app.model.ImageState
 import app.richtext.UndoManager
 import app.ui.accent.LocalAccentColors
-import app.ui.components.iconButton
+import app.notes.ui.defaultIconButton
 
 /**
  * Row content for a note's top bar. Items appear in call order: undo/redo controls, the color
@@ -35,13 +34,13 @@ class NoteTopBarContent(
     val noteState: UndoManager,
     val readOnly: Boolean,
     val onNavigate: () -> Unit,
-    val displayMode: NoteColor,
+    val displayMode: ImageState,
     val contentColor: Color,
     val onAction: () -> Unit,
     val isPinned: Boolean,
     val pinnedColor: Color,
     val extraContent: @Composable RowScope.() -> Unit,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     /**
      * Composable invoke lets an instance be passed directly wherever RowScope content is expected.
      */
@@ -57,13 +56,13 @@ class NoteTopBarContent(
                 modifier = Modifier.padding(end = 8.dp),
                 enter = fadeIn(),
                 exit = fadeOut(),
-                content = UndoRedoContent(noteState, defaultColor),
+                content = UndoRedoButtons(noteState, defaultColor) as @Composable AnimatedVisibilityScope.() -> Unit,
             )
             // The color button is tinted with the accent only when the note has a color; with
             // NoteColor.NONE it uses the plain content color.
-            iconButton(
+            defaultIconButton(
                 onClick = onNavigate,
-                icon = ColorFillIcon.icon ?: run {
+                imageVector = ColorFillIcon.icon ?: run {
                     // Built only when ColorFillIcon.icon is null, then stored there, so later
                     // recompositions reuse the same vector instead of rebuilding it.
                     ImageVector.Builder(
@@ -121,13 +120,13 @@ class NoteTopBarContent(
                         }
                     }.build().also { ColorFillIcon.icon = it }
                 },
-                iconTint = if (displayMode == NoteColor.NONE) defaultColor
+                tint = if (displayMode == ImageState.NONE) defaultColor
                 else LocalAccentColors.current.accent,
             )
             // The elvis binds inside the else branch. The pinned state always takes
             // PinnedIcon.getCachedIcon(), and the builder below runs only for the unpinned icon
             // when PinIcon.cachedIcon is null.
-            val pinVector = if (isPinned) PinnedIcon.getCachedIcon() else PinIcon.cachedIcon ?: run {
+            val pinVector = if (isPinned) PinIcon.getCachedIcon() else PinIcon.cachedIcon ?: run {
                 // autoMirror flips the icon horizontally in right-to-left layouts.
                 ImageVector.Builder(
                     name = "Pin",
@@ -193,11 +192,11 @@ class NoteTopBarContent(
                 }.build().also { PinIcon.cachedIcon = it }
             }
             // When pinned, the button takes pinnedColor instead of the default content color.
-            iconButton(
+            defaultIconButton(
                 onClick = onAction,
-                icon = pinVector,
+                imageVector = pinVector,
                 contentDescription = stringResource(2131820550),
-                iconTint = if (isPinned) pinnedColor else defaultColor,
+                tint = if (isPinned) pinnedColor else defaultColor,
             )
             // Caller-supplied items go last, after the pin button.
             extraContent(scope)

@@ -2,7 +2,7 @@ package app.ui
 
 import app.R
 import app.ads.base.AppFlags
-import app.activity.result.ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -13,7 +13,7 @@ import androidx.compose.material3.SnackbarResult
 class OpenAppSettingsJob(
     private val state: SnackbarHostState,
     private val context: Context,
-    private val settingsLauncher: ActivityLauncher
+    private val settingsLauncher: ActivityResultLauncher<Intent>
 
 ) {
 

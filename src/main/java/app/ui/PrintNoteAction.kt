@@ -2,11 +2,15 @@ package app.ui
 
 import app.R
 import app.ads.base.AppFlags
-import app.ads.base.ContextUtils
-import app.cache.actions.PdfDocumentBuilder
+import app.ads.base.findHostContext
+import app.ads.base.showToastRes
+import app.pdf.PdfDocumentBuilder
+import app.richtext.ContentMapper
 import app.model.ExportType
-import app.richtext.NoteContent
-import app.state2.NoteHolder
+import androidx.compose.foundation.text.input.TextFieldState
+import app.model.Media
+import app.model.NoteTask
+import com.mohamedrejeb.richeditor.model.RichTextState as NoteContent
 import app.support.AppSupport
 import android.content.Context
 import android.os.Environment
@@ -18,10 +22,10 @@ import android.text.TextUtils
  * invoke(false) builds a PDF and shares it.
  */
 class PrintNoteAction(
-    private val noteHolder: NoteHolder,
+    private val noteHolder: TextFieldState,
     val note: NoteContent,
-    val tasks: List<TaskContent>,
-    val images: List<UriContent.ImageContent>,
+    val tasks: List<NoteTask>,
+    val images: List<Media>,
     val context: Context,
     val exportType: ExportType,
     val backgroundColor: Long,
@@ -33,12 +37,12 @@ class PrintNoteAction(
     override fun invoke(
          viaExporter: Boolean
     ) {
-        val title = noteHolder.current().title
+        val title = noteHolder.text
             .toString()
         val vTasks = tasks
         val vImages = images
-        if (title.isEmpty() && note.isEmpty() && vTasks.isEmpty() && vImages.isEmpty()) {
-            ContextUtils.showToastRes(context, R.string.editor_canvas_empty)
+        if (title.isEmpty() && note.annotatedString.isEmpty() && vTasks.isEmpty() && vImages.isEmpty()) {
+            context.showToastRes(R.string.editor_canvas_empty)
             return
         }
 
@@ -46,13 +50,13 @@ class PrintNoteAction(
         // every type.
         val sTasks = { if (exportType == ExportType.TASK) vTasks else emptyList() } ()
         val sImages = vImages
-        val sText = { if (exportType == ExportType.TEXT) note.plainText() else "" } ()
-        val activity = ContextUtils.findHostContext( context )
+        val sText = { if (exportType == ExportType.TEXT) note.annotatedString.text else "" } ()
+        val activity = context.findHostContext()
 
         // With no host context nothing is printed or shared, and the dialog flag stays unset.
         if (activity != null) {
             val builder = PdfDocumentBuilder( activity ).apply {
-                this.title = noteHolder.current().title.toString()
+                this.title = noteHolder.text.toString()
                 this.text = sText
                 this.tasks = sTasks
                 this.images = sImages
@@ -93,10 +97,10 @@ class PrintNoteAction(
             <body>
                 <div>
                 ${builder.title.let { if(it.isEmpty()) "" else "<h1>${TextUtils.htmlEncode(it.toString())}</h1><br>" } }
-                ${builder.tasks.let { if(it.isEmpty()) "" else it.joinToString("\n") { task -> TextUtils.htmlEncode(task.task.text.value.toString()) } }}
+                ${builder.tasks.let { if(it.isEmpty()) "" else it.joinToString("\n") { task -> TextUtils.htmlEncode(task.text) } }}
                 ${TextUtils.htmlEncode(builder.text.toString())}
                 </div>
-                ${builder.images.let { if(it.isNotEmpty()) it.joinToString("\n") { image -> image.image } else "" }}
+                ${builder.images.let { if(it.isNotEmpty()) it.joinToString("\n") { image -> ContentMapper(4)(image) as String } else "" }}
             </body>
             </html>
         """
@@ -104,18 +108,14 @@ class PrintNoteAction(
                     // Any failure while printing becomes a toast instead of propagating to the
                     // click handler.
                     try {
-                        AppSupport(
-                            context = activity
-                        ).apply {
-                            val file = Environment.getExternalStorageDirectory()
-                            baseUrl = "file://$file"
-                            printHtml(
-                                htmlDoc,
-                                printManager
-                            )
-                        }
+                        val file = Environment.getExternalStorageDirectory()
+                        AppSupport.printHtml(
+                            AppSupport(activity, "file://$file"),
+                            htmlDoc,
+                            printManager
+                        )
                     } catch (e: Exception) {
-                        ContextUtils.showToastRes(activity, R.string.unable_to_perform_this_action)
+                        activity.showToastRes(R.string.unable_to_perform_this_action)
                     }
                 }
             } else {
@@ -123,7 +123,7 @@ class PrintNoteAction(
                     // The PDF is built first, and its result is passed to share in the callback.
                     builder.build { builder.share(it) }
                 } catch (e: Exception) {
-                    ContextUtils.showToastRes(builder.activity, R.string.unable_to_perform_this_action)
+                    builder.activity.showToastRes(R.string.unable_to_perform_this_action)
                 }
             }
 

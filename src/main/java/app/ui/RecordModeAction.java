@@ -3,13 +3,13 @@ package app.ui;
 /**
  * caseId 0 toggles RECORD and any other value toggles INSERT. Both run onDone first.
  */
-public final class RecordModeAction implements W9.a {
+public final class RecordModeAction implements kotlin.jvm.functions.Function0 {
     public final int caseId;
-    public final W9.a $onDone;
-    public final W9.c_2 $onSetMode;
+    public final kotlin.jvm.functions.Function0 $onDone;
+    public final kotlin.jvm.functions.Function1 $onSetMode;
     public final ToolbarState currentState;
 
-    public RecordModeAction(W9.a onDone, W9.c_2 onSetMode,
+    public RecordModeAction(kotlin.jvm.functions.Function0 onDone, kotlin.jvm.functions.Function1 onSetMode,
             ToolbarState toolbarState, int caseId) {
         this.caseId = caseId;
         this.$onDone = onDone;
@@ -24,7 +24,7 @@ public final class RecordModeAction implements W9.a {
         switch (this.caseId) {
             case 0:
                 this.$onDone.invoke();
-                W9.c_2 function1 = this.$onSetMode;
+                kotlin.jvm.functions.Function1 function1 = this.$onSetMode;
                 ToolbarState state = this.currentState;
                 // Choosing the mode that is already active passes null, which clears it. From any
                 // other state, including INSERT or null, it switches to RECORD.
@@ -34,10 +34,10 @@ public final class RecordModeAction implements W9.a {
                     next = ToolbarState.RECORD;
                 }
                 function1.invoke(next);
-                return J9.z_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.$onDone.invoke();
-                W9.c_2 function12 = this.$onSetMode;
+                kotlin.jvm.functions.Function1 function12 = this.$onSetMode;
                 ToolbarState state2 = this.currentState;
                 // Same rule mirrored: INSERT goes to null, and RECORD or null goes to INSERT.
                 if (state2 == ToolbarState.INSERT) {
@@ -46,7 +46,7 @@ public final class RecordModeAction implements W9.a {
                     next = ToolbarState.INSERT;
                 }
                 function12.invoke(next);
-                return J9.z_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

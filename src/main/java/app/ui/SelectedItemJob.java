@@ -1,6 +1,5 @@
 package app.ui;
 
-import app.ads.base.CoroutineContextUtils;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -9,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import t0.A_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * Clears the selection when this item's index equals selectedIndex. It never suspends.
@@ -17,10 +16,10 @@ import t0.A_2;
 public final class SelectedItemJob extends SuspendLambda implements Function2 {
     public final int index;
     public final Integer selectedIndex;
-    public final A_2 state;
+    public final FocusRequester state;
     public final Function1 onSelected;
 
-    public SelectedItemJob(int index, Integer selectedIndex, A_2 state, Function1 onSelected, Continuation completion) {
+    public SelectedItemJob(int index, Integer selectedIndex, FocusRequester state, Function1 onSelected, Continuation completion) {
         super(2, completion);
         this.index = index;
         this.selectedIndex = selectedIndex;
@@ -30,15 +29,15 @@ public final class SelectedItemJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        SelectedItemJob job = (SelectedItemJob)this.k((Continuation)continuation, (CoroutineScope)scope);
+        SelectedItemJob job = (SelectedItemJob)this.create(scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation k(Continuation completion, Object value) {
-        A_2 state = this.state;
+    public final Continuation create(Object value, Continuation completion) {
+        FocusRequester state = this.state;
         Function1 onSelected = this.onSelected;
         return new SelectedItemJob(this.index, this.selectedIndex, state, onSelected, completion);
     }
@@ -54,7 +53,11 @@ public final class SelectedItemJob extends SuspendLambda implements Function2 {
             if (this.index == selectedValue) {
                 // state goes to printFailure first, and only then does onSelected receive null,
                 // which does not depend on what printFailure did.
-                CoroutineContextUtils.printFailure(this.state);
+                try {
+                    this.state.requestFocus();
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
+                }
                 this.onSelected.invoke((Object)null);
             }
         }

@@ -2,12 +2,12 @@ package app.ui
 
 import app.R
 import app.ads.base.AppFlags
-import app.ads.base.ContextUtils
+import app.ads.base.showToastRes
 import app.model.ExportType
-import app.richtext.NoteContent
-import app.state2.NoteHolder
-import app.support.ShareIntentBuilder
-import app.support.ShareIntentHolder
+import androidx.compose.foundation.text.input.TextFieldState
+import app.model.Media
+import app.model.NoteTask
+import com.mohamedrejeb.richeditor.model.RichTextState as NoteContent
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -17,36 +17,36 @@ import kotlinx.coroutines.launch
  * was built with until one of its keys changes.
  */
 class ShareNoteLauncher(
-    private val noteHolder: NoteHolder ,
+    private val noteHolder: TextFieldState ,
     val note: NoteContent ,
-    val tasks: List<TaskContent>,
-    val images: List<UriContent.ImageContent>,
+    val tasks: List<NoteTask>,
+    val images: List<Media>,
     val context: Context,
-    val imageList: List<UriContent.AttachmentContent>,
+    val imageList: List<Media>,
     val exportType: ExportType,
     val scope: CoroutineScope
 
 ) : () -> Unit  {
 
     override fun invoke() {
-        val title = noteHolder.current().title.toString()
+        val title = noteHolder.text.toString()
         val content = note
 
         // Only the title, text, tasks and images are checked, so a note with attachments alone
         // still shows the empty toast.
-        if (title.isEmpty() && content.isEmpty() && tasks.isEmpty() && images.isEmpty()) {
-            ContextUtils.showToastRes(context, R.string.editor_canvas_empty)
+        if (title.isEmpty() && content.annotatedString.isEmpty() && tasks.isEmpty() && images.isEmpty()) {
+            context.showToastRes(R.string.editor_canvas_empty)
             return
         }
         val builder = ShareIntentBuilder( context = context ).apply {
             this.title = title
-            text = content.content().toString()
+            text = content.annotatedString.text
             this.tasks = this@ShareNoteLauncher.tasks
             // Images and attachments are merged, so the action below counts both: one image plus
             // one attachment gives size 2 and SEND_MULTIPLE.
             this.images = this@ShareNoteLauncher.images + imageList
             this.type = exportType
-            this.subject = this@ShareNoteLauncher.context.getString(R.string.unable_to_perform_this_action)
+            this.subject = title
         }
         // Several attachments need the multiple-item share action
         val state = ShareIntentHolder().apply {

@@ -1,6 +1,6 @@
 package app.ui;
 
-import c0.t0_2;
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 
 public final class SizeSelector implements Function0 {
@@ -8,9 +8,9 @@ public final class SizeSelector implements Function0 {
     public final boolean expanded;
     public final float collapsedSize;
     public final float expandedSize;
-    public final t0_2 stateFlow;
+    public final MutableState stateFlow;
 
-    public SizeSelector(boolean collapsed, boolean expanded, float collapsedSize, float expandedSize, t0_2 stateFlow) {
+    public SizeSelector(boolean collapsed, boolean expanded, float collapsedSize, float expandedSize, MutableState stateFlow) {
         this.collapsed = collapsed;
         this.expanded = expanded;
         this.collapsedSize = collapsedSize;

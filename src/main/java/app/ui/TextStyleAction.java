@@ -1,16 +1,11 @@
 package app.ui;
 
 import analytics.AnalyticsHelper;
-import app.richtext.NoteContent;
-import core.EventParam;
-import core.Unit;
-import font.FontStyleSpec;
-import font.FontWeightHolder;
-import functions.Function0;
-import style.TextDecorations;
-import text.TextStyleSpec;
-import app.units.FontSizes;
-import app.units.ParagraphStyle;
+import com.mohamedrejeb.richeditor.model.RichTextState;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.text.style.TextDecoration;
 import app.ads.base.RouteHelpers;
 
 /**
@@ -19,10 +14,10 @@ import app.ads.base.RouteHelpers;
  */
 public final class TextStyleAction implements Function0 {
     public final int mode;
-    public final NoteContent noteContent;
+    public final RichTextState noteContent;
     public final AnalyticsHelper analyticsHelper;
 
-    public TextStyleAction(NoteContent noteContent, AnalyticsHelper analyticsHelper, int mode) {
+    public TextStyleAction(RichTextState noteContent, AnalyticsHelper analyticsHelper, int mode) {
         this.mode = mode;
         this.noteContent = noteContent;
         this.analyticsHelper = analyticsHelper;
@@ -34,38 +29,39 @@ public final class TextStyleAction implements Function0 {
             case 0:
                 // Headings use 24 sp for h1 and 20 sp for h2. The paragraph case resets to
                 // ParagraphStyle.DEFAULT_SIZE.
-                this.noteContent.applyStyle(new TextStyleSpec(0L, FontSizes.sp(24), null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65533));
-                RouteHelpers.logEvent(this.analyticsHelper, "note_text_style_h1", new EventParam[0]);
+                this.noteContent.toggleSpanStyle(SpanStyles.fontSize(24));
+                RouteHelpers.logEvent(this.analyticsHelper, "note_text_style_h1", new Pair[0]);
                 return Unit.INSTANCE;
             case 1:
-                this.noteContent.applyStyle(new TextStyleSpec(0L, FontSizes.sp(20), null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65533));
-                RouteHelpers.logEvent(this.analyticsHelper, "note_text_style_h2", new EventParam[0]);
+                this.noteContent.toggleSpanStyle(SpanStyles.fontSize(20));
+                RouteHelpers.logEvent(this.analyticsHelper, "note_text_style_h2", new Pair[0]);
                 return Unit.INSTANCE;
             case 2:
-                this.noteContent.applyStyle(new TextStyleSpec(0L, ParagraphStyle.DEFAULT_SIZE, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65533));
-                RouteHelpers.logEvent(this.analyticsHelper, "note_text_style_paragraph", new EventParam[0]);
+                this.noteContent.removeSpanStyle(SpanStyles.fontSize(24));
+                this.noteContent.removeSpanStyle(SpanStyles.fontSize(20));
+                RouteHelpers.logEvent(this.analyticsHelper, "note_text_style_paragraph", new Pair[0]);
                 return Unit.INSTANCE;
             case 3:
                 // Here the size is passed as 0L and the final argument changes. Cases that set the
                 // same field also pass the same final value: sizes use 65533 and decorations use
                 // 61439. Keep a new case in line with its peers.
-                this.noteContent.applyStyle(new TextStyleSpec(0L, 0L, FontWeightHolder.BOLD, null, null, null, null, 0L, null, null, null, 0L, null, null, 65531));
-                RouteHelpers.logEvent(this.analyticsHelper, "note_text_style_bold", new EventParam[0]);
+                this.noteContent.toggleSpanStyle(SpanStyles.bold());
+                RouteHelpers.logEvent(this.analyticsHelper, "note_text_style_bold", new Pair[0]);
                 return Unit.INSTANCE;
             case 4:
-                this.noteContent.applyStyle(new TextStyleSpec(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, TextDecorations.UNDERLINE, null, 61439));
-                RouteHelpers.logEvent(this.analyticsHelper, "note_text_style_underline", new EventParam[0]);
+                this.noteContent.toggleSpanStyle(SpanStyles.decoration(TextDecoration.Companion.getUnderline()));
+                RouteHelpers.logEvent(this.analyticsHelper, "note_text_style_underline", new Pair[0]);
                 return Unit.INSTANCE;
             case 5:
-                this.noteContent.applyStyle(new TextStyleSpec(0L, 0L, null, new FontStyleSpec(1), null, null, null, 0L, null, null, null, 0L, null, null, 65527));
-                RouteHelpers.logEvent(this.analyticsHelper, "note_text_style_italic", new EventParam[0]);
+                this.noteContent.toggleSpanStyle(SpanStyles.italic());
+                RouteHelpers.logEvent(this.analyticsHelper, "note_text_style_italic", new Pair[0]);
                 return Unit.INSTANCE;
             // Mode 6 and every unlisted mode reach this branch.
             default:
                 // Each call passes a single decoration, so underline and strike-through are
                 // applied by separate calls.
-                this.noteContent.applyStyle(new TextStyleSpec(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, TextDecorations.LINE_THROUGH, null, 61439));
-                RouteHelpers.logEvent(this.analyticsHelper, "note_text_style_strike_through", new EventParam[0]);
+                this.noteContent.toggleSpanStyle(SpanStyles.decoration(TextDecoration.Companion.getLineThrough()));
+                RouteHelpers.logEvent(this.analyticsHelper, "note_text_style_strike_through", new Pair[0]);
                 return Unit.INSTANCE;
         }
     }

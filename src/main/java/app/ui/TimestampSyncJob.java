@@ -24,14 +24,14 @@ public final class TimestampSyncJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        TimestampSyncJob job = (TimestampSyncJob)this.k((Continuation)continuation, (CoroutineScope)scope);
+        TimestampSyncJob job = (TimestampSyncJob)this.create(scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation k(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new TimestampSyncJob(this.target, this.repository, completion);
     }
 
@@ -41,8 +41,8 @@ public final class TimestampSyncJob extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(result);
         // The timestamp is read when the job runs, not when it was created, so target gets the
         // value current at launch time.
-        Long timestamp = this.repository.currentTimestamp();
-        this.target.timestamp = timestamp;
+        Long timestamp = this.repository.currentNoteId();
+        this.target.setTimestamp(timestamp);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import c0.t0_2;
+import androidx.compose.runtime.MutableState;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -19,10 +19,10 @@ public final class ToggleAnimationJob extends SuspendLambda implements Function2
     public final boolean visible;
     public final Function1 onChange;
     public final float progress;
-    public final t0_2 stateFlow;
+    public final MutableState stateFlow;
 
 
-    public ToggleAnimationJob(boolean collapsed, boolean visible, Function1 onChange, float progress, t0_2 stateFlow, Continuation completion) {
+    public ToggleAnimationJob(boolean collapsed, boolean visible, Function1 onChange, float progress, MutableState stateFlow, Continuation completion) {
         super(2, completion);
         this.collapsed = collapsed;
         this.visible = visible;
@@ -35,16 +35,16 @@ public final class ToggleAnimationJob extends SuspendLambda implements Function2
     public final Object invoke(Object scope, Object continuation) {
         // Each launch gets a fresh copy bound to the given continuation, so captured values are
         // never shared between runs.
-        ToggleAnimationJob job = (ToggleAnimationJob)this.k((Continuation)continuation, (CoroutineScope)scope);
+        ToggleAnimationJob job = (ToggleAnimationJob)this.create(scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation k(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         float progress = this.progress;
-        t0_2 stateFlow = this.stateFlow;
+        MutableState stateFlow = this.stateFlow;
         return new ToggleAnimationJob(this.collapsed, this.visible, this.onChange, progress, stateFlow, completion);
     }
 

@@ -1,6 +1,6 @@
 package app.ui;
 
-public final class ToggleFlagAction implements W9.a {
+public final class ToggleFlagAction implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final ViewModelState viewModel;
 
@@ -17,20 +17,20 @@ public final class ToggleFlagAction implements W9.a {
         switch (this.mode) {
             case 0: {
                 ViewModelState viewModelState = this.viewModel;
-                boolean toggle = (Boolean) ((c0.A1_2) viewModelState.toggleState).getValue();
-                c0.t0_2 updateToggle = viewModelState.toggleState;
-                ((c0.A1_2) updateToggle).setValue(!toggle);
+                boolean toggle = (Boolean) ((androidx.compose.runtime.MutableState) viewModelState.toggleState).getValue();
+                androidx.compose.runtime.MutableState updateToggle = viewModelState.toggleState;
+                ((androidx.compose.runtime.MutableState) updateToggle).setValue(!toggle);
 
-                return J9.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 ViewModelState viewModelState = this.viewModel;
-                Boolean audioFlag = (Boolean) ((c0.A1_2) viewModelState.isRecording).getValue();
+                Boolean audioFlag = (Boolean) ((androidx.compose.runtime.MutableState) viewModelState.isRecording).getValue();
 
                 // Returns TRUE only while recording with an audio path present. A null path gives
                 // FALSE even during recording.
                 if (audioFlag.booleanValue()) {
-                    String audioPath2 = (String) ((c0.A1_2) viewModelState.audioPath).getValue();
+                    String audioPath2 = (String) ((androidx.compose.runtime.MutableState) viewModelState.audioPath).getValue();
 
                     if (audioPath2 != null) {
                         return Boolean.TRUE;

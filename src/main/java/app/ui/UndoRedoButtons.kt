@@ -12,11 +12,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.res.stringResource
-import app.components.IconActionButton
+import app.notes.ui.defaultIconButton
 import app.richtext.UndoManager
-import app.icons.redoIcon
-import app.icons.undoIcon
+import app.icons.RedoIcon
+import app.icons.UndoIcon
 
 /**
  * Undo and redo buttons placed in one row; each is enabled only while its stack has entries.
@@ -69,24 +68,19 @@ class UndoRedoButtons(
             onUndo = undoAction
         }
         composer.endReplaceGroup()
-        val undoImage = undoIcon
-        val undoLabel = stringResource(2131821044, composer)
+        val undoImage = UndoIcon.getUndo()
+        val undoLabel = composer.string(2131821044)
         // Enabled only while the undo stack has entries; the same rule with the redo stack applies
         // below.
-        IconActionButton(
-            onUndo as () -> Unit,
-            undoImage,
-            null,
-            0f,
-            historyState.undoStack.isNotEmpty(),
-            undoLabel,
-            color,
-            0f,
-            null,
-            composer,
-            0,
-            396,
-        )
+        composer.call {
+            defaultIconButton(
+                onUndo as () -> Unit,
+                undoImage,
+                enabled = historyState.undoStack.isNotEmpty(),
+                contentDescription = undoLabel,
+                tint = color,
+            )
+        }
 
         composer.startReplaceGroup(-2065638198)
         val redoChanged = composer.changedInstance(historyState)
@@ -97,22 +91,17 @@ class UndoRedoButtons(
             onRedo = redoAction
         }
         composer.endReplaceGroup()
-        val redoImage = redoIcon
-        val redoLabel = stringResource(2131820980, composer)
-        IconActionButton(
-            onRedo as () -> Unit,
-            redoImage,
-            null,
-            0f,
-            historyState.redoStack.isNotEmpty(),
-            redoLabel,
-            color,
-            0f,
-            null,
-            composer,
-            0,
-            396,
-        )
+        val redoImage = RedoIcon.getCachedIcon()
+        val redoLabel = composer.string(2131820980)
+        composer.call {
+            defaultIconButton(
+                onRedo as () -> Unit,
+                redoImage,
+                enabled = historyState.redoStack.isNotEmpty(),
+                contentDescription = redoLabel,
+                tint = color,
+            )
+        }
         // Closes the node opened by startReusableNode; the two must stay paired or the slot table
         // breaks.
         composer.endNode()

@@ -2,7 +2,7 @@ package app.ui;
 
 import app.backup.NoteStateUpdater;
 import app.velsanor.VelsaNorState;
-import c0.R1_2;
+import androidx.compose.runtime.State;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -22,7 +22,7 @@ public final class ValueSupplier implements Function0 {
     /**
      * This constructor always uses mode 2, the VelsaNorState branch.
      */
-    public ValueSupplier(float value, R1_2 items) {
+    public ValueSupplier(float value, State items) {
         this.mode = 2;
         this.amount = value;
         this.source = items;
@@ -52,7 +52,7 @@ public final class ValueSupplier implements Function0 {
 
             default:
                 // The list is read on each invoke, so every call sees the current value of items.
-                List values = (List) ((R1_2) this.source).getValue();
+                List values = (List) ((State) this.source).getValue();
                 float value = this.amount;
                 return new VelsaNorState(value, values);
         }

@@ -187,8 +187,44 @@ class ViewModelState(
     }
 
     fun toggleArchiveAndFinish() {
-        isArchived.value = !isArchived.value
-        finish()
+        val archive = !isArchived.value
+        finishWith { repository.archiveNotes(listOf(it), archive) }
+    }
+
+    /** Saves the note, moves it to the trash and closes the editor. */
+    fun moveToTrash() {
+        finishWith { repository.restoreNotes(listOf(it), true) }
+    }
+
+    /** Takes a trashed note out of the trash (or puts it back) and keeps it open. */
+    fun restore(trash: Boolean) {
+        isTrashed.value = trash
+        val stored = note ?: return
+        viewModelScope.launch(scope) { repository.restoreNotes(listOf(stored), trash) }
+    }
+
+    /** Deletes the note for good and closes the editor. */
+    fun deleteForever() {
+        viewModelScope.launch(scope) { DeleteNoteTask(this@ViewModelState).invoke(this) }
+    }
+
+    /** Stores a copy of the note as a new note; the editor stays on this one. */
+    fun duplicate() {
+        val copy = buildNote().copy(id = 0L, dateCreated = Clock.System.now(), dateModified = Clock.System.now())
+        if (!hasContent(copy)) return
+        viewModelScope.launch(scope) { repository.saveNote(null, copy) }
+    }
+
+    // Like finish, with a repository step on the stored note between saving and closing.
+    private fun finishWith(action: suspend (Note) -> Unit) {
+        if (uiState.value !is PendingSyncState.Editing) return
+        updateState(PendingSyncState.Marker)
+        viewModelScope.launch(scope) {
+            updateState(PendingSyncState.Saving)
+            SaveTaskCoroutine(this@ViewModelState, buildNote()).run()
+            note?.let { action(it) }
+            updateState(PendingSyncState.Saved)
+        }
     }
 
     fun finish() {

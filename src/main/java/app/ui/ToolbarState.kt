@@ -1,0 +1,7 @@
+package app.ui
+
+/** The editor's open bottom panel: recording options or the text styles. */
+enum class ToolbarState {
+    RECORD,
+    INSERT,
+}
