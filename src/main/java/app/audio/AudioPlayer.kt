@@ -2,14 +2,15 @@ package app.audio
 
 import android.media.MediaPlayer
 import androidx.compose.runtime.mutableStateOf
-import ga.u0_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.CoroutineScope
 
 class AudioPlayer(scope: CoroutineScope) {
     private val state = mutableStateOf<PlaybackState?>(null)
     val player = MediaPlayer()
-    val channel = la.n_2.a.O(1, null)
-    var job: u0_2? = null
+    val channel = Channel<Any?>(1)
+    var job: Job? = null
     val scope: CoroutineScope = scope
 
     fun getState(): PlaybackState? {

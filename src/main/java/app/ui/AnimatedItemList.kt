@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.richtext.NoteContent
+import com.mohamedrejeb.richeditor.model.RichTextState as NoteContent
 import app.ui.accent.LocalAccentColors
 
 /**
@@ -55,7 +55,7 @@ class AnimatedItemList(
                     selected,
                     null,
                     remember(onItemClick, itemState, color) {
-                        BackgroundRefreshAction(onItemClick, itemState, color)
+                        BackgroundRefreshAction(onItemClick, itemState, color.value.toLong()) as () -> Unit
                     }
                 )
             }

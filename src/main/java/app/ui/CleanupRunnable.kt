@@ -1,12 +1,13 @@
 package app.ui
 
-import android.os.Bundle
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.audio.AudioPlayer
 import app.audio.AudioRecorder
+import cafe.adriel.voyager.core.screen.Screen
+import cafe.adriel.voyager.navigator.Navigator
 
 /**
  * kind decides how target, owner and payload are cast; pairing them with the wrong kind throws
@@ -22,7 +23,7 @@ class CleanupRunnable(
     override fun dispose() {
         when (kind) {
             0 -> {
-                val player = (target as AudioPlayer).mediaPlayer
+                val player = (target as AudioPlayer).player
                 // Each call is wrapped on its own, so a failing pause still lets release run, and
                 // neither stops the observer removal.
                 runCatching { player.pause() }
@@ -30,18 +31,6 @@ class CleanupRunnable(
                 val lifecycleOwner = owner as LifecycleOwner
                 val observer = payload as LifecycleObserver
                 lifecycleOwner.lifecycle.removeObserver(observer)
-            }
-
-            // The callback runs before the saved Bundle is handed on.
-            1 -> {
-                val runnable = target as kotlin.jvm.functions.Function0<kotlin.Unit>
-                runnable.invoke()
-                val screenOwner = owner as o3.f_2
-                val state = payload as Bundle
-                screenOwner.F.e(state)
-                for (event in o3.f_2.J) {
-                    o3.f_2.j(screenOwner.q, event)
-                }
             }
 
             2 -> {
@@ -54,11 +43,11 @@ class CleanupRunnable(
             }
 
             else -> {
-                val navigator = target as t3.c_2
-                val trackedKeys = (navigator.b() as Iterable<r3.a>).map { screen -> screen.key }
+                val navigator = target as Navigator
+                val trackedKeys = navigator.items.map { screen -> screen.key }
                 val knownKeys = owner as MutableState<Set<Any?>>
                 val active = knownKeys.value
-                val child = payload as List<r3.a>
+                val child = payload as List<Screen>
 
                 // Keep the entries whose keys the navigator no longer tracks
                 knownKeys.value = active + child

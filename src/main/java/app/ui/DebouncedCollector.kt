@@ -1,22 +1,23 @@
 package app.ui
 
 import androidx.compose.runtime.snapshotFlow
-import editor.EditorState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.drop
 
-/** Observes the editor content and handles its changes once they have settled for the content's debounce time. */
+/** Observes the note and saves its changes once they have settled for the auto-save interval. */
 class DebouncedCollector(
-    private val state: EditorState,
+    private val state: ViewModelState,
 ) {
     @OptIn(FlowPreview::class)
     suspend operator fun invoke(scope: CoroutineScope) {
-        val content = state.content
+        val content = state
         // A change passes the debounce only after debounceMillis go by with no newer one.
-        val changes = snapshotFlow(A3.c_2(13, content)).debounce(content.debounceMillis)
+        val changes = snapshotFlow { content.buildNote() }.debounce(content.autoSaveInterval.toLong())
         // collectLatest cancels handling of an older value when a newer one arrives.
-        Y6.C_2(6, changes, content).collectLatest(editor.t_2(content, null))
+        // The first value is the note as opened, so only later values are saved.
+        changes.drop(1).collectLatest { content.autoSave() }
     }
 }

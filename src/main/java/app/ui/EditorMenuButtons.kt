@@ -173,7 +173,7 @@ private fun groupedStringResource(composer: Composer, key: Int, id: Int): String
     // Each branch passes a different key, so the two labels get separate slots and do not reuse
     // each other's entry.
     composer.startReplaceGroup(key)
-    val text = stringResource(id, composer)
+    val text = composer.string(id)
     composer.endReplaceGroup()
     return text
 }

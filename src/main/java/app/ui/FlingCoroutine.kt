@@ -3,10 +3,10 @@ package app.ui
 import androidx.compose.foundation.relocation.BringIntoViewRequester
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.TextLayoutResult
-import app.richtext.NoteContent
-import app.notes.ui.selectionBounds
+import com.mohamedrejeb.richeditor.model.RichTextState as NoteContent
 import kotlinx.coroutines.CoroutineScope
 
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 class FlingCoroutine(
     val flingState: MutableState<Boolean>,
     val source: NoteContent,
@@ -22,10 +22,10 @@ class FlingCoroutine(
         if (flinging) {
             // Failures while bringing the selection into view are ignored
             runCatching {
-                val fieldValue = source.textFieldValue
+                val fieldValue = source.selection
                 // A null layout throws here and runCatching absorbs it, so nothing is scrolled.
                 val layoutResult = selectionState.value!!
-                val newLayoutSelection = selectionBounds(fieldValue, layoutResult)
+                val newLayoutSelection = layoutResult.getCursorRect(fieldValue.end.coerceIn(0, layoutResult.layoutInput.text.length))
                 // Extends the bottom by offset, e.g. bottom 400 with offset 48 requests up to 448.
                 val bounds = newLayoutSelection.copy(bottom = newLayoutSelection.bottom + offset)
                 savedSelectionState.bringIntoView(bounds)

@@ -9,15 +9,15 @@ import app.velsanor.Cell
 import app.velsanor.CellValueMatcher
 import app.velsanor.PatternValidator
 import app.model.Media
+import app.model.MediaType
 import app.model.NoteTask
 import app.notes.voyager.DefaultProviderFactory
 import app.notes.voyager.LifecycleEffectOnceScope
-import app.properties.PropertyEntry
-import app.richtext.TextLayoutParams
+import com.mohamedrejeb.richeditor.model.RichTextConfig
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
 import app.ui.accent.AppTheme
 import com.google.api.services.drive.model.File
-import com.kizitonwose.calendar.core.OutDateStyle
-import java.time.DayOfWeek
 import kotlinx.datetime.format.DateTimeFormatBuilder
 import kotlinx.datetime.format.char
 
@@ -36,7 +36,7 @@ class FunctionSwitch(
             0 -> (it as Int) / 2
             1 -> { it as Media; it.path }
             2 -> { it as Media; MediaType.AUDIO }
-            3 -> { it as NoteTask; it.cloudId }
+            3 -> { it as NoteTask; it.id }
             4 -> { it as PatternValidator; it is CellValueMatcher }
             5 -> { it as PatternValidator; it is CellValueMatcher }
             6 -> {
@@ -44,8 +44,8 @@ class FunctionSwitch(
                 println("VerifyPasswordScreen, LifecycleEffectOnce")
                 Unit
             }
-            // as? yields null rather than throwing when the value is not a ga.x_2.
-            7 -> { it as N9.g_2; it as? ga.x_2 }
+            // as? yields null rather than throwing when the value is not a CoroutineDispatcher.
+            7 -> { it as CoroutineContext.Element; it as? CoroutineDispatcher }
             8 -> (it as Int) / 2
             9 -> (it as Int) / 2
             10 -> (it as Int) / 2
@@ -58,23 +58,9 @@ class FunctionSwitch(
             16 -> { it as LazyGridItemSpanScope; GridItemSpan(it.maxLineSpan) }
             // The leading newline puts each entry on its own line when results are joined, e.g.
             // "\nkey=value".
-            17 -> { it as PropertyEntry; "\n${it.key}=${it.value}" }
-            // Expects a list of at least seven items: three month strings, a DayOfWeek, an
-            // OutDateStyle, an index and an offset. The third month is passed after dayOfWeek.
-            18 -> {
-                it as List<*>
-                val firstMonth = t8.a.a(it[0] as String)
-                val secondMonth = t8.a.a(it[1] as String)
-                val thirdMonth = t8.a.a(it[2] as String)
-                val dayOfWeek = it[3] as DayOfWeek
-                val outDateStyle = it[4] as OutDateStyle
-                val index = it[5] as Int
-                val offset = it[6] as Int
-                val itemState = N2.H_2()
-                itemState.a = index
-                itemState.b = offset
-                r8.l(firstMonth, secondMonth, dayOfWeek, thirdMonth, outDateStyle, itemState)
-            }
+            17 -> { it as Map.Entry<*, *>; "\n${it.key}=${it.value}" }
+            // Kind 18, a copy of the kizitonwose calendar state saver's restore step that nothing
+            // constructs, is left out.
             19 -> Unit
             20 -> {
                 it as DateTimeFormatBuilder.WithDate
@@ -98,12 +84,12 @@ class FunctionSwitch(
                 it as LifecycleEffectOnceScope
                 // The flag is cleared before the dispose handler is installed.
                 AppFlags.enabled = false
-                it.onDispose = DefaultProviderFactory(21)
+                it.onDispose = DefaultProviderFactory(21) as () -> Unit
                 Unit
             }
-            27 -> { it as TextLayoutParams; SpanStyle(color = it.anchor) }
-            28 -> { it as TextLayoutParams; SpanStyle() }
-            else -> { it as TextLayoutParams; SpanStyle() }
+            27 -> { it as RichTextConfig; SpanStyle(color = it.linkColor) }
+            28 -> { it as RichTextConfig; SpanStyle() }
+            else -> { it as RichTextConfig; SpanStyle() }
         }
     }
 }

@@ -36,7 +36,7 @@ class NoteActionButton(
     private val label: String,
     private val fontSize: TextUnit
 
-) : @Composable RowScope.() -> Unit  {
+) : @Composable (RowScope) -> Unit  {
 
     @Composable
     override fun invoke(

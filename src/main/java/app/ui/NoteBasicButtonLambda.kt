@@ -17,7 +17,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import theme.LocalAppColors
+import androidx.compose.foundation.layout.RowScope
+import app.ui.accent.LocalAccentColors
 
 /** Content of a basic note button: an icon above a one-line label, both tinted with [pageColors] or the theme's content color. */
 class NoteBasicButtonLambda(
@@ -30,7 +31,7 @@ class NoteBasicButtonLambda(
      * side padding.
      */
     @Composable
-    operator fun invoke(rowScope: E.o0_2) {
+    operator fun invoke(rowScope: RowScope) {
         Column(
             modifier = Modifier.padding(horizontal = 4.dp),
             verticalArrangement = Arrangement.Center,
@@ -41,7 +42,7 @@ class NoteBasicButtonLambda(
                 leadingIcon,
                 label,
                 Modifier.size(32.dp),
-                colorFilter = ColorFilter.tint(pageColors ?: LocalAppColors.current.contentColor),
+                colorFilter = ColorFilter.tint(pageColors ?: LocalAccentColors.current.contentColor),
             )
             // One line with no soft wrap and an ellipsis cuts long labels with "…" instead of
             // wrapping them, which keeps the button height fixed. The 9sp text gets a 12sp line
@@ -49,7 +50,7 @@ class NoteBasicButtonLambda(
             Text(
                 label,
                 Modifier.padding(top = 3.dp),
-                pageColors ?: LocalAppColors.current.contentColor,
+                pageColors ?: LocalAccentColors.current.contentColor,
                 9.sp,
                 maxLines = 1,
                 softWrap = false,

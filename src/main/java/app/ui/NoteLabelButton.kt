@@ -26,7 +26,7 @@ class NoteLabelButton(
     private val icon: ImageVector ,
     val label: String
 
-) : @Composable RowScope.() -> Unit  {
+) : @Composable (RowScope) -> Unit  {
 
     @Composable
     override fun invoke(

@@ -139,19 +139,8 @@ fun NoteScreenContent(
     val toolbarState = remember { mutableStateOf<ToolbarState?>(null) }
     val setToolbar: (ToolbarState?) -> Unit = { toolbarState.value = it; onNotesStateChange(it) }
 
-    // Auto save: every change of the title, text, tasks or attachments is saved once editing has
-    // paused for the view model's interval.
-    LaunchedEffect(viewModel) {
-        snapshotFlow {
-            listOf(noteHolder.text.toString(), noteContent.annotatedString, viewModel.checklistItems.toList(),
-                viewModel.images.toList(), viewModel.audios.toList(), viewModel.color.value,
-                viewModel.isPinned.value, viewModel.isLocked.value, viewModel.reminderTime.value,
-                viewModel.noteType.value)
-        }.drop(1).debounce(viewModel.autoSaveInterval.toLong()).collect {
-            viewModel.isDirty.value = true
-            viewModel.autoSave()
-        }
-    }
+    // Auto save: every change of the note is saved once editing has paused.
+    LaunchedEffect(viewModel) { DebouncedCollector(viewModel)(this) }
     // Undo history of the text: a snapshot once typing pauses for the merge delay.
     LaunchedEffect(undoManager) {
         snapshotFlow { noteContent.annotatedString }.debounce(undoManager.mergeDelay).collect {
@@ -262,10 +251,11 @@ internal fun AddAttachmentSheet(
     val scanLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
         MediaResultHandler(1) { uris, type -> onAddMedia(uris as List<Uri>, type as MediaType) }.invoke(result)
     }
+    val scanner = remember { GmsDocumentScanning.getClient(GmsDocumentScannerOptions.Builder().setGalleryImportAllowed(true).setScannerMode(GmsDocumentScannerOptions.SCANNER_MODE_FULL).build()) }
     val content = remember(exportType) {
         ActionButtonsContent(
             onDismiss, app.backup2.DeferredAction(viewModel, viewModel.checklistItems, viewModel, mutableStateOf(-1)), analytics, context, cameraLauncher, imageLauncher,
-            { }, remember { GmsDocumentScanning.getClient(GmsDocumentScannerOptions.Builder().setGalleryImportAllowed(true).setScannerMode(GmsDocumentScannerOptions.SCANNER_MODE_FULL).build()) }, scanLauncher, exportType, cameraUri,
+            { }, scanner, scanLauncher, exportType, cameraUri,
         )
     }
     FlowRow(

@@ -1,16 +1,16 @@
 package app.ui
 
-import app.preferences.Outcome
+import app.preferences.PreferencesState
 import app.preferences.Success
 
 internal class NoteTitleSync(
-    private val viewModel: RecorderViewModel,
-) : suspend (Outcome) -> Unit {
+    private val viewModel: ViewModelState,
+) : suspend (PreferencesState) -> Unit {
 
-    override suspend fun invoke(outcome: Outcome) {
-        // Any outcome other than Success leaves the current title untouched.
+    override suspend fun invoke(outcome: PreferencesState) {
+        // Any outcome other than Success leaves the current settings untouched.
         if (outcome is Success) {
-            viewModel.title.value = outcome.data.title
+            viewModel.confirmGate.value = outcome.userData
         }
     }
 }

@@ -3,22 +3,25 @@ package app.ui
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.ads.base.logEvent
-import app.analytics.AnalyticsHelper
+import analytics.AnalyticsHelper
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import app.mail.ToggleState
-import app.permission.PermissionState
-import app.permission.PermissionStatus
-import app.ui2.ActivityLauncher
+import com.google.accompanist.permissions.PermissionState
+import com.google.accompanist.permissions.PermissionStatus
 
 /**
  * Both public constructors take the same types in a different order. The one used fixes the
  * variant, which decides whether recording is flagged up front and which event is logged.
  */
+@OptIn(ExperimentalPermissionsApi::class)
 class RecordAudioClickAction private constructor(
     private val variant: Int,
     private val beforeClick: Function0<kotlin.Unit>,
     private val analytics: AnalyticsHelper,
     private val permissionChecker: PermissionState,
-    private val launcher: ActivityLauncher,
+    private val launcher: ActivityResultLauncher<Intent>,
     private val navigator: ToggleState,
     private val recordingState: MutableState<Boolean>,
     private val context: Context,
@@ -28,7 +31,7 @@ class RecordAudioClickAction private constructor(
         beforeClick: Function0<kotlin.Unit>,
         analytics: AnalyticsHelper,
         permissionChecker: PermissionState,
-        launcher: ActivityLauncher,
+        launcher: ActivityResultLauncher<Intent>,
         navigator: ToggleState,
         recordingState: MutableState<Boolean>,
         context: Context,
@@ -39,7 +42,7 @@ class RecordAudioClickAction private constructor(
         analytics: AnalyticsHelper,
         recordingState: MutableState<Boolean>,
         permissionChecker: PermissionState,
-        launcher: ActivityLauncher,
+        launcher: ActivityResultLauncher<Intent>,
         navigator: ToggleState,
         context: Context,
     ) : this(1, beforeClick, analytics, permissionChecker, launcher, navigator, recordingState, context)
@@ -49,7 +52,7 @@ class RecordAudioClickAction private constructor(
             0 -> {
                 // This runs before the permission check in both variants.
                 beforeClick.invoke()
-                if (permissionChecker.status == PermissionStatus.GRANTED) {
+                if (permissionChecker.status == PermissionStatus.Granted) {
                     launchSpeechRecognition(
                         launcher,
                         navigator,
@@ -57,18 +60,18 @@ class RecordAudioClickAction private constructor(
                         context
                     )
                 } else {
-                    permissionChecker.launchRequest()
+                    permissionChecker.launchPermissionRequest()
                 }
                 // This is logged whether recognition started or only a permission request was
                 // launched.
-                logEvent(analytics, "note_record_audio_click")
+                analytics.logEvent("note_record_audio_click")
             }
             else -> {
                 beforeClick.invoke()
                 // The flag is set before the permission check, so it is true even when only a
                 // request is launched.
                 recordingState.value = true
-                if (permissionChecker.status == PermissionStatus.GRANTED) {
+                if (permissionChecker.status == PermissionStatus.Granted) {
                     launchSpeechRecognition(
                         launcher,
                         navigator,
@@ -76,9 +79,9 @@ class RecordAudioClickAction private constructor(
                         context
                     )
                 } else {
-                    permissionChecker.launchRequest()
+                    permissionChecker.launchPermissionRequest()
                 }
-                logEvent(analytics, "note_audio_with_text_click")
+                analytics.logEvent("note_audio_with_text_click")
             }
         }
     }

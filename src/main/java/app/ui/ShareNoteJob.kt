@@ -1,6 +1,5 @@
 package app.ui
 
-import app.support.ShareIntentHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

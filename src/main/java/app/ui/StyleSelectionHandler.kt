@@ -3,32 +3,31 @@ package app.ui
 import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.text.TextRange
-import app.richtext.NoteContent
-import app.richtext.TextSelectionHost
-import app.richtext.UrlImageStyle
+import com.mohamedrejeb.richeditor.model.RichSpanStyle
+import com.mohamedrejeb.richeditor.model.RichTextState as NoteContent
 
 class StyleSelectionHandler(
     val onSelect: NoteContent,
     val selectedState: State<(String, String) -> Unit>
-) : (TextSelectionHost, TextRange, Offset, Any) -> Boolean {
+) : (RichSpanStyle, TextRange, Offset, Any) -> Boolean {
 
     override fun invoke(
-        style: TextSelectionHost,
+        style: RichSpanStyle,
         range: TextRange,
         offset: Offset,
         extra: Any
     ): Boolean {
         var result = false
 
-        if (style is UrlImageStyle) {
+        if (style is RichSpanStyle.Link) {
             // Looks up the character after range.start, e.g. start 5 queries index 6.
             val index = range.start + 1
-            val foundStyle = onSelect.findSpanAt(index, false)
+            val foundStyle = onSelect.getRichSpanStyle(TextRange(index))
 
-            if (foundStyle != null && foundStyle.style is UrlImageStyle) {
-                // The url comes from the tapped style and the title from the span found.
+            if (foundStyle is RichSpanStyle.Link) {
+                // The url comes from the tapped style and the title from the link's text.
                 val url: String = style.url
-                val title: String = foundStyle.text
+                val title: String = onSelect.selectedLinkText ?: url
 
                 selectedState.value.invoke(title, url)
             }

@@ -8,7 +8,7 @@ class TitleUrlCallback(
     val showDialog: Boolean,
     val saveUrl: ResourceContextHolder,
     val dialogVisible: MutableState<Boolean>,
-    val editState: MutableState<UiMessage?>
+    val editState: MutableState<RichUrl?>
 ) : (String, String) -> Unit {
 
     override fun invoke(title: String, url: String) {
@@ -18,7 +18,7 @@ class TitleUrlCallback(
             openUrl(saveUrl, url)
             dialogVisible.value = true
         } else {
-            editState.value = UiMessage(title, url)
+            editState.value = RichUrl(title, url)
         }
     }
 

@@ -2,16 +2,12 @@ package app.ui
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.rowMeasurePolicy
-import androidx.compose.runtime.Applier
+import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.materializeModifier
-import androidx.compose.ui.node.ComposeUiNode
 import app.notes.ui.defaultIconButton
 import app.richtext.UndoManager
 import app.icons.RedoIcon
@@ -25,37 +21,12 @@ class UndoRedoButtons(
     private val color: Color,
 ) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
 
-    override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
+    override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) = composer.call {
         // Row layout node holding both buttons
-        val modifier = Modifier
-        val measurePolicy = rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
-        val compositeKeyHash = composer.compoundKeyHash
-        val localMap = composer.currentCompositionLocalMap
-        val materialized = composer.materializeModifier(modifier)
-        val factory = ComposeUiNode.Constructor
-        // Fails fast when the composer's applier is not one that can hold layout nodes.
-        if (composer.applier !is Applier<*>) {
-            invalidApplier()
-        }
-        composer.startReusableNode()
-        // A node is created on first insertion and reused on later recompositions.
-        if (composer.inserting) {
-            composer.createNode(factory)
-        } else {
-            composer.useNode()
-        }
-        // Measure policy, locals and modifier are set on every pass; only the key hash is guarded.
-        Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-        Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-        val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
-        // The key hash is stored in a slot and applied again only when inserting or when it
-        // differs from the stored one.
-        if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-            composer.updateRememberedValue(compositeKeyHash)
-            composer.apply(compositeKeyHash, setCompositeKeyHash)
-        }
-        Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
+        Row(Modifier, Arrangement.Start, Alignment.Top) { buttons(currentComposer) }
+    }
 
+    private fun buttons(composer: Composer) {
         composer.startReplaceGroup(-2065649846)
         // The undo handler is a method reference on historyState and is rebuilt only when a
         // different instance is passed.
@@ -102,8 +73,5 @@ class UndoRedoButtons(
                 tint = color,
             )
         }
-        // Closes the node opened by startReusableNode; the two must stay paired or the slot table
-        // breaks.
-        composer.endNode()
     }
 }

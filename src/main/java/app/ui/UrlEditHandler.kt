@@ -1,18 +1,18 @@
 package app.ui
 
 import androidx.compose.runtime.MutableState
-import app.richtext.NoteContent
+import com.mohamedrejeb.richeditor.model.RichTextState as NoteContent
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class UrlEditHandler(
     val onSave: NoteContent,
-    val previousItem: UiMessage,
-    val pendingState: MutableState<UiMessage?>
+    val previousItem: RichUrl,
+    val pendingState: MutableState<RichUrl?>
 ) : (String, String) -> Unit {
 
     override fun invoke(title: String, url: String) {
         try {
-            onSave.updateLink(url, title)
+            onSave.updateLink(url)
         } catch (e: Exception) {
             val crashlytics = FirebaseCrashlytics.getInstance()
             val message = "new:('$title','$url'), previous:('${previousItem.title}', '${previousItem.url}')"

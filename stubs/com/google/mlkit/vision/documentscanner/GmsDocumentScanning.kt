@@ -56,18 +56,11 @@ object GmsDocumentScanning {
     fun getClient(options: GmsDocumentScannerOptions): GmsDocumentScanner = GmsDocumentScanner(options)
 }
 
-class GmsDocumentScanningResult(private val pages: List<Page>?, private val pdf: Pdf?) {
-    class Page(private val imageUri: Uri) {
-        fun getImageUri(): Uri = imageUri
-    }
+class GmsDocumentScanningResult(val pages: List<Page>?, val pdf: Pdf?) {
+    class Page(val imageUri: Uri)
 
-    class Pdf(private val uri: Uri, private val pageCount: Int) {
-        fun getUri(): Uri = uri
-        fun getPageCount(): Int = pageCount
-    }
+    class Pdf(val uri: Uri, val pageCount: Int)
 
-    fun getPages(): List<Page>? = pages
-    fun getPdf(): Pdf? = pdf
 
     companion object {
         const val EXTRA_PAGES = "extra_scanning_result_pages"
