@@ -51,10 +51,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import app.components.AppHeader
-import app.components.PrimaryButton
 import app.design.AppTheme
 import app.dimens.Dimens
-import app.theme.LocalAppColors
+import app.notes.ui.ElevatedTextButton
+import app.ui.accent.LocalAccentColors
 
 object OnboardingScreens {
     @Composable
@@ -63,8 +63,8 @@ object OnboardingScreens {
         // whatever modifier is passed.
         LinearProgressIndicator(
             modifier = modifier.width(180.dp),
-            color = LocalAppColors.current.primary,
-            trackColor = LocalAppColors.current.track,
+            color = LocalAccentColors.current.primary,
+            trackColor = LocalAccentColors.current.track,
         )
     }
 
@@ -105,7 +105,7 @@ object OnboardingScreens {
             )
             Box(modifier = Modifier.fillMaxWidth().padding(top = 32.dp)) {
                 Column(horizontalAlignment = Alignment.CenterHorizontally) {
-                    PrimaryButton(
+                    ElevatedTextButton(
                         text = stringResource(2131820739),
                         modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp).padding(bottom = 22.dp),
                         onClick = onStartClick,
@@ -146,7 +146,7 @@ object OnboardingScreens {
                     Text(
                         text = termsText,
                         modifier = Modifier.padding(horizontal = 48.dp).padding(bottom = 24.dp),
-                        color = LocalAppColors.current.onBackground,
+                        color = LocalAccentColors.current.onBackground,
                         textAlign = TextAlign.Center,
                         style = MaterialTheme.typography.bodySmall,
                     )
@@ -158,7 +158,7 @@ object OnboardingScreens {
                     // Covers the content and swallows its clicks while loading.
                     Box(
                         modifier = Modifier.matchParentSize()
-                            .background(LocalAppColors.current.background)
+                            .background(LocalAccentColors.current.background)
                             .clickable(interactionSource = null, indication = null, onClick = {}),
                     ) {
                         // The spinner occupies a fixed-height strip at the top of the overlay, not
@@ -178,7 +178,7 @@ object OnboardingScreens {
     @Composable
     fun showWelcomeRow(modifier: Modifier, isLoading: Boolean, onStartClick: () -> Unit) {
         Row(
-            modifier = modifier.fillMaxSize().background(LocalAppColors.current.background),
+            modifier = modifier.fillMaxSize().background(LocalAccentColors.current.background),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // Both columns have weight 1f, so the width is split evenly between the logo side and
@@ -213,7 +213,7 @@ object OnboardingScreens {
         }
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             if (isIndicatorVisible) {
-                CircularProgressIndicator(color = LocalAppColors.current.primary)
+                CircularProgressIndicator(color = LocalAccentColors.current.primary)
             }
         }
     }
@@ -235,8 +235,8 @@ object OnboardingScreens {
         // The Scaffold's inner padding is passed to the prompt so that its content stays clear of
         // the Scaffold's insets.
         Scaffold(
-            containerColor = LocalAppColors.current.background,
-            contentColor = LocalAppColors.current.onBackground,
+            containerColor = LocalAccentColors.current.background,
+            contentColor = LocalAccentColors.current.onBackground,
         ) { paddingValues ->
             showStartPrompt(
                 onStartClick = onAcceptTerms,
@@ -249,7 +249,7 @@ object OnboardingScreens {
     @Composable
     fun showSplash(modifier: Modifier) {
         Column(
-            modifier = modifier.fillMaxSize().background(LocalAppColors.current.background),
+            modifier = modifier.fillMaxSize().background(LocalAccentColors.current.background),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
@@ -269,7 +269,7 @@ object OnboardingScreens {
     @Composable
     fun showWelcomeColumn(modifier: Modifier, isLoading: Boolean, onStartClick: () -> Unit) {
         Column(
-            modifier = modifier.fillMaxSize().background(LocalAppColors.current.background),
+            modifier = modifier.fillMaxSize().background(LocalAccentColors.current.background),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {

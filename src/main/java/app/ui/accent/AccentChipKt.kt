@@ -63,7 +63,7 @@ fun AccentChip(accent: AppTheme, isDarkTheme: Boolean, content: @Composable () -
 fun ProvideAccentColors(accent: AppTheme, isDarkTheme: Boolean, content: @Composable () -> Unit) {
     val scheme = remember(accent, isDarkTheme) {
         // Accent palettes (ColorPalette): orange 04–06, yellow 01–03, brown 07–09, purple 10–12,
-        // blue 16–18 (main, light container, dark container); 28 white, 29 black on them.
+        // blue 13–15 (main, light container, dark container); 28 white, 29 black on them.
         // Only ordinals 0–4 have a scheme.
         when (accent.ordinal) {
             0 -> if (isDarkTheme) {
@@ -87,9 +87,9 @@ fun ProvideAccentColors(accent: AppTheme, isDarkTheme: Boolean, content: @Compos
                 ButtonColorFactory.createOutlinedDefault(ColorPalette.swatch10, ColorPalette.swatch28, ColorPalette.swatch11, ColorPalette.swatch29, 0L, 16)
             }
             4 -> if (isDarkTheme) {
-                ButtonColorFactory.createFilledDefault(ColorPalette.swatch16, ColorPalette.swatch28, ColorPalette.swatch18, ColorPalette.swatch28, 0L, 16)
+                ButtonColorFactory.createFilledDefault(ColorPalette.swatch13, ColorPalette.swatch28, ColorPalette.swatch15, ColorPalette.swatch28, 0L, 16)
             } else {
-                ButtonColorFactory.createOutlinedDefault(ColorPalette.swatch16, ColorPalette.swatch28, ColorPalette.swatch17, ColorPalette.swatch29, 0L, 16)
+                ButtonColorFactory.createOutlinedDefault(ColorPalette.swatch13, ColorPalette.swatch28, ColorPalette.swatch14, ColorPalette.swatch29, 0L, 16)
             }
             else -> throw NoWhenBranchMatchedException()
         }
@@ -121,8 +121,8 @@ fun OptionalAccentSurface(noteColor: ImageState?, isDarkTheme: Boolean, content:
         content()
     } else {
         val scheme = remember(noteColor, isDark) {
-            // Ordinal 0 shares the yellow accent's colors; 1–4 are teal 13–15, red 19–21, green
-            // 22–24 and pink 25–27, with a gray outline (35 light, 32 dark). Ordinal 5 passes 0L
+            // Ordinal 0 shares the yellow accent's colors; 1–4 are red 19–21, green 22–24, blue
+            // 16–18 and pink 25–27, with a gray outline (35 light, 32 dark). Ordinal 5 passes 0L
             // for the first four colors and only a yellow shade, with flag 15. Ordinals past 5
             // throw.
             when (noteColor.ordinal) {
@@ -132,19 +132,19 @@ fun OptionalAccentSurface(noteColor: ImageState?, isDarkTheme: Boolean, content:
                     ButtonColorFactory.createOutlined(ColorPalette.swatch01, ColorPalette.swatch28, ColorPalette.swatch02, ColorPalette.swatch29, ColorPalette.swatch35)
                 }
                 1 -> if (isDark) {
-                    ButtonColorFactory.createFilled(ColorPalette.swatch13, ColorPalette.swatch28, ColorPalette.swatch15, ColorPalette.swatch28, ColorPalette.swatch32)
-                } else {
-                    ButtonColorFactory.createOutlined(ColorPalette.swatch13, ColorPalette.swatch28, ColorPalette.swatch14, ColorPalette.swatch29, ColorPalette.swatch35)
-                }
-                2 -> if (isDark) {
                     ButtonColorFactory.createFilled(ColorPalette.swatch19, ColorPalette.swatch28, ColorPalette.swatch21, ColorPalette.swatch28, ColorPalette.swatch32)
                 } else {
                     ButtonColorFactory.createOutlined(ColorPalette.swatch19, ColorPalette.swatch28, ColorPalette.swatch20, ColorPalette.swatch29, ColorPalette.swatch35)
                 }
-                3 -> if (isDark) {
+                2 -> if (isDark) {
                     ButtonColorFactory.createFilled(ColorPalette.swatch22, ColorPalette.swatch28, ColorPalette.swatch24, ColorPalette.swatch28, ColorPalette.swatch32)
                 } else {
                     ButtonColorFactory.createOutlined(ColorPalette.swatch22, ColorPalette.swatch28, ColorPalette.swatch23, ColorPalette.swatch29, ColorPalette.swatch35)
+                }
+                3 -> if (isDark) {
+                    ButtonColorFactory.createFilled(ColorPalette.swatch16, ColorPalette.swatch28, ColorPalette.swatch18, ColorPalette.swatch28, ColorPalette.swatch32)
+                } else {
+                    ButtonColorFactory.createOutlined(ColorPalette.swatch16, ColorPalette.swatch28, ColorPalette.swatch17, ColorPalette.swatch29, ColorPalette.swatch35)
                 }
                 4 -> if (isDark) {
                     ButtonColorFactory.createFilled(ColorPalette.swatch25, ColorPalette.swatch28, ColorPalette.swatch27, ColorPalette.swatch28, ColorPalette.swatch32)

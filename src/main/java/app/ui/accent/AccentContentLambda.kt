@@ -1,10 +1,13 @@
 package app.ui.accent
 
-import J9.z_2
-import V.S0_2
-import V.T0_2
-import c0.D_2
-import c0.t0_2
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.text.selection.LocalTextSelectionColors
+import androidx.compose.foundation.text.selection.TextSelectionColors
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import com.google.android.gms.internal.measurement.E_2
 import com.lanvavia.notes.ui.MainActivity
 import com.lanvavia.notes.ui.widget.WidgetProviderActivity
@@ -12,13 +15,12 @@ import components.AppButtons
 import drawing.DrawingControls
 import drawing.ToolOptionsContent
 import app.model.Note
+import app.preferences.Loading
+import app.preferences.PreferencesState
+import app.preferences.Success
 import notes.NoteCard
 import notes.NoteRow
-import state.Loaded
-import state.Loading
-import state.UiState
 import tools.DrawingTool
-import u.u_2
 import widgets.WidgetContentLambda
 
 // Several composable lambdas share this class; [kind] selects which one runs.
@@ -28,128 +30,67 @@ class AccentContentLambda(
     @JvmField val second: Any?
 ) : W9.e_2 {
 
+    // The composable body as a (composer, changed) function, for ComposableLambda and Java callers.
+    private val body: @Composable () -> Unit = { Content() }
+
     override fun invoke(o: Any?, o1: Any?): Any? {
-        val unit = z_2.a
+        @Suppress("UNCHECKED_CAST")
+        (body as (Any?, Any?) -> Any?).invoke(o, o1)
+        return Unit
+    }
+
+    @Composable
+    operator fun invoke() = Content()
+
+    @Composable
+    fun Content() {
         when (kind) {
             0 -> {
-                val composer = o as c0.l
-                // Bits 0–1 of the changed flags equal 2 when no argument changed. If the composer
-                // also allows skipping, the body is skipped. Every branch repeats this check.
-                if (((o1 as Number).toInt() and 3) == 2) {
-                    val composerImpl = composer as c0.m_2
-                    if (composerImpl.x()) {
-                        composerImpl.N()
-                        return unit
-                    }
+                @Suppress("UNCHECKED_CAST")
+                val content = second as (Any?, Any?) -> Any?
+                CompositionLocalProvider(LocalTextSelectionColors provides (first as TextSelectionColors)) {
+                    content(currentComposer, 0)
                 }
-                D_2.a(T0_2.a_3.c(first as S0_2), second as W9.e_2, composer, 8)
-                return unit
             }
             1 -> {
-                val composer = o as c0.l
-                if (((o1 as Number).toInt() and 3) == 2) {
-                    val composerImpl = composer as c0.m_2
-                    if (composerImpl.x()) {
-                        composerImpl.N()
-                        return unit
-                    }
-                }
-                val state = (second as t0_2).value as UiState
-                (first as MainActivity).MainContent(state, composer, 0)
-                return unit
+                @Suppress("UNCHECKED_CAST")
+                val state = (second as MutableState<PreferencesState>).value
+                (first as MainActivity).noteListContent(state)
             }
             2 -> {
-                val composer = o as c0.l
-                if (((o1 as Number).toInt() and 3) == 2) {
-                    val composerImpl = composer as c0.m_2
-                    if (composerImpl.x()) {
-                        composerImpl.N()
-                        return unit
-                    }
-                }
-                AppButtons.textButton(null, first as String, 0L, 0L, null, null, false, second as W9.a, null, composer, 0, 765)
-                return unit
+                @Suppress("UNCHECKED_CAST")
+                AppButtons.textButton(first as String, second as () -> Unit)
             }
             3 -> {
-                val composer = o as c0.l
-                if (((o1 as Number).toInt() and 3) == 2) {
-                    val composerImpl = composer as c0.m_2
-                    if (composerImpl.x()) {
-                        composerImpl.N()
-                        return unit
+                val drawingState = first as E_2
+                @Suppress("UNCHECKED_CAST")
+                DrawingControls.Toolbar(drawingState, second as () -> Unit)
+                // The second argument is false only while the eraser is the current tool.
+                Column {
+                    AnimatedVisibility(drawingState.v().c != DrawingTool.ERASER) {
+                        ToolOptionsContent(drawingState)()
                     }
                 }
-                val drawingState = first as E_2
-                DrawingControls.Toolbar(drawingState, second as W9.a, composer, 0)
-                // The second argument is false only while the eraser is the current tool.
-                u_2.b(
-                    E.l.a,
-                    drawingState.v().c != DrawingTool.ERASER,
-                    null,
-                    null,
-                    null,
-                    null,
-                    k0.h_2.c(-739237482, ToolOptionsContent(drawingState), composer),
-                    composer,
-                    1572864
-                )
-                return unit
             }
             4 -> {
-                val composer = o as c0.l
-                if (((o1 as Number).toInt() and 3) == 2) {
-                    val composerImpl = composer as c0.m_2
-                    if (composerImpl.x()) {
-                        composerImpl.N()
-                        return unit
-                    }
-                }
-                val state = (first as t0_2).value as UiState
+                @Suppress("UNCHECKED_CAST")
+                val state = (first as MutableState<PreferencesState>).value
                 val accent: AppTheme
-                // Loading falls back to YELLOW. Any state that is neither Loading nor Loaded
-                // throws.
+                // Loading falls back to YELLOW.
                 if (state == Loading) {
                     accent = AppTheme.YELLOW
                 } else {
-                    if (state !is Loaded) {
-                        throw F5.k()
-                    }
-                    accent = state.settings.accent
+                    accent = (state as Success).userData.accent
                 }
-                // 384 (0x180) fills the content slot of AccentChip's changed flags. AccentChip
-                // then treats the lambda as unchanged instead of comparing it.
-                AccentChip(
-                    accent,
-                    false,
-                    k0.h_2.c(254058090, WidgetContentLambda(second as WidgetProviderActivity, 1), composer),
-                    composer,
-                    384
-                )
-                return unit
+                AccentChip(accent, false) {
+                    WidgetContentLambda(second as WidgetProviderActivity, 1)()
+                }
             }
             5 -> {
-                val composer = o as c0.l
-                if (((o1 as Number).toInt() and 3) == 2) {
-                    val composerImpl = composer as c0.m_2
-                    if (composerImpl.x()) {
-                        composerImpl.N()
-                        return unit
-                    }
-                }
-                (first as NoteRow).Render(0, second as Note, composer)
-                return unit
+                (first as NoteRow).Render(0, second as Note)
             }
             else -> {
-                val composer = o as c0.l
-                if (((o1 as Number).toInt() and 3) == 2) {
-                    val composerImpl = composer as c0.m_2
-                    if (composerImpl.x()) {
-                        composerImpl.N()
-                        return unit
-                    }
-                }
-                (first as NoteCard).Render(0, second as Note, composer)
-                return unit
+                (first as NoteCard).Render(0, second as Note)
             }
         }
     }

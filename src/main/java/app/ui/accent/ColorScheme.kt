@@ -64,6 +64,8 @@ class ColorScheme(
     @get:JvmName("getImageBackground") val imageBackground get() = surfaceContainer
     @get:JvmName("getChipColor") val chipColor get() = secondarySurface
     @get:JvmName("getSecondaryButtonContainer") val secondaryButtonContainer get() = secondarySurface
+    @get:JvmName("getCancelButton") val cancelButton get() = secondarySurface
+    @get:JvmName("getConfirmButton") val confirmButton get() = accent
 
     // Text and icons
     @get:JvmName("getContentColor") val contentColor get() = onBackground
@@ -75,6 +77,10 @@ class ColorScheme(
     @get:JvmName("getIconTint") val iconTint get() = onBackground
     @get:JvmName("getIconColor") val iconColor get() = onBackground
     @get:JvmName("getSecondaryButtonContent") val secondaryButtonContent get() = onBackground
+    @get:JvmName("getCancelButtonText") val cancelButtonText get() = onBackground
+    @get:JvmName("getTitle") val title get() = onBackground
+    @get:JvmName("getBodyText") val bodyText get() = onBackground
+    @get:JvmName("getSubtitle") val subtitle get() = textSecondary
     @get:JvmName("getSheetContentColor") val sheetContentColor get() = onSurface
     @get:JvmName("getSecondaryText") val secondaryText get() = textSecondary
     @get:JvmName("getTextColorSecondary") val textColorSecondary get() = textSecondary
@@ -88,3 +94,6 @@ class ColorScheme(
     @get:JvmName("getHandle") val handle get() = outline
     @get:JvmName("getComponentBorder") val componentBorder get() = border
 }
+
+/** Color.toString of a packed colour, for Java callers (Java cannot name Color's mangled members). */
+fun describeColor(color: Long): String = Color(color.toULong()).toString()

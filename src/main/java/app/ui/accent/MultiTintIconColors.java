@@ -1,8 +1,5 @@
 package app.ui.accent;
 
-import m2.NoteHashing;
-
-import app.cache.actions.ColorFilter2;
 
 public final class MultiTintIconColors {
 
@@ -19,17 +16,17 @@ public final class MultiTintIconColors {
 	}
 
 	/**
-	 * Colors compare through ColorFilter2.areEqual, not ==. hashCode must stay consistent if
-	 * either changes.
+	 * Colors compare as packed values (Color.equals). hashCode must stay consistent if either
+	 * changes.
 	 */
 	@Override
 	public final boolean equals(Object other) {
 		if (this == other) return true;
 		if (!(other instanceof MultiTintIconColors)) return false;
 		MultiTintIconColors o = (MultiTintIconColors) other;
-		if (!ColorFilter2.areEqual(this.accent, o.accent)) return false;
-		if (!ColorFilter2.areEqual(this.primary, o.primary)) return false;
-		if (!ColorFilter2.areEqual(this.secondary, o.secondary)) return false;
+		if (this.accent != o.accent) return false;
+		if (this.primary != o.primary) return false;
+		if (this.secondary != o.secondary) return false;
 		return true;
 	}
 
@@ -38,18 +35,17 @@ public final class MultiTintIconColors {
 	 */
 	@Override
 	public final int hashCode() {
-		int stability = ColorFilter2.STABILITY;
-		int result = NoteHashing.mixHash(Long.hashCode(this.accent) * 31, 31, this.primary);
+		int result = (Long.hashCode(this.accent) * 31 + Long.hashCode(this.primary)) * 31;
 		return Long.hashCode(this.secondary) + result;
 	}
 
 	@Override
 	public final String toString() {
-		// Each appendColor call writes a color and then the next label, leaving the builder ready
-		// for the following field.
+		// Each color is written and then the next label, leaving the builder ready for the
+		// following field.
 		StringBuilder builder = new StringBuilder("MultiTintIconColors(accent=");
-		NoteHashing.appendColor(this.accent, builder, ", primary=");
-		NoteHashing.appendColor(this.primary, builder, ", secondary=");
-		return builder.append((Object) ColorFilter2.describe(this.secondary)).append(')').toString();
+		builder.append(ColorSchemeKt.describeColor(this.accent)).append(", primary=");
+		builder.append(ColorSchemeKt.describeColor(this.primary)).append(", secondary=");
+		return builder.append((Object) ColorSchemeKt.describeColor(this.secondary)).append(')').toString();
 	}
 }

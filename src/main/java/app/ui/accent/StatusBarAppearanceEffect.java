@@ -1,27 +1,27 @@
 package app.ui.accent;
 
-import J9.Unit;
+import kotlin.Unit;
 
-import O9.CoroutineSuspended;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import N9.Continuation;
+import kotlin.coroutines.Continuation;
 
-import P1.OrientationLock;
+import androidx.core.view.WindowInsetsControllerCompat;
 
-import P9.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import W9.BiCallback;
+import kotlin.jvm.functions.Function2;
 
-import W4.ContextUtils;
-import W4.ResultWrapper;
+import app.ads.base.ContextUtils;
+import kotlin.ResultKt;
 
 import android.app.Activity;
 import android.content.Context;
 import android.view.Window;
 
-import ga.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class StatusBarAppearanceEffect extends SuspendBlock implements BiCallback {
+public final class StatusBarAppearanceEffect extends SuspendLambda implements Function2 {
 	public final Context context;
 	public final boolean lightStatusBars;
 
@@ -34,35 +34,35 @@ public final class StatusBarAppearanceEffect extends SuspendBlock implements BiC
 	@Override
 	public final Object invoke(Object scope, Object continuation) {
 		Unit unit = Unit.INSTANCE;
-		((StatusBarAppearanceEffect) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(unit);
+		((StatusBarAppearanceEffect) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit);
 		return unit;
 	}
 
 	@Override
-	public final Continuation create(Continuation continuation, Object value) {
+	public final Continuation create(Object value, Continuation continuation) {
 		return new StatusBarAppearanceEffect(context, lightStatusBars, continuation);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object result) {
-		OrientationLock orientationLock = null;
-		CoroutineSuspended coroutineSuspended = CoroutineSuspended.COROUTINE_SUSPENDED;
-		ResultWrapper.throwOnFailure(result);
+		WindowInsetsControllerCompat orientationLock = null;
+		CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+		ResultKt.throwOnFailure(result);
 		// If context leads to no Activity or window, nothing changes and the block still completes
 		// normally.
 		Activity activity = ContextUtils.findHostContext(context);
 		Window window = activity != null ? activity.getWindow() : null;
 		if (window != null) {
-			orientationLock = new OrientationLock(window, window.getDecorView());
+			orientationLock = new WindowInsetsControllerCompat(window, window.getDecorView());
 		}
 		// The flag is inverted: lightStatusBars true turns light appearance off for both status
 		// and navigation bars.
 		boolean flag = lightStatusBars;
 		if (orientationLock != null) {
-			orientationLock.setLightStatusBars(!flag);
+			orientationLock.setAppearanceLightStatusBars(!flag);
 		}
 		if (orientationLock != null) {
-			orientationLock.impl.setLightNavigationBars(!flag);
+			orientationLock.setAppearanceLightNavigationBars(!flag);
 		}
 		return Unit.INSTANCE;
 	}

@@ -1,26 +1,25 @@
 package app.ui.accent;
 
-import J9.Unit;
+import kotlin.Unit;
 
-import V.TintColors;
+import androidx.compose.foundation.text.selection.TextSelectionColors;
 
-import W9.BiCallback;
+import kotlin.jvm.functions.Function2;
 
-import c0.Composer;
-import c0.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
-import k0.ColorSpec;
-import k0.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.mail.ContentWrapperKt;
+import app.ui2.ContentWrapper;
 
-public final class ThemeContentLambda implements BiCallback {
+public final class ThemeContentLambda implements Function2 {
 
 	public final int kind;
 
-	public final BiCallback content;
+	public final Function2 content;
 
-	public ThemeContentLambda(ColorSpec content, int kind) {
+	public ThemeContentLambda(Function2 content, int kind) {
 		this.kind = kind;
 		this.content = content;
 	}
@@ -37,13 +36,13 @@ public final class ThemeContentLambda implements BiCallback {
 				composerImpl.skipToGroupEnd();
 			} else {
 				ComposerImpl current = (ComposerImpl) composer;
-				current.U(80669495);
+				current.startReplaceGroup(80669495);
 				ColorScheme colorScheme = (ColorScheme) current.consume(AccentChipKt.LocalAccentColors);
-				current.p(false);
+				current.endReplaceGroup();
 				// The border tint comes from the normalBackground of the ColorScheme currently
 				// provided through LocalAccentColors.
-				TintColors tint = AccentChipKt.rememberAccentBorder(colorScheme.normalBackground, composer);
-				ContentWrapperKt.ContentWrapper(ComposableLambdaKt.c(1945782753, new Content(0, tint, (ColorSpec) content), composer), composer, 6);
+				TextSelectionColors tint = AccentChipKt.rememberAccentBorder(colorScheme.getNormalBackground(), composer, 0);
+				new ContentWrapper(0, ComposableLambdaKt.rememberComposableLambda(1945782753, true, new AccentContentLambda(0, tint, content), composer, 54)).invoke(composer, 0);
 			}
 			return Unit.INSTANCE;
 		}

@@ -1,29 +1,26 @@
 package app.ui.accent;
 
-import J9.Unit;
+import kotlin.Unit;
 
-import N.CornerShapes;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.MaterialThemeKt;
+import androidx.compose.material3.Shapes;
+import androidx.compose.material3.Typography;
 
-import Z.RatingScreenRecomposeLambda;
-import Z.SpacingTokens;
-import Z.ThemeProvider;
-import Z.TypeScale;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
-import c0.Composer;
-import c0.ComposerImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import k0.ColorSpec;
-import k0.ComposableLambdaKt;
+import androidx.compose.ui.graphics.ColorKt;
 
-import app.cache.actions.ColorFilter2;
+import kotlin.jvm.functions.Function2;
 
-import W9.BiCallback;
+public final class ThemeWrapper implements Function2 {
 
-public final class ThemeWrapper implements BiCallback {
+	public final Function2 content;
 
-	public final BiCallback content;
-
-	public ThemeWrapper(ColorSpec colorSpec) {
+	public ThemeWrapper(Function2 colorSpec) {
 		this.content = colorSpec;
 	}
 
@@ -34,20 +31,20 @@ public final class ThemeWrapper implements BiCallback {
 		if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
 			composerImpl.skipToGroupEnd();
 		} else {
-			// All 36 color slots receive ColorFilter2.UNSPECIFIED, so this theme sets none of them
+			// All 36 color slots receive the unspecified color, so this theme sets none of them
 			// itself.
-			long value = ColorFilter2.UNSPECIFIED;
-			RatingScreenRecomposeLambda colorScheme = new RatingScreenRecomposeLambda(value, value, value, value, value, value,
+			long value = ColorKt.UnspecifiedColor;
+			ColorScheme colorScheme = ThemeValues.materialColorScheme(value, value, value, value, value, value,
 					value, value, value, value, value, value,
 					value, value, value, value, value, value,
 					value, value, value, value, value, value,
 					value, value, value, value, value, value,
 					value, value, value, value, value, value);
-			TypeScale typoScheme = TypographyDefaults.TYPOGRAPHY;
+			Typography typoScheme = TypographyDefaults.TYPOGRAPHY;
 			// Corner sizes rise 4, 8, 12, 16, 24. Content is wrapped in ThemeContentLambda kind 0,
 			// so it also gets the accent border tint.
-			ThemeProvider.provide(colorScheme, new SpacingTokens(CornerShapes.rounded(4), CornerShapes.rounded(8), CornerShapes.rounded(12), CornerShapes.rounded(16), CornerShapes.rounded(24)), typoScheme,
-					ComposableLambdaKt.c(-58746142, new ThemeContentLambda((ColorSpec) content, 0), composer), composer, 3456);
+			MaterialThemeKt.MaterialTheme(colorScheme, new Shapes(ThemeValues.roundedCorners(4), ThemeValues.roundedCorners(8), ThemeValues.roundedCorners(12), ThemeValues.roundedCorners(16), ThemeValues.roundedCorners(24)), typoScheme,
+					ComposableLambdaKt.rememberComposableLambda(-58746142, true, new ThemeContentLambda(content, 0), composer, 54), composer, 3456, 0);
 		}
 		return Unit.INSTANCE;
 	}

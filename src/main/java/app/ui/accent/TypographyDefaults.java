@@ -1,75 +1,52 @@
 package app.ui.accent;
 
-import K9.CollectionUtils;
+import androidx.compose.material3.Typography;
 
-import Y0.TextStyle2;
-
-import Z.TypeScale;
-
-import c1.FontFamilyList;
-import c1.FontSource;
-import c1.FontWeightHolder;
-
-import d1.WebFont;
-import d1.WebFonts;
-
-import k1.LineSpacing;
-
-import app.units.FontSizes;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Fifteen text styles, built once at class load and shared by every caller.
  */
 public abstract class TypographyDefaults {
 
-	public static final TypeScale TYPOGRAPHY;
+	public static final Typography TYPOGRAPHY;
 
 	static {
-		// All four weights share one WebFont and one provider.
-		WebFont.Provider provider = new WebFont.Provider();
-		WebFont webFont = new WebFont();
-		FontFamilyList family = new FontFamilyList(CollectionUtils.listOf(new FontSource[] {
-			WebFonts.font(webFont, provider, FontWeightHolder.NORMAL),
-			WebFonts.font(webFont, provider, FontWeightHolder.MEDIUM),
-			WebFonts.font(webFont, provider, FontWeightHolder.SEMI_BOLD),
-			WebFonts.font(webFont, provider, FontWeightHolder.BOLD)}));
+		// The four weights (normal, medium, semi-bold, bold) came from one downloadable Google
+		// font; that library is not available here, so the default family stands in.
+		FontFamily family = FontFamily.Companion.getDefault();
 		// Every style is copied onto the font family built above.
-		TYPOGRAPHY = new TypeScale(
-			TextStyle2.copy(new TextStyle2(0L, FontSizes.sp(57), FontWeightHolder.NORMAL, FontSizes.em(-0.25), 0, 0,
-			FontSizes.sp(64), null, 16646009), 0L, 0L, null, family, 0L, null, 0, 0L, null, null, 16777183),
-			TextStyle2.copy(new TextStyle2(0L, FontSizes.sp(45), FontWeightHolder.NORMAL,
-			FontSizes.sp(0), 0, 0, FontSizes.sp(52), null, 16646009), 0L, 0L, null, family, 0L, null, 0, 0L, null, null, 16777183),
-			TextStyle2.copy(new TextStyle2(0L, FontSizes.sp(36), FontWeightHolder.NORMAL,
-			FontSizes.sp(0), 0, 0, FontSizes.sp(44), null, 16646009), 0L, 0L, null, family, 0L, null, 0, 0L, null, null, 16777183),
-			TextStyle2.copy(new TextStyle2(0L, FontSizes.sp(32), FontWeightHolder.NORMAL,
-			FontSizes.sp(0), 0, 0, FontSizes.sp(40), null, 16646009), 0L, 0L, null, family, 0L, null, 0, 0L, null, null, 16777183),
-			TextStyle2.copy(new TextStyle2(0L, FontSizes.sp(28), FontWeightHolder.NORMAL,
-			FontSizes.sp(0), 0, 0, FontSizes.sp(36), null, 16646009), 0L, 0L, null, family, 0L, null, 0, 0L, null, null, 16777183),
-			TextStyle2.copy(new TextStyle2(0L, FontSizes.sp(24), FontWeightHolder.NORMAL,
-			FontSizes.sp(0), 0, 0, FontSizes.sp(32), new LineSpacing(0, LineSpacing.Alignment.TOP),
-			15597433), 0L, 0L, null, family, 0L, null, 0, 0L, null, null, 16777183),
-			TextStyle2.copy(new TextStyle2(0L, FontSizes.sp(20), FontWeightHolder.SEMI_BOLD,
-			FontSizes.em(0.3), 0, 0, FontSizes.sp(28), new LineSpacing(16, LineSpacing.Alignment.CENTER),
-			15597433), 0L, 0L, null, family, 0L, null, 0, 0L, null, null, 16777183),
-			TextStyle2.copy(new TextStyle2(0L, FontSizes.sp(16), FontWeightHolder.NORMAL,
-			FontSizes.em(0.3), 0, 0, FontSizes.sp(22), null, 16646009), 0L, 0L, null, family, 0L, null, 0, 0L, null, null, 16777183),
-			TextStyle2.copy(new TextStyle2(0L, FontSizes.sp(14), FontWeightHolder.NORMAL,
-			FontSizes.em(0.3), 0, 0, FontSizes.sp(20), null, 16646009), 0L, 0L, null, family, 0L, null, 0, 0L, null, null, 16777183),
-			TextStyle2.copy(new TextStyle2(0L, FontSizes.sp(16), FontWeightHolder.NORMAL,
-			FontSizes.em(0.5), 0, 0, FontSizes.sp(24), new LineSpacing(0, LineSpacing.Alignment.CENTER),
-			15597433), 0L, 0L, null, family, 0L, null, 0, 0L, null, null, 16777183),
-			TextStyle2.copy(new TextStyle2(0L, FontSizes.sp(14), FontWeightHolder.NORMAL,
-			FontSizes.em(0.25), 0, 0, FontSizes.sp(20), null, 16646009), 0L, 0L, null, family, 0L, null, 0, 0L, null, null, 16777183),
-			TextStyle2.copy(new TextStyle2(0L, FontSizes.sp(12), FontWeightHolder.NORMAL,
-			FontSizes.em(0.4), 0, 0, FontSizes.sp(16), null, 16646009), 0L, 0L, null, family, 0L, null, 0, 0L, null, null, 16777183),
-			TextStyle2.copy(new TextStyle2(0L, FontSizes.sp(16), FontWeightHolder.MEDIUM,
-			FontSizes.em(0.1), 0, 0, FontSizes.sp(20), new LineSpacing(16, LineSpacing.Alignment.CENTER),
-			15597433), 0L, 0L, null, family, 0L, null, 0, 0L, null, null, 16777183),
-			TextStyle2.copy(new TextStyle2(0L, FontSizes.sp(12), FontWeightHolder.MEDIUM,
-			FontSizes.em(0.5), 0, 0, FontSizes.sp(16), new LineSpacing(16, LineSpacing.Alignment.CENTER),
-			15597433), 0L, 0L, null, family, 0L, null, 0, 0L, null, null, 16777183),
-			TextStyle2.copy(new TextStyle2(0L, FontSizes.sp(10), FontWeightHolder.MEDIUM,
-			FontSizes.em(0.3), 0, 0, FontSizes.sp(14), new LineSpacing(16, LineSpacing.Alignment.CENTER),
-			15597433), 0L, 0L, null, family, 0L, null, 0, 0L, null, null, 16777183));
+		TYPOGRAPHY = new Typography(
+			ThemeValues.textStyle(ThemeValues.sp(57), FontWeight.Companion.getNormal(), ThemeValues.em(-0.25),
+			ThemeValues.sp(64), null, family),
+			ThemeValues.textStyle(ThemeValues.sp(45), FontWeight.Companion.getNormal(), ThemeValues.sp(0),
+			ThemeValues.sp(52), null, family),
+			ThemeValues.textStyle(ThemeValues.sp(36), FontWeight.Companion.getNormal(), ThemeValues.sp(0),
+			ThemeValues.sp(44), null, family),
+			ThemeValues.textStyle(ThemeValues.sp(32), FontWeight.Companion.getNormal(), ThemeValues.sp(0),
+			ThemeValues.sp(40), null, family),
+			ThemeValues.textStyle(ThemeValues.sp(28), FontWeight.Companion.getNormal(), ThemeValues.sp(0),
+			ThemeValues.sp(36), null, family),
+			ThemeValues.textStyle(ThemeValues.sp(24), FontWeight.Companion.getNormal(), ThemeValues.sp(0),
+			ThemeValues.sp(32), ThemeValues.lineHeightStyle(0, false), family),
+			ThemeValues.textStyle(ThemeValues.sp(20), FontWeight.Companion.getSemiBold(), ThemeValues.em(0.3),
+			ThemeValues.sp(28), ThemeValues.lineHeightStyle(16, true), family),
+			ThemeValues.textStyle(ThemeValues.sp(16), FontWeight.Companion.getNormal(), ThemeValues.em(0.3),
+			ThemeValues.sp(22), null, family),
+			ThemeValues.textStyle(ThemeValues.sp(14), FontWeight.Companion.getNormal(), ThemeValues.em(0.3),
+			ThemeValues.sp(20), null, family),
+			ThemeValues.textStyle(ThemeValues.sp(16), FontWeight.Companion.getNormal(), ThemeValues.em(0.5),
+			ThemeValues.sp(24), ThemeValues.lineHeightStyle(0, true), family),
+			ThemeValues.textStyle(ThemeValues.sp(14), FontWeight.Companion.getNormal(), ThemeValues.em(0.25),
+			ThemeValues.sp(20), null, family),
+			ThemeValues.textStyle(ThemeValues.sp(12), FontWeight.Companion.getNormal(), ThemeValues.em(0.4),
+			ThemeValues.sp(16), null, family),
+			ThemeValues.textStyle(ThemeValues.sp(16), FontWeight.Companion.getMedium(), ThemeValues.em(0.1),
+			ThemeValues.sp(20), ThemeValues.lineHeightStyle(16, true), family),
+			ThemeValues.textStyle(ThemeValues.sp(12), FontWeight.Companion.getMedium(), ThemeValues.em(0.5),
+			ThemeValues.sp(16), ThemeValues.lineHeightStyle(16, true), family),
+			ThemeValues.textStyle(ThemeValues.sp(10), FontWeight.Companion.getMedium(), ThemeValues.em(0.3),
+			ThemeValues.sp(14), ThemeValues.lineHeightStyle(16, true), family));
 	}
 }

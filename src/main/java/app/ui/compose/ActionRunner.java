@@ -1,20 +1,26 @@
 package app.ui.compose;
 
-import c0.A1_2;
-import c0.S_2;
-import c0.t0_2;
+import androidx.compose.runtime.DisposableEffectResult;
+
+import androidx.lifecycle.LifecycleObserver;
+
+import cafe.adriel.voyager.core.screen.Screen;
+import cafe.adriel.voyager.core.stack.StackEvent;
+import cafe.adriel.voyager.navigator.Navigator;
 
 import com.lanvavia.notes.ui.MainActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
 /**
  * Here $$changed selects the action, not change flags. Value 0 passes the lifecycle object to
- * MainActivity.q.f; any other value restores popped entries.
+ * the activity lifecycle's removeObserver; any other value disposes the screens that left the
+ * stack.
  */
-public final class ActionRunner implements S_2 {
+public final class ActionRunner implements DisposableEffectResult {
     public final int $$changed;
     public final Object $this_PopContentRestorer;
     public final Object $mainLoop;
@@ -26,37 +32,36 @@ public final class ActionRunner implements S_2 {
     }
 
     @Override
-    public final void a() {
+    public final void dispose() {
         switch (this.$$changed) {
             case 0:
-                ((MainActivity) this.$this_PopContentRestorer).q.f((androidx.lifecycle.t_2) this.$mainLoop);
+                ((MainActivity) this.$this_PopContentRestorer).getLifecycle().removeObserver((LifecycleObserver) this.$mainLoop);
                 return;
             default:
-                t3.c_2 navigator = (t3.c_2) this.$this_PopContentRestorer;
-                Iterable<r3.a> items = (Iterable<r3.a>) navigator.b();
-                ArrayList keys = new ArrayList(K9.r_2.o(items, 10));
-                Iterator<r3.a> it = items.iterator();
+                Navigator navigator = (Navigator) this.$this_PopContentRestorer;
+                List<Screen> items = navigator.getItems();
+                ArrayList keys = new ArrayList(items.size());
+                Iterator<Screen> it = items.iterator();
                 while (it.hasNext()) {
                     // The current keys are collected first, so entries still on the stack are not
-                    // added twice.
+                    // disposed.
                     keys.add(it.next().getKey());
                 }
-                Object lastEvent = navigator.c();
-                // Re-adds the popped entries whose keys are no longer on the stack
-                if (u3.d_2.a_3.contains(lastEvent)) {
+                Object lastEvent = navigator.getLastEvent();
+                // Disposes the earlier entries whose keys are no longer on the stack
+                if (Arrays.asList(StackEvent.Pop, StackEvent.Replace).contains(lastEvent)) {
                     Iterable<Object> popEntries = (List<Object>) this.$mainLoop;
                     ArrayList toRestore = new ArrayList();
                     for (Object item : popEntries) {
-                        if (!keys.contains(((r3.a) item).getKey())) {
+                        if (!keys.contains(((Screen) item).getKey())) {
                             toRestore.add(item);
                         }
                     }
-                    // Missing entries are re-added in the order they have in the popped list.
-                    for (r3.a screen : (ArrayList<r3.a>) toRestore) {
-                        navigator.a(screen);
+                    // Missing entries are disposed in the order they have in the earlier list.
+                    for (Screen screen : (ArrayList<Screen>) toRestore) {
+                        navigator.dispose(screen);
                     }
-                    I8.a stack = navigator.F;
-                    ((A1_2) (t0_2) stack.C).setValue(s3.d_2.Idle);
+                    navigator.clearEvent();
                     return;
                 }
                 return;

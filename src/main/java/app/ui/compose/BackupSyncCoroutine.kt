@@ -8,7 +8,7 @@ import com.lanvavia.notes.ui.MainActivity
  */
 public class BackupSyncCoroutine(public val activity: MainActivity) {
   public suspend fun run() {
-    MainActivity.launchSignInFlow(activity)
+    activity.verifySignInState()
     val backupRepository = activity.backupRepository
     scheduleBackup(backupRepository.get())
   }

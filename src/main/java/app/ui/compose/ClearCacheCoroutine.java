@@ -1,55 +1,58 @@
 package app.ui.compose;
 
-import J9.z_2;
+import kotlin.Unit;
 
-import W4.e4_2;
 
 import com.lanvavia.notes.ui.MainActivity;
 
-import ga.B_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import java.io.File;
 
 /**
  * Coroutine that empties the tmp folder in the app's files directory and then creates it again.
  */
-public final class ClearCacheCoroutine extends P9.i_2 implements W9.e_2 {
+public final class ClearCacheCoroutine extends SuspendLambda implements Function2 {
     public Object L$0;
     public final MainActivity this$0;
 
-    public ClearCacheCoroutine(MainActivity mainActivity, N9.d_2 continuation) {
+    public ClearCacheCoroutine(MainActivity mainActivity, Continuation continuation) {
         super(2, continuation);
         this.this$0 = mainActivity;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        B_2 scope = (B_2) obj;
-        ClearCacheCoroutine coroutine = (ClearCacheCoroutine) k((N9.d_2) obj2, scope);
-        z_2 unit = z_2.a;
-        coroutine.n(unit);
+        CoroutineScope scope = (CoroutineScope) obj;
+        ClearCacheCoroutine coroutine = (ClearCacheCoroutine) create(scope, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final N9.d_2 k(N9.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ClearCacheCoroutine completionRecoveringContinuation = new ClearCacheCoroutine(this.this$0, continuation);
-        // Stores the scope so n can read it.
+        // Stores the scope so invokeSuspend can read it.
         completionRecoveringContinuation.L$0 = obj;
         return completionRecoveringContinuation;
     }
 
     @Override
-    public final Object n(Object obj) {
-        e4_2.e(obj);
-        B_2 scope = (B_2) this.L$0;
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        CoroutineScope scope = (CoroutineScope) this.L$0;
         MainActivity mainActivity = this.this$0;
         File file = new File(mainActivity.getFilesDir(), "tmp");
         // Deletes the folder bottom-up, going on past files that fail to delete
         try {
-            U9.h_2 direction = U9.h_2.BOTTOM_UP;
-            U9.g_2 walk = new U9.g_2(file);
-            K9.b_2 iterator = new U9.e_2(walk);
+            kotlin.io.FileWalkDirection direction = kotlin.io.FileWalkDirection.BOTTOM_UP;
+            kotlin.io.FileTreeWalk walk = kotlin.io.FilesKt.walk(file, direction);
+            java.util.Iterator<File> iterator = walk.iterator();
             boolean deleted = true;
             while (iterator.hasNext()) {
                 File file2 = (File) iterator.next();
@@ -58,17 +61,17 @@ public final class ClearCacheCoroutine extends P9.i_2 implements W9.e_2 {
                 deleted = (file2.delete() || !file2.exists()) && deleted;
             }
         } catch (Throwable th) {
-            // Errors from the walk are caught here and handed to e4_2.a. Recreating the folder is
+            // Errors from the walk are caught here and kept as a failed result. Recreating the folder is
             // tried in its own try block.
-            e4_2.a(th);
+            ResultKt.createFailure(th);
         }
         try {
             // Makes sure tmp exists again afterwards. mkdirs returns false instead of throwing
             // when the folder already exists.
             file.mkdirs();
         } catch (Throwable th2) {
-            e4_2.a(th2);
+            ResultKt.createFailure(th2);
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

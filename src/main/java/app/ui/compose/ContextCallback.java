@@ -1,14 +1,18 @@
 package app.ui.compose;
 
-import app.backup.MediaRepository;
-import app.di2.ActivityComponent;
-import app.di2.DependencyComponent;
+import app.backup.MediaRepo;
+import app.di2.ManualDependencyContainer;
 import app.openwith.BaseOpenWithActivity;
-import app.openwith.OpenWithActivityInjector;
 import app.widget.GeneratedComponentActivity;
-import app.widget.WidgetProviderActivityInjector;
 
 import android.content.Context;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+
+import dagger.internal.DoubleCheck;
 
 import com.lanvavia.notes.ui.MainActivity;
 import com.lanvavia.notes.ui.openwith.OpenWithActivity;
@@ -18,18 +22,18 @@ import com.lanvavia.notes.ui.widget.WidgetProviderActivity;
  * Runs per-activity setup when a context becomes available. The value of kind decides which
  * activity type target is cast to. A kind that does not match target throws ClassCastException.
  */
-public final class ContextCallback implements f.a {
+public final class ContextCallback implements OnContextAvailableListener {
     public final int kind;
-    public final i2.s_2 target;
+    public final ComponentActivity target;
 
-    public ContextCallback(i2.s_2 activityHandle, int kind) {
+    public ContextCallback(ComponentActivity activityHandle, int kind) {
         this.kind = kind;
         this.target = activityHandle;
     }
 
     // Injects the activity's dependencies once, or restores the appcompat state.
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         switch (this.kind) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.target;
@@ -37,10 +41,10 @@ public final class ContextCallback implements f.a {
                 // per activity instance, even if this callback fires again.
                 if (!mainActivity.initialized) {
                     mainActivity.initialized = true;
-                    DependencyComponent component = ((ActivityComponent) (MainActivityInjector) mainActivity.a()).singletonComponent;
-                    mainActivity.analyticsHelper = x9.a.a(component.analyticsHelperProvider);
-                    mainActivity.settingsStore = x9.a.a(component.settingsStoreProvider);
-                    mainActivity.backupRepository = x9.a.a(component.backupRepositoryProvider);
+                    ManualDependencyContainer component = (ManualDependencyContainer) mainActivity.generatedComponent();
+                    mainActivity.analyticsHelper = DoubleCheck.lazy(component.analyticsHelperProvider);
+                    mainActivity.prefDataSource = DoubleCheck.lazy(component.settingsStoreProvider);
+                    mainActivity.backupRepository = DoubleCheck.lazy(component.backupRepositoryProvider);
                     return;
                 }
                 return;
@@ -50,21 +54,19 @@ public final class ContextCallback implements f.a {
                 // it is read before the cast to OpenWithActivity.
                 if (!openWithBase.injected) {
                     openWithBase.injected = true;
-                    OpenWithActivityInjector openWithInjector = (OpenWithActivityInjector) openWithBase.a();
                     OpenWithActivity openWithActivity = (OpenWithActivity) openWithBase;
-                    DependencyComponent openWithComponent = ((ActivityComponent) openWithInjector).singletonComponent;
-                    openWithActivity.mediaRepository = (MediaRepository) openWithComponent.mediaRepositoryProvider.get();
+                    ManualDependencyContainer openWithComponent = (ManualDependencyContainer) openWithBase.generatedComponent();
+                    openWithActivity.mediaRepository = (MediaRepo) openWithComponent.mediaRepositoryProvider.get();
                     openWithActivity.settingsRepository = openWithComponent.settingsRepository();
                     return;
                 }
                 return;
             case 2:
                 // Kind 2 has no once-only guard and restores appcompat state every time it runs.
-                j.f_2 appCompatActivity = (j.f_2) this.target;
-                j.j_2 delegate = appCompatActivity.y();
-                delegate.a();
-                ((R2.f_2) appCompatActivity.E.D).c("androidx:appcompat");
-                delegate.c();
+                AppCompatActivity appCompatActivity = (AppCompatActivity) this.target;
+                AppCompatDelegate delegate = appCompatActivity.getDelegate();
+                delegate.installViewFactory();
+                delegate.onCreate(appCompatActivity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat"));
                 return;
             default:
                 // Any kind other than 0, 1 or 2 is treated as the widget activity and must be a
@@ -72,11 +74,10 @@ public final class ContextCallback implements f.a {
                 GeneratedComponentActivity widgetBase = (GeneratedComponentActivity) this.target;
                 if (!widgetBase.injected) {
                     widgetBase.injected = true;
-                    WidgetProviderActivityInjector widgetInjector = (WidgetProviderActivityInjector) widgetBase.a();
                     WidgetProviderActivity widgetActivity = (WidgetProviderActivity) widgetBase;
-                    DependencyComponent widgetComponent = ((ActivityComponent) widgetInjector).singletonComponent;
-                    widgetActivity.adRepository = x9.a.a(widgetComponent.analyticsHelperProvider);
-                    widgetActivity.adConsent = x9.a.a(widgetComponent.settingsStoreProvider);
+                    ManualDependencyContainer widgetComponent = (ManualDependencyContainer) widgetBase.generatedComponent();
+                    widgetActivity.analyticsHelper = DoubleCheck.lazy(widgetComponent.analyticsHelperProvider);
+                    widgetActivity.prefDataSource = DoubleCheck.lazy(widgetComponent.settingsStoreProvider);
                     return;
                 }
                 return;

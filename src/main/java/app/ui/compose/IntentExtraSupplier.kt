@@ -1,6 +1,5 @@
 package app.ui.compose
 
-import android.os.Build
 import com.lanvavia.notes.ui.MainActivity
 
 /**
@@ -20,14 +19,8 @@ public class IntentExtraSupplier(public val activity: MainActivity, public val v
         return if (l >= 0L) l else null
       }
       2 -> return activity.intent.getBooleanExtra("_extra_note_locked_", false)
-      else -> return if (Build.VERSION.SDK_INT >= 33) {
-        androidx.core.content.IntentCompat.getSerializableExtra(
-          activity.intent, "_extra_widget_action_", WidgetAction::class.java
-        )
-      } else {
-        @Suppress("DEPRECATION")
-        activity.intent.getSerializableExtra("_extra_widget_action_") as? WidgetAction
-      }
+      // The widget sends the action by name (a String action parameter).
+      else -> return activity.intent.getStringExtra("_extra_widget_action_")?.let { LaunchAction.valueOf(it) }
     }
   }
 }

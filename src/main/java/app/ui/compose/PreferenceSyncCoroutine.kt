@@ -15,6 +15,6 @@ public class PreferenceSyncCoroutine(
     val preferencesFlow = userPreferencesRepository.preferencesFlow
     // Suspends until the flow completes, copying each emitted preferences value into state in
     // order.
-    preferencesFlow.onEach { StateUpdateCoroutine(state).run(it) }.collect()
+    preferencesFlow.onEach { state.value = it }.collect()
   }
 }

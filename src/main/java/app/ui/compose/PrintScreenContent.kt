@@ -4,18 +4,18 @@ import android.print.PrintManager
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
-import app.analytics.LocalAnalyticsHelper
+import analytics.LocalAnalyticsHelper
 import app.preferences.Loading
 import app.preferences.PreferencesState
 import app.preferences.Success
 import app.ui.accent.AccentChip
-import app.ui.accent.AccentColor
-import app.ui.accent.ThemedContent
+import app.ui.accent.AccentContentLambda
+import app.ui.accent.AppTheme
 import com.lanvavia.notes.ui.MainActivity
 
 public class PrintScreenContent private constructor(
   public val activity: MainActivity,
-  public val printManager: PrintManager,
+  public val printManager: PrintManager?,
   public val state: MutableState<PreferencesState>,
   public val variant: Int
 ) {
@@ -25,12 +25,12 @@ public class PrintScreenContent private constructor(
   public constructor(
     state: MutableState<PreferencesState>,
     activity: MainActivity,
-    printManager: PrintManager
+    printManager: PrintManager?
   ) : this(activity, printManager, state, 1)
 
   public constructor(
     activity: MainActivity,
-    printManager: PrintManager,
+    printManager: PrintManager?,
     state: MutableState<PreferencesState>
   ) : this(activity, printManager, state, 0)
 
@@ -46,14 +46,14 @@ public class PrintScreenContent private constructor(
           LocalAnalyticsHelper provides activity.analyticsHelper.get(),
           LocalPrintManager provides printManager,
         ) {
-          ThemedContent(1, activity, state)()
+          AccentContentLambda(1, activity, state)()
         }
       }
       else -> {
         val em = when (val value = state.value) {
           // Yellow stands in as the accent until preferences finish loading.
-          Loading -> AccentColor.YELLOW
-          is Success -> value.preferences.accentColor
+          Loading -> AppTheme.YELLOW
+          is Success -> value.userData.accent
         }
         AccentChip(em, false) {
           // Activity-first order calls the variant 0 constructor, so nesting stops after one

@@ -1,14 +1,14 @@
 package app.ui.compose
 
-import M1.e_2
+import androidx.core.splashscreen.SplashScreen
 import androidx.compose.runtime.MutableState
 import app.preferences.Loading
 import app.preferences.PreferencesState
 import app.preferences.Success
 
-public class StateMatcher(public val state: MutableState<PreferencesState>, public val variant: Int) : e_2 {
+public class StateMatcher(public val state: MutableState<PreferencesState>, public val variant: Int) : SplashScreen.KeepOnScreenCondition {
   // True while the preferences are still loading.
-  public override fun b(): Boolean {
+  public override fun shouldKeepOnScreen(): Boolean {
     when (variant) {
       // Used as an expression without else, so every PreferencesState case must be listed here.
       0 -> return when (state.value) {

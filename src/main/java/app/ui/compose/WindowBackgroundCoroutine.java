@@ -1,27 +1,30 @@
 package app.ui.compose;
 
-import J9.z_2;
+import kotlin.Unit;
 
-import W4.D4_2;
-import W4.e4_2;
+import app.ads.base.ContextUtils;
 
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 
-import ga.B_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import app.cache.actions.C_2;
+import app.ui.accent.ThemeValues;
 
 /**
  * Coroutine that sets the host activity's window background to the given colour.
  */
-public final class WindowBackgroundCoroutine extends P9.i_2 implements W9.e_2 {
+public final class WindowBackgroundCoroutine extends SuspendLambda implements Function2 {
     public final long $color;
     public final Context $context;
 
-    public WindowBackgroundCoroutine(Context context, long color, N9.d_2 continuation) {
+    public WindowBackgroundCoroutine(Context context, long color, Continuation continuation) {
         super(2, continuation);
         this.$context = context;
         this.$color = color;
@@ -29,29 +32,29 @@ public final class WindowBackgroundCoroutine extends P9.i_2 implements W9.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        B_2 scope = (B_2) obj;
+        CoroutineScope scope = (CoroutineScope) obj;
         // Builds a fresh copy through k and runs its body at once. Nothing here suspends.
-        WindowBackgroundCoroutine coroutine = (WindowBackgroundCoroutine) k((N9.d_2) obj2, scope);
-        z_2 unit = z_2.a;
-        coroutine.n(unit);
+        WindowBackgroundCoroutine coroutine = (WindowBackgroundCoroutine) create(scope, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final N9.d_2 k(N9.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new WindowBackgroundCoroutine(this.$context, this.$color, continuation);
     }
 
     @Override
-    public final Object n(Object obj) {
-        e4_2.e(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         // The context may not lead to an Activity. Then window is null and nothing changes.
-        Activity activityFindHostContext = D4_2.b(this.$context);
+        Activity activityFindHostContext = ContextUtils.findHostContext(this.$context);
         Window window = activityFindHostContext != null ? activityFindHostContext.getWindow() : null;
         if (window != null) {
-            // The long colour goes through C_2.j first, because ColorDrawable takes an int.
-            window.setBackgroundDrawable(new ColorDrawable(C_2.j(this.$color)));
+            // The long colour goes through toArgb first, because ColorDrawable takes an int.
+            window.setBackgroundDrawable(new ColorDrawable(ThemeValues.toArgb(this.$color)));
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

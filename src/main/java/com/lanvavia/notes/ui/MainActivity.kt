@@ -1,83 +1,84 @@
 package com.lanvavia.notes.ui
 
-import Q8.a
-import W4.B_2
-import W4.q4_2
-import a5.j0_2
-import activity.ActivityValueProvider
-import activity.BackgroundStartupTask
-import activity.InjectionListener
-import activity.LaunchAction
-import activity.MainBackCallback
-import activity.MainContent
-import activity.SignInCheckTask
-import activity.SplashKeepCondition
-import activity.UiStateCollector
-import activity.WindowColorEffect
 import analytics.AnalyticsHelper
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
-import android.os.Build
+import android.graphics.Color
 import android.os.Bundle
 import android.print.PrintManager
+import androidx.activity.OnBackPressedDispatcher
+import androidx.activity.SystemBarStyle
 import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
-import androidx.lifecycle.f0_2
+import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import app.ads.AdManager
+import app.ads.base.BackHandlerUtils
+import app.ads.base.ViewModelFactories
+import app.ads.base.logEvent
+import app.backup.BackupManager
+import app.biometric.BiometricScreen
+import app.drive.SignInManager
+import app.model.ExportType
+import app.notes.calendar.CalendarMainScreen
+import app.notes.ui.SettingsLambda
+import app.notes.voyager.DefaultProviderFactory
+import app.preferences.Loading
+import app.preferences.PreferencesState
+import app.preferences.Success
+import app.preferences.UserPreferencesRepository
+import app.ui.NoteScreen2
+import app.ui.accent.LocalAccentColors
+import app.ui.compose.BackPressCallback
+import app.ui.compose.BackupSyncCoroutine
+import app.ui.compose.ClearCacheCoroutine
+import app.ui.compose.ContextCallback
+import app.ui.compose.IntentExtraSupplier
+import app.ui.compose.LaunchAction
+import app.ui.compose.PreferenceSyncCoroutine
+import app.ui.compose.PrintScreenContent
+import app.ui.compose.StateMatcher
+import app.ui.compose.WindowBackgroundCoroutine
 import auth.SignInResultParser
-import backup.BackupRepository
-import d.D_2
-import d.F_2
-import d.G_2
-import d.n_2
-import data.DefaultBackupRepository
-import editor.NoteEditorScreen
+import cafe.adriel.voyager.core.screen.Screen
+import cafe.adriel.voyager.navigator.Navigator
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.lanvavia.notes.NoteApp
+import com.yariksoffice.lingver.Lingver
+import dagger.Lazy
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import factories.DisposableCallback
-import factories.SingletonFactory
-import home.HomeScreen
-import i2.s_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import model.NoteType
-import navigation.NavigatorContent
-import security.LockScreen
-import signin.GoogleSignInManager
 import start.StartScreen
-import storage.AppStorage
-import theme.LocalAppColors
-import uistate.Loading
-import uistate.MainUiState
-import uistate.Ready
-import util.DrawerBackHandler
-import util.LocaleManager
-import util.logEvent
 import util.noteIntent
-import w9.b_2
-import z4.j_2
 
 class MainActivity :
-    s_2(),
-    a,
-    b_2 {
-
-    var injectionHolder: j0_2? = null
+    FragmentActivity(),
+    GeneratedComponentManagerHolder,
+    GeneratedComponentManager<Any> {
 
     @Volatile
-    var componentManager: t9.b_2? = null
+    var componentManager: GeneratedComponentManager<*>? = null
 
-    lateinit var analyticsHelper: x9.a<AnalyticsHelper>
+    lateinit var analyticsHelper: Lazy<AnalyticsHelper>
 
-    lateinit var settingsStore: x9.a<*>
+    lateinit var prefDataSource: Lazy<UserPreferencesRepository>
 
-    lateinit var backupRepository: x9.a<BackupRepository>
+    lateinit var backupRepository: Lazy<BackupManager>
 
     var restartFlag = false
 
@@ -88,16 +89,16 @@ class MainActivity :
     var initialized = false
 
     init {
-        m(InjectionListener(this, 0))
+        addOnContextAvailableListener(ContextCallback(this, 0))
     }
 
-    val noteIdState: Lazy<Any?> = lazy(ActivityValueProvider(this, 1))
+    val noteIdState: kotlin.Lazy<Any?> = lazy(IntentExtraSupplier(this, 1))
 
-    val flagState: Lazy<Any?> = lazy(ActivityValueProvider(this, 2))
+    val flagState: kotlin.Lazy<Any?> = lazy(IntentExtraSupplier(this, 2))
 
-    val taskTypeState: Lazy<Any?> = lazy(ActivityValueProvider(this, 3))
+    val taskTypeState: kotlin.Lazy<Any?> = lazy(IntentExtraSupplier(this, 3))
 
-    val signInViewModel: Lazy<Any?> = lazy(SingletonFactory(6))
+    val signInViewModel: kotlin.Lazy<Any?> = lazy(DefaultProviderFactory(6))
 
     /**
      * Asks the user to sign in again when an account name is still stored
@@ -105,69 +106,61 @@ class MainActivity :
      */
     suspend fun verifySignInState() {
         try {
-            val account = (signInViewModel.value as GoogleSignInManager).getSignedInAccount()
-            val email = account?.E
-            val savedAccountName = (signInViewModel.value as GoogleSignInManager).getSavedAccountName()
+            val account = (signInViewModel.value as SignInManager).getSignedInAccount()
+            val email = account?.email
+            val savedAccountName = (signInViewModel.value as SignInManager).getSavedAccountName()
             // A prompt is shown only when a saved account name exists but no signed-in email does.
             if (email == null && savedAccountName != null) {
-                val client = (signInViewModel.value as GoogleSignInManager).signInClient()
+                val client = (signInViewModel.value as SignInManager).buildClient()
                 analyticsHelper.get().logEvent("signed_out_unexpected")
-                startActivityForResult(client.c(), 101)
+                startActivityForResult(client.signInIntent, 101)
             }
         } catch (e: Exception) {
             // Failures are reported and swallowed, so the startup check never throws.
-            B_2.a().a(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 
     @Composable
     fun provideLocalsContent() {
         val context = LocalContext.current
-        val background = LocalAppColors.current.background
+        val background = LocalAccentColors.current.background
         val effect = remember(context, background) {
-            WindowColorEffect(context, background, null)
+            WindowBackgroundCoroutine(context, background.value.toLong(), null)
         }
-        LaunchedEffect(background, effect)
+        @Suppress("UNCHECKED_CAST")
+        LaunchedEffect(background, block = effect as suspend CoroutineScope.() -> Unit)
     }
 
-    fun componentManager(): t9.b_2 = componentManager ?: synchronized(lock) {
-        componentManager ?: t9.b_2(this).also { componentManager = it }
+    // The app's singleton component serves the activity too: there is no per-activity component.
+    override fun componentManager(): GeneratedComponentManager<*> = componentManager ?: synchronized(lock) {
+        componentManager ?: (application as NoteApp).component.also { componentManager = it }
     }
 
     fun initInjection(savedInstanceState: Bundle?) {
         // super.onCreate runs here, so onCreate must call this exactly once and must not call
         // super.onCreate itself.
         super.onCreate(savedInstanceState)
-        if (application is b_2) {
-            injectionHolder = componentManager().c().apply {
-                // An existing C is kept; it is set only when empty.
-                if (C == null) {
-                    C = this@MainActivity.f()
-                }
-            }
-        }
     }
 
     fun releaseInjection() {
-        // super.onDestroy runs here; C is then cleared so the holder no longer points at this
-        // activity.
+        // super.onDestroy runs here.
         super.onDestroy()
-        injectionHolder?.C = null
     }
 
-    override fun a(): Any = componentManager().a()
+    override fun generatedComponent(): Any = componentManager().generatedComponent()!!
 
     public override fun attachBaseContext(base: Context?) {
         // The unwrapped base context is kept for the print manager lookup in onCreate.
         baseContextRef = base
         val updated = base?.let {
-            LocaleManager.getInstance().wrapContext(it)
+            Lingver.getInstance().wrapContext(it)
         }
         super.attachBaseContext(updated)
     }
 
-    override fun e(): f0_2 =
-        q4_2.a(this, super.e())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactories.activityFactory(this, super.defaultViewModelProviderFactory)
 
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -175,33 +168,26 @@ class MainActivity :
         if (requestCode == 101) {
             SignInResultParser.parse(data, resultCode).onSuccess { account ->
                 analyticsHelper.get().logEvent("signed_in_unexpected")
-                (signInViewModel.value as GoogleSignInManager).setAccount(account)
-                (backupRepository.get() as DefaultBackupRepository).scheduleBackup(true)
+                (signInViewModel.value as SignInManager).onSignedIn(account)
+                backupRepository.get().startSync(true)
             }
         }
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         // The locale is applied again before the framework handles the new configuration.
-        LocaleManager.getInstance().wrapContext(this)
+        Lingver.getInstance().wrapContext(this)
         super.onConfigurationChanged(newConfig)
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
-        val splashScreen: j_2 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            M1.d_2(this)
-        } else {
-            j_2(this)
-        }
-        splashScreen.l()
+        val splashScreen: SplashScreen = installSplashScreen()
 
         initInjection(savedInstanceState)
 
-        val darkModeDetector = F_2.D
-        n_2.a(
-            this,
-            G_2(0, 0, 1, darkModeDetector),
-            G_2(0, 0, 1, darkModeDetector),
+        enableEdgeToEdge(
+            SystemBarStyle.light(Color.TRANSPARENT, Color.TRANSPARENT),
+            SystemBarStyle.light(Color.TRANSPARENT, Color.TRANSPARENT),
         )
 
         // A restart extra or a recreated instance counts as a restart, so noteListContent skips
@@ -212,32 +198,33 @@ class MainActivity :
         // This is null when no base context was attached or the service is not a PrintManager.
         val printManager = baseContextRef?.getSystemService("print") as? PrintManager
 
-        val uiState: MutableState<MainUiState> = mutableStateOf(Loading)
-        lifecycleScope.launch(block = UiStateCollector(this, uiState, null))
+        val uiState: MutableState<PreferencesState> = mutableStateOf(Loading)
+        lifecycleScope.launch { PreferenceSyncCoroutine(this@MainActivity, uiState).run() }
         // The keep condition reads the same uiState that the collector updates.
-        splashScreen.t(SplashKeepCondition(uiState, 0))
+        splashScreen.setKeepOnScreenCondition(StateMatcher(uiState, 0))
 
         setContent {
-            MainContent(uiState, this, printManager)
+            PrintScreenContent(uiState, this, printManager)()
         }
 
         // Sign-in check and background startup run only on first creation, not when the activity
         // is recreated from saved state.
         if (savedInstanceState == null) {
-            lifecycleScope.launch(block = SignInCheckTask(this, null))
-            lifecycleScope.launch(Dispatchers.IO, block = BackgroundStartupTask(this, null))
+            lifecycleScope.launch { BackupSyncCoroutine(this@MainActivity).run() }
+            @Suppress("UNCHECKED_CAST")
+            lifecycleScope.launch(Dispatchers.IO, block = ClearCacheCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
         }
 
-        val dispatcher: D_2 = b()
-        dispatcher.b(MainBackCallback(this, 0))
+        val dispatcher: OnBackPressedDispatcher = onBackPressedDispatcher
+        dispatcher.addCallback(BackPressCallback(this, 0))
     }
 
     public override fun onDestroy() {
         releaseInjection()
-        // AppStorage is released only when the activity is really finishing and skipCleanup is not
+        // The ad manager is released only when the activity is really finishing and skipCleanup is not
         // set.
         if (isFinishing && !skipCleanup) {
-            AppStorage.getInstance().release()
+            AdManager.getInstance().release()
         }
         // skipCleanup is reset after every destroy, so setting it spares only the next one.
         skipCleanup = false
@@ -257,19 +244,19 @@ class MainActivity :
      */
     @Suppress("LongMethod")
     @Composable
-    fun noteListContent(d: MainUiState) {
-        // Nothing is shown until the state is Ready.
-        if (d !is Ready) {
+    fun noteListContent(d: PreferencesState) {
+        // Nothing is shown until the state is Success.
+        if (d !is Success) {
             return
         }
-        val lockEnabled = d.settings.lockEnabled
-        val screens = ArrayList<r3.a>()
+        val lockEnabled = d.userData.isAppLocked
+        val screens = ArrayList<Screen>()
         val hasLaunchTarget = noteIdState.value != null || taskTypeState.value != null
         // StartScreen stands alone here, so the lock screen is never added on this path.
         if (!restartFlag && !hasLaunchTarget) {
             screens.add(StartScreen())
         } else {
-            screens.add(HomeScreen(taskTypeState.value as LaunchAction? == LaunchAction.OPEN_CALENDER))
+            screens.add(CalendarMainScreen(taskTypeState.value as LaunchAction? == LaunchAction.OPEN_CALENDER))
             val noteId = noteIdState.value as Long?
             val action = taskTypeState.value as LaunchAction?
             val openedFromReminder = flagState.value as Boolean
@@ -277,25 +264,26 @@ class MainActivity :
             // an empty TASK editor.
             if (noteId != null || action != null && action != LaunchAction.OPEN_CALENDER) {
                 val noteType = when (action) {
-                    LaunchAction.CREATE_TASK -> NoteType.TASK
-                    LaunchAction.CREATE_TEXT -> NoteType.TEXT
+                    LaunchAction.CREATE_TASK -> ExportType.TASK
+                    LaunchAction.CREATE_TEXT -> ExportType.TEXT
                     else -> null
                 }
                 screens.add(
-                    NoteEditorScreen(
-                        noteId = noteId,
+                    // The note's database id is NoteScreen2's timestamp slot; the reminder flag has no
+                    // slot there.
+                    NoteScreen2(
+                        timestamp = noteId,
                         noteType = noteType,
-                        fromReminder = noteId != null && openedFromReminder,
                     ),
                 )
             }
             // Added last, the lock screen sits above home and any editor.
             if (lockEnabled) {
-                screens.add(LockScreen())
+                screens.add(BiometricScreen())
             }
         }
-        t3.j_2.a(screens, t3.d_2(1)) { navigator ->
-            NavigatorContent(navigator, this, d)
+        Navigator(screens) { navigator ->
+            SettingsLambda(1, this, d).invoke(navigator)
         }
         provideLocalsContent()
     }
@@ -304,15 +292,15 @@ class MainActivity :
     @Composable
     fun drawerContent(
         open: Boolean,
-        drawerState: t3.c_2,
+        drawerState: Navigator,
     ) {
         // A closed drawer registers no back handler or effect.
         if (!open) {
             return
         }
-        val lockScreenShown = (drawerState.F.E as State<*>).value is LockScreen
-        val onBack = remember(this) { ActivityValueProvider(this, 0) }
-        DrawerBackHandler(lockScreenShown, onBack)
+        val lockScreenShown = drawerState.lastItem is BiometricScreen
+        val onBack = remember(this) { IntentExtraSupplier(this, 0) }
+        BackHandlerUtils.BackHandler(lockScreenShown) { onBack() }
         val effect = remember(drawerState, this) { DisposableCallback(6, this, drawerState) }
         DisposableEffect(Unit, effect)
     }

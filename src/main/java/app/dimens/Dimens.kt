@@ -1,0 +1,15 @@
+package app.dimens
+
+import androidx.compose.ui.unit.dp
+
+/** Shared sizes of the screens. */
+object Dimens {
+    /** Widest a centred content column grows on large screens. */
+    val contentMaxWidth = 600.dp
+
+    /** Height of the strip that holds a progress indicator over the welcome text. */
+    val spinnerAreaHeight = 72.dp
+
+    /** Height of the main action buttons. */
+    val buttonHeight = 56.dp
+}
