@@ -1,8 +1,7 @@
 package biometric
 
 import androidx.compose.runtime.State
-import prompt.AuthenticationResult
-import app.ads.base.ResultWrapper
+import androidx.biometric.BiometricPrompt
 
 /**
  * Each outcome first calls the current lambda, if one is set, then updates the holder's state.
@@ -11,14 +10,14 @@ import app.ads.base.ResultWrapper
 class AuthCallback(
     private val viewModel: AuthStateHolder,
     private val callbackState: State<((Boolean) -> Unit)?>
-) : ResultWrapper() {
+) : BiometricPrompt.AuthenticationCallback() {
 
-    override fun onAuthenticationError(errString: CharSequence) {
+    override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
         callbackState.value?.invoke(false)
         viewModel.stateFlow.value = AuthState.Failed
     }
 
-    override fun onAuthenticationSucceeded(result: AuthenticationResult) {
+    override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
         callbackState.value?.invoke(true)
         viewModel.setAuthState(AuthState.Succeeded)
     }

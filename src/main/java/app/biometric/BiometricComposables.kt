@@ -17,10 +17,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ads.base.ContextUtils
-import app.ads.base.LockIcon
+import androidx.compose.material3.Icon
 import app.ads.base.WebViewHelpers
-import app.ads.base.textButton
+import app.ads.base.findHostContext
+import app.icons.LockIcon
+import app.notes.ui.defaultTextButton
+import com.lanvavia.notes.R
 import app.ui.accent.LocalAccentColors
 import app.backup2.TaskRunner
 
@@ -36,7 +38,7 @@ fun LockScreen(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Spacer(Modifier.height(40.dp))
-        LockIcon()
+        Icon(LockIcon.getLock(), contentDescription = null)
         // Equal weights split the spare height, centring the title and button between the icon and
         // the bottom.
         Spacer(Modifier.weight(1f))
@@ -48,7 +50,7 @@ fun LockScreen(
             style = MaterialTheme.typography.bodyLarge
         )
 
-        textButton(stringResource(R.string.unlock), onUnlock)
+        defaultTextButton(stringResource(R.string.unlock), onUnlock)
         Spacer(Modifier.weight(1f))
     }
 }
@@ -60,11 +62,11 @@ fun BiometricGate(onBiometricFinish: () -> Unit) {
     val callback = remember(onBiometricFinish) { ActionCallback(0, onBiometricFinish) }
     val authState = WebViewHelpers.rememberActivityState(callback)
     // Null when no host context is found.
-    val lifecycle = ContextUtils.findHostContext(context)?.lifecycle
+    val lifecycle = context.findHostContext()?.lifecycle
 
     // مراقبة التغيير في حالة البايومتريك
     // وانتظار حتى يتم التحقق منها
-    val state = authState.authFlag.value
+    val state = authState.stateFlow.value
     // Each authFlag change relaunches this, cancelling any pending 150 ms retry.
     LaunchedEffect(state) {
         LockStateWatcher(authState, onBiometricFinish).watch()
@@ -78,5 +80,5 @@ fun BiometricGate(onBiometricFinish: () -> Unit) {
     val onBackAction = remember(authState, onBiometricFinish) { TaskRunner(2, authState, onBiometricFinish) }
 
     // ظهور شاشة اللوك
-    LockScreen(onBackAction)
+    LockScreen { onBackAction() }
 }

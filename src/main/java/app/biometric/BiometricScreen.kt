@@ -11,24 +11,23 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.ads.base.BackHandlerUtils
-import app.ads.base.RouteHelpers
-import app.ads.base.RouteKeyHelper
+import app.ads.base.showHeaderPlain
 import app.preferences.ActionRunner
 import cafe.adriel.voyager.core.screen.Screen
+import cafe.adriel.voyager.core.screen.uniqueScreenKey
 import cafe.adriel.voyager.core.stack.StackEvent
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
-import cafe.adriel.voyager.transitions.ScreenTransition
 
-class BiometricScreen : Screen, ScreenTransition {
+class BiometricScreen : Screen {
 
-    override val key: String = RouteKeyHelper.keyOf(this)
+    override val key: String = uniqueScreenKey
 
     /**
      * Both transitions fade, whatever the stack event.
      */
-    override fun enter(lastEvent: StackEvent): EnterTransition = fadeIn()
-    override fun exit(lastEvent: StackEvent): ExitTransition = fadeOut()
+    fun enter(lastEvent: StackEvent): EnterTransition = fadeIn()
+    fun exit(lastEvent: StackEvent): ExitTransition = fadeOut()
 
     @Composable
     override fun Content() {
@@ -47,7 +46,7 @@ class BiometricScreen : Screen, ScreenTransition {
             // resumed flag flips.
             val onBackAction = remember(context) { ActionRunner(context, 2) }
 
-            BackHandlerUtils.BackHandler(enabled = true, onBackAction)
+            BackHandlerUtils.BackHandler(enabled = true) { onBackAction() }
         }
 
         // hasUnder keeps the stack depth seen at first composition; later pushes or pops do not
@@ -56,6 +55,6 @@ class BiometricScreen : Screen, ScreenTransition {
             onBiometricFinish = remember(nav) { ShowBiometricAction(hasUnder, nav) }
         )
 
-        RouteHelpers.showHeaderPlain("BiometricScreen", null)
+        showHeaderPlain("BiometricScreen")
     }
 }

@@ -2,6 +2,7 @@ package app.biometric
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import biometric.AuthStateHolder
 
 class LifecycleStateWatcher(private val lifecycle: Lifecycle?, private val stateHolder: AuthStateHolder, private val onUnlocked: () -> Unit) {
     suspend fun watch() {

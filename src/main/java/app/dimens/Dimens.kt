@@ -10,6 +10,9 @@ object Dimens {
     /** Height of the strip that holds a progress indicator over the welcome text. */
     val spinnerAreaHeight = 72.dp
 
+    /** Height of the home screen's bottom navigation bar (without the system inset). */
+    val bottomBarHeight = 64.dp
+
     /** Height of the main action buttons. */
     val buttonHeight = 56.dp
 }

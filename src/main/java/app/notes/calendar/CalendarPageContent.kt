@@ -1,3 +1,5 @@
+@file:JvmName("CalendarPageContent")
+
 package app.notes.calendar
 
 import androidx.activity.compose.BackHandler
@@ -57,16 +59,17 @@ import androidx.compose.ui.zIndex
 import kotlinx.coroutines.launch
 import kotlinx.datetime.LocalDate
 import app.base.R
-import app.notes.ads.BannerAd
-import app.notes.home.ActionButton
-import app.notes.home.BannerAdView
+import ads.AdState as BannerAd
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import app.ads.base.WidgetPreconditions
+import app.design.AppTheme
+import app.dimens.Dimens
 import app.notes.home.HomeNavigationBar
 import app.notes.home.HomePage
 import app.notes.home.HomePageContent
-import app.notes.icons.AddIcon
-import app.notes.layout.Dimens
-import app.notes.theme.AppTheme
-import app.notes.util.thenIf
+import app.notes.ui.AdStateContent as BannerAdView
+import app.notes.ui.ElevatedIconButton as ActionButton
 
 @Composable
 fun BoxScope.BottomControls(
@@ -81,10 +84,9 @@ fun BoxScope.BottomControls(
     val showAddButton = pages[pagerState.currentPage] != HomePage.Settings && bottomBarVisible
     AnimatedVisibility(
         visible = showAddButton,
-        modifier = Modifier
+        modifier = WidgetPreconditions.thenIf(Modifier
             .align(Alignment.BottomEnd)
-            .padding(bottom = Dimens.BottomBarHeight)
-            .thenIf(showCreateTutorial, Modifier.zIndex(2f)),
+            .padding(bottom = Dimens.bottomBarHeight), showCreateTutorial, Modifier.zIndex(2f)),
         enter = fadeIn() + slideInVertically { it },
         exit = fadeOut() + slideOutVertically { it }
     ) {
@@ -210,8 +212,8 @@ fun AddNoteButton(
         }
         ActionButton(
             onClick = { onAddNote() },
-            icon = AddIcon,
-            modifier = Modifier.thenIf(showTutorial, Modifier.border(4.dp, bubbleColor, CircleShape)),
+            icon = Icons.Default.Add,
+            modifier = WidgetPreconditions.thenIf(Modifier, showTutorial, Modifier.border(4.dp, bubbleColor, CircleShape)),
             elevation = if (showTutorial) 0.dp else 16.dp
         )
     }

@@ -1,7 +1,7 @@
 package app.notes.voyager
 
-import app.collections.SharedList
-import app.screen.Screen
+import cafe.adriel.voyager.core.concurrent.ThreadSafeList
+import cafe.adriel.voyager.core.screen.Screen
 
 internal suspend fun ScreenEffects.launchScreenEffect(
     screen: Screen,
@@ -10,7 +10,7 @@ internal suspend fun ScreenEffects.launchScreenEffect(
 ) {
     // A key already registered for this screen is skipped, so each key runs at most once until the
     // screen is disposed.
-    if (registry.map[screen.key]
+    if (registry[screen.key]
             ?.any {
                 it.uniqueKey == effectKey
             } == true
@@ -21,13 +21,13 @@ internal suspend fun ScreenEffects.launchScreenEffect(
     val screenCallbacksList =
         registry.getOrPut(
             screen.key,
-        ) { SharedList() }
+        ) { ThreadSafeList() }
 
     // Index is taken before adding, so it is 1-based: the first effect gets 1.
     val effectsScope =
         LifecycleEffectOnceScope(
             effectKey,
-            screenCallbacksList.list.size + 1,
+            screenCallbacksList.size + 1,
         )
     screenCallbacksList.add(
         effectsScope,

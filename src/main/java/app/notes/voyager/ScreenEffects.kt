@@ -1,26 +1,26 @@
 package app.notes.voyager
 
-import app.collections.SharedList
-import app.collections.SharedMap
-import app.navigator.ScreenDisposalListener
-import app.screen.Screen
+import cafe.adriel.voyager.core.concurrent.ThreadSafeList
+import cafe.adriel.voyager.core.concurrent.ThreadSafeMap
+import cafe.adriel.voyager.core.lifecycle.ScreenDisposable
+import cafe.adriel.voyager.core.screen.Screen
 
-object ScreenEffects : ScreenDisposalListener {
+object ScreenEffects : ScreenDisposable {
     /**
      * Keyed by screen key; each list holds the effects registered for that screen.
      */
-    internal val registry = SharedMap<String, SharedList<LifecycleEffectOnceScope>>()
+    internal val registry = ThreadSafeMap<String, ThreadSafeList<LifecycleEffectOnceScope>>()
 
     /**
      * The entry is removed before any callback runs, so disposing the same screen again runs
      * nothing.
      */
-    override fun onScreenDisposed(screen: Screen) {
+    override fun onDispose(screen: Screen) {
         // Sorted with the scope comparator, then run from last to first.
-        registry.map
+        registry
             .remove(
                 screen.key,
-            )?.sortedWith(ScopeComparator(0))
+            )?.sortedBy { it.registerOrderIndex }
             ?.reversed()
             ?.forEach { it.onDispose?.invoke() }
     }

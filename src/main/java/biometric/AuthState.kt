@@ -1,0 +1,4 @@
+package biometric
+
+/** Where the app-lock authentication stands. */
+enum class AuthState { Idle, Succeeded, Failed }
