@@ -28,7 +28,7 @@ import app.common.ReleaseAction
 import app.velsanor.PatternLockColors
 import app.drawing.ui.ColorCategoryItem
 import app.mail.ToggleState
-import app.navigation.Navigator
+import cafe.adriel.voyager.navigator.Navigator
 import app.notes.voyager.InterstitialCallback
 import app.notes.voyager.LifecycleEffectOnceScope
 import app.notes.voyager.ResultStore
@@ -236,13 +236,13 @@ class CallbackDispatcher(
                 val patternColorState = arg3 as MutableState<Color>
                 val containerColorState = arg4 as MutableState<Color>
                 if (it) {
-                    dotColorState.value = colors.selectedDotColor
-                    patternColorState.value = colors.patternColor
-                    containerColorState.value = colors.selectedDotContainer
+                    dotColorState.value = Color(colors.selectedDotColor.toULong())
+                    patternColorState.value = Color(colors.patternColor.toULong())
+                    containerColorState.value = Color(colors.selectedDotContainer.toULong())
                 } else {
-                    dotColorState.value = colors.wrongDotColor
-                    patternColorState.value = colors.wrongPatternColor
-                    containerColorState.value = colors.wrongSelectedDotContainer
+                    dotColorState.value = Color(colors.wrongDotColor.toULong())
+                    patternColorState.value = Color(colors.wrongPatternColor.toULong())
+                    containerColorState.value = Color(colors.wrongSelectedDotContainer.toULong())
                 }
             }
         }

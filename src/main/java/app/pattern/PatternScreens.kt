@@ -26,15 +26,18 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.R
+import com.lanvavia.notes.R
 import app.velsanor.PatternValidator
 import app.velsanor.SizeRangeValidator
 import app.icons.cachedResetIcon
-import app.notes.ui.NoteBasicButton
+import app.notes.ui.BasicNoteButton
 import app.patternlock.ui.ActionButton
+import app.patternlock.ui.PasswordConfirm
 import app.patternlock.ui.PatternInput
+import app.preferences.PreferencesState
+import app.preferences.Success
 import app.ui.accent.LocalAccentColors
-import app.ui.theme.Dimens
+import app.dimens.Dimens
 
 @Composable
 fun PatternScreen(
@@ -80,7 +83,7 @@ fun PatternScreen(
             Box(
                 Modifier
                     .padding(bottom = 16.dp)
-                    .height(Dimens.ActionButtonHeight)
+                    .height(Dimens.buttonHeight)
             ) {
                 // The reset action is hidden in landscape even when a reset is possible.
                 if (canReset.value && !isLandscape.value) {
@@ -161,10 +164,48 @@ fun ResetButton(
     onClick: () -> Unit,
 ) {
     // The icon has no content description, so accessibility services announce nothing for it.
-    NoteBasicButton(onClick, modifier, false, null, null, null, null) {
+    BasicNoteButton(onClick, modifier) {
         Icon(
             imageVector = Icons.Outlined.Refresh,
             contentDescription = null,
         )
+    }
+}
+
+/**
+ * The pattern check: the user draws the stored pattern; a match calls onVerified. Back closes the
+ * check, and while enabled a button under the grid starts the forgotten-pattern flow.
+ */
+@Composable
+fun PatternScreens(
+    enabled: Boolean,
+    state: PreferencesState,
+    onVerified: () -> Unit,
+    onForgot: () -> Unit,
+    onBack: () -> Unit,
+    modifier: Modifier?,
+) {
+    val patternCode = (state as? Success)?.userData?.patternCode
+    Scaffold(
+        modifier = (modifier ?: Modifier).fillMaxSize(),
+        topBar = { ResetButton(modifier = Modifier, onClick = onBack) },
+        containerColor = LocalAccentColors.current.containerColor,
+        contentColor = LocalAccentColors.current.contentColor
+    ) { padding ->
+        Column(
+            modifier = Modifier.fillMaxSize().padding(padding),
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            if (patternCode != null) {
+                PasswordConfirm(patternCode) { matched -> if (matched == true) onVerified() }
+            }
+            Box(Modifier.padding(bottom = 16.dp).height(Dimens.buttonHeight)) {
+                if (enabled) {
+                    ActionButton(stringResource(R.string.fix_pattern), Icons.Outlined.Refresh, onForgot)
+                }
+            }
+            Spacer(Modifier.weight(0.25f))
+        }
     }
 }

@@ -1,17 +1,20 @@
 package app.pattern
 
 import androidx.lifecycle.ViewModel
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import app.preferences.UserPreferencesRepository
-import c0.C1
-import c0.t0_2
 
 /**
  * readyState starts false, so the screen renders its content until the flag is set.
  */
 class SetPasswordViewModel(val prefDataSource: UserPreferencesRepository) : ViewModel() {
 
-    val preferencesFlow = prefDataSource.preferences
+    val preferencesFlow = prefDataSource.preferencesFlow
+
+    /** The settings state the verify screen reads the stored pattern from. */
+    val uiState = preferencesFlow
 
     /** While true, the set-password screen renders no content. */
-    val readyState: t0_2 = C1.g(false)
+    val readyState: MutableState<Boolean> = mutableStateOf(false)
 }

@@ -1,6 +1,5 @@
 package app.pattern
 
-import c0.A1_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
@@ -16,6 +15,6 @@ class ShowAfterDelayJob(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         delay(delayMillis)
-        (viewModel.readyState as A1_2).value = true
+        viewModel.readyState.value = true
     }
 }

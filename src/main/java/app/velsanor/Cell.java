@@ -1,6 +1,5 @@
 package app.velsanor;
 
-import a3.a;
 
 /**
  * Grid position compared by row and column. Equal cells hash equally, so cells work as map or set

@@ -3,7 +3,7 @@ package app.velsanor
 import java.util.ArrayList
 
 public class CellValueMatcher(
-  private val value: Any,
+  public val value: Any,
 ) : PatternValidator {
   /**
    * The pattern is ignored; the result is true only when value equals input.

@@ -1,7 +1,7 @@
 package app.velsanor;
 
 /**
- * A segment whose endpoints are packed longs. Equality goes through u0.d_2.c rather than plain ==.
+ * A segment whose endpoints are packed Offset longs, compared as packed values.
  */
 public final /* data */ class Line {
     public static final Line Unspecified = new Line(9205357640488583168L, 9205357640488583168L);
@@ -38,10 +38,10 @@ public final /* data */ class Line {
             return false;
         }
         Line line = (Line) other;
-        if (!u0.d_2.c(this.start, line.start)) {
+        if (this.start != line.start) {
             return false;
         }
-        if (!u0.d_2.c(this.end, line.end)) {
+        if (this.end != line.end) {
             return false;
         }
         return true;
@@ -57,9 +57,9 @@ public final /* data */ class Line {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("Line(start=");
-        sb.append((Object) u0.d_2.k(this.start));
+        sb.append((Object) OffsetText.describe(this.start));
         sb.append(", end=");
-        sb.append((Object) u0.d_2.k(this.end));
+        sb.append((Object) OffsetText.describe(this.end));
         sb.append(')');
         return sb.toString();
     }

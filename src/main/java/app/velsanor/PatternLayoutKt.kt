@@ -13,6 +13,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.onSizeChanged
@@ -21,11 +22,11 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 
-import app.analytics.LocaleContextWrapper
-
-import app.theme.LocalAccentColors
+import app.ui.accent.LocalAccentColors
 
 import kotlin.jvm.internal.Ref
+import kotlin.math.roundToInt
+import kotlin.math.sqrt
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -34,7 +35,6 @@ import kotlinx.coroutines.launch
 
 @Composable
 fun drawPattern(
-    context: LocaleContextWrapper,
     modifier: Modifier,
     gridSize: Int,
     dotRadius: Dp,
@@ -62,9 +62,9 @@ fun drawPattern(
     val resetRunnable = Ref.ObjectRef<Job?>()
     // Holds the pending delayed reset so the next drag start can cancel it.
     resetRunnable.element = remember<Job?> { null }
-    val dotColor = remember { mutableStateOf(colors.dotColor) }
-    val ringColor = remember { mutableStateOf(colors.ringColor) }
-    val lineColor = remember { mutableStateOf(colors.lineColor) }
+    val dotColor = remember { mutableStateOf(color(colors.dotColor)) }
+    val ringColor = remember { mutableStateOf(color(colors.selectedDotContainer)) }
+    val lineColor = remember { mutableStateOf(color(colors.patternColor)) }
     val canvasSize = remember { mutableStateOf(IntSize.Zero) }
     // Centers of the grid dots, laid out evenly inside the measured canvas
     val dotCenters = remember {
@@ -86,9 +86,9 @@ fun drawPattern(
         derivedStateOf { dotCenters.value.map { Rect(center = it, radius = pixelPadding) } }
     }
     val updateColors: (Boolean) -> Unit = { isValid ->
-        dotColor.value = if (isValid) colors.dotColor else colors.errorColor
-        lineColor.value = if (isValid) colors.lineColor else colors.errorColor
-        ringColor.value = if (isValid) colors.ringColor else colors.errorColor.copy(alpha = 0.5f)
+        dotColor.value = color(if (isValid) colors.dotColor else colors.wrongDotColor)
+        lineColor.value = color(if (isValid) colors.patternColor else colors.wrongDotColor)
+        ringColor.value = if (isValid) color(colors.selectedDotContainer) else color(colors.wrongDotColor).copy(alpha = 0.5f)
     }
     val resetPattern: () -> Unit = {
         updateColors(true)
@@ -103,8 +103,9 @@ fun drawPattern(
                 val index = dotsState.value.indexOfFirst { it.contains(position) }
                 // A dot joins the pattern at most once. The cell index is row-major: row *
                 // gridSize + column.
-                if (index >= 0 && selectedDots.none { it.cell == index }) {
-                    selectedDots.add(Dot(index))
+                val cell = Cell(index / gridSize, index % gridSize)
+                if (index >= 0 && selectedDots.none { it.cell == cell }) {
+                    selectedDots.add(Dot(cell, dotCenters.value[index]))
                 }
             }
             detectDragGestures(
@@ -116,7 +117,7 @@ fun drawPattern(
                 },
                 onDragEnd = {
                     notifyPatternChanged(
-                        context, validators, updateColors, onReset, resetRunnable, scope, onComplete,
+                        validators, updateColors, onReset, resetRunnable, scope, onComplete,
                         resetPattern, dotsState, selectedDots
                     )
                 },
@@ -147,8 +148,8 @@ fun drawPatternWithDefaults(
         val accent = LocalAccentColors.current.accent
         val content = LocalAccentColors.current.content
         PatternLockColors(
-            error, accent, accent.copy(alpha = 0.5f), accent,
-            content, content, content.copy(alpha = 0.5f)
+            error.packed(), accent.packed(), accent.copy(alpha = 0.5f).packed(), accent.packed(),
+            content.packed(), content.packed(), content.copy(alpha = 0.5f).packed()
         )
     },
     validators: List<PatternValidator>,
@@ -157,13 +158,12 @@ fun drawPatternWithDefaults(
     onSelect: () -> Unit
 ) {
     drawPattern(
-        LocaleContextWrapper(), modifier, gridSize, dotRadius, dotSpacing, strokeWidth,
+        modifier, gridSize, dotRadius, dotSpacing, strokeWidth,
         padding, colors, validators, onComplete, onReset, onSelect
     )
 }
 
 fun notifyPatternChanged(
-    context: LocaleContextWrapper,
     validators: List<PatternValidator>,
     onComplete: (Boolean) -> Unit,
     onReset: Long,
@@ -176,7 +176,9 @@ fun notifyPatternChanged(
 ) {
     // A drag that never touched a dot schedules no reset and fires no callback.
     if (!dots.isEmpty()) {
-        val cells = dots.map { it.cell }
+        // Cells are numbered row-major, row * gridSize + column.
+        val gridSize = sqrt(dotsState.value.size.toDouble()).roundToInt()
+        val cells = dots.map { it.cell.row * gridSize + it.cell.column }
         // For example, cells [0, 4, 8] become "0,4,8".
         val patternString = cells.joinToString(",") { it.toString() }
         var result = PatternResult(patternString, cells, null)
@@ -184,7 +186,7 @@ fun notifyPatternChanged(
         if (!validators.isEmpty()) {
             // Only the first failing validator is recorded; the ones after it are not run.
             val invalidator = validators.firstOrNull { validator ->
-                !validator.validate(patternString, cells)
+                !validator.validate(patternString, ArrayList(cells))
             }
             result = result.copy(invalidator = invalidator)
             // Here onComplete takes the validity flag, which recolors the pattern.
@@ -201,3 +203,8 @@ fun notifyPatternChanged(
         onSelect?.invoke(result)
     }
 }
+
+/** The packed colour values of PatternLockColors as Color, and back. */
+private fun color(packed: Long) = Color(packed.toULong())
+
+private fun Color.packed() = value.toLong()

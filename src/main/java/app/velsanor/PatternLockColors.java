@@ -1,11 +1,9 @@
 package app.velsanor;
 
-import m2.G_2;
-
-import app.cache.actions.A_2;
+import app.ui.accent.ColorSchemeKt;
 
 /**
- * Seven colors, each a packed long. equals compares every field through A_2.d, and hashCode
+ * Seven colors, each a packed long. equals compares every field as a packed value, and hashCode
  * combines the same seven in declaration order, so equal instances hash equally.
  */
 public final /* data */ class PatternLockColors {
@@ -39,25 +37,25 @@ public final /* data */ class PatternLockColors {
         }
         PatternLockColors colors = (PatternLockColors) other;
 
-        if (!A_2.d(this.dotColor, colors.dotColor)) {
+        if (this.dotColor != colors.dotColor) {
             return false;
         }
-        if (!A_2.d(this.selectedDotColor, colors.selectedDotColor)) {
+        if (this.selectedDotColor != colors.selectedDotColor) {
             return false;
         }
-        if (!A_2.d(this.selectedDotContainer, colors.selectedDotContainer)) {
+        if (this.selectedDotContainer != colors.selectedDotContainer) {
             return false;
         }
-        if (!A_2.d(this.patternColor, colors.patternColor)) {
+        if (this.patternColor != colors.patternColor) {
             return false;
         }
-        if (!A_2.d(this.wrongDotColor, colors.wrongDotColor)) {
+        if (this.wrongDotColor != colors.wrongDotColor) {
             return false;
         }
-        if (!A_2.d(this.wrongPatternColor, colors.wrongPatternColor)) {
+        if (this.wrongPatternColor != colors.wrongPatternColor) {
             return false;
         }
-        if (!A_2.d(this.wrongSelectedDotContainer, colors.wrongSelectedDotContainer)) {
+        if (this.wrongSelectedDotContainer != colors.wrongSelectedDotContainer) {
             return false;
         }
         return true;
@@ -65,25 +63,23 @@ public final /* data */ class PatternLockColors {
 
     @Override
     public final int hashCode() {
-        int seed = A_2.j;
-
-        // The nested G_2.e calls take the running value, 31 and the next field, starting from
+        // Each step adds the next field to the running value and multiplies by 31, starting from
         // dotColor * 31. The last field is added without the multiplier.
-        int result = G_2.e(G_2.e(G_2.e(G_2.e(G_2.e(Long.hashCode(this.dotColor) * 31, 31, this.selectedDotColor), 31, this.selectedDotContainer), 31, this.patternColor), 31, this.wrongDotColor), 31, this.wrongPatternColor);
+        int result = (((((Long.hashCode(this.dotColor) * 31 + Long.hashCode(this.selectedDotColor)) * 31 + Long.hashCode(this.selectedDotContainer)) * 31 + Long.hashCode(this.patternColor)) * 31 + Long.hashCode(this.wrongDotColor)) * 31 + Long.hashCode(this.wrongPatternColor)) * 31;
         return Long.hashCode(this.wrongSelectedDotContainer) + result;
     }
 
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("PatternLockColors(dotColor=");
-        // Each G_2.t call appends one color followed by the label of the next field, so each label
+        // Each line appends one color followed by the label of the next field, so each label
         // precedes its value. The last value is appended separately with the closing parenthesis.
-        G_2.t(this.dotColor, sb, ", selectedDotColor=");
-        G_2.t(this.selectedDotColor, sb, ", selectedDotContainer=");
-        G_2.t(this.selectedDotContainer, sb, ", patternColor=");
-        G_2.t(this.patternColor, sb, ", wrongDotColor=");
-        G_2.t(this.wrongDotColor, sb, ", wrongPatternColor=");
-        G_2.t(this.wrongPatternColor, sb, ", wrongSelectedDotContainer=");
-        return sb.append((Object) A_2.j(this.wrongSelectedDotContainer)).append(')').toString();
+        sb.append(ColorSchemeKt.describeColor(this.dotColor)).append(", selectedDotColor=");
+        sb.append(ColorSchemeKt.describeColor(this.selectedDotColor)).append(", selectedDotContainer=");
+        sb.append(ColorSchemeKt.describeColor(this.selectedDotContainer)).append(", patternColor=");
+        sb.append(ColorSchemeKt.describeColor(this.patternColor)).append(", wrongDotColor=");
+        sb.append(ColorSchemeKt.describeColor(this.wrongDotColor)).append(", wrongPatternColor=");
+        sb.append(ColorSchemeKt.describeColor(this.wrongPatternColor)).append(", wrongSelectedDotContainer=");
+        return sb.append((Object) ColorSchemeKt.describeColor(this.wrongSelectedDotContainer)).append(')').toString();
     }
 }

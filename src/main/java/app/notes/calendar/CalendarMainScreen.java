@@ -17,7 +17,7 @@ import app.editor2.EditorCallbacks;
 
 import app.ads.base.PreferenceMapper;
 import app.ads.base.RouteHelpers;
-import app.core.EventScreen;
+import app.mail.AppScreen;
 import app.notes.voyager.LifecycleEffectOnceKt;
 import app.preferences.PreferencesState;
 
@@ -55,7 +55,7 @@ import kotlinx.datetime.LocalDate;
  * Calendar screen. showNotes sets the tab index given to CalendarScreen: 1 when true, 0 when
  * false.
  */
-public final class CalendarMainScreen implements Screen, EventScreen {
+public final class CalendarMainScreen implements Screen, AppScreen {
     public final String key;
     public final boolean showNotes;
 
@@ -66,7 +66,7 @@ public final class CalendarMainScreen implements Screen, EventScreen {
     }
 
     @Override
-    public final boolean isEventEnabled() {
+    public final boolean b() {
         return true;
     }
 

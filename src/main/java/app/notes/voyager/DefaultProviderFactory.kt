@@ -13,7 +13,6 @@ import app.files.FilePaths
 import app.image.cache.DiskCacheBuilder
 import app.image.services.ExtensionService
 import app.image.services.LoaderService
-import app.locals.AppLocals
 import app.notes.dates.DateFormatBlocks
 import app.notes.panel.PanelMode
 import app.ui.accent.ColorPalette
@@ -102,7 +101,6 @@ internal class DefaultProviderFactory(val index: Int) : () -> Any? {
         7 -> {
             run {
                 run {
-                    val local = AppLocals.localValue
                     null
                 }
             }

@@ -21,14 +21,14 @@ import androidx.compose.ui.unit.IntSize
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.LifecycleOwner
 import app.ads.base.ContextUtils
-import app.ads.base.LocaleUtils
 import app.ads.base.NoteWidgetUpdater
 import app.ads.base.NotificationCallbacks
 import app.ads.base.RoomCoroutines
+import app.ads.base.showToast
 import app.calendar.CalendarDay
 import app.velsanor.VelsaNorState
 import app.velsanor.Line
-import app.effect.ObserverDisposeResult
+import app.velsanor.packOffset
 import app.gesture.GestureDetector
 import app.grid.GridItemContent
 import app.imageviewer.NotePanel
@@ -45,6 +45,7 @@ import app.ui.LifecycleDisposeResult
 import app.ui.SpanProvider
 import app.ui.ViewModelState
 import app.ui.ViewRole
+import app.ui.compose.ActionRunner
 import app.view.WindowInsetsDisposeResult
 import biometric.AuthStateHolder
 import com.lanvavia.notes.ui.MainActivity
@@ -52,7 +53,6 @@ import java.io.File
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 import kotlinx.datetime.LocalDate
-import localization.LocaleManager
 
 /**
  * One function object serves many callbacks; kind picks the branch, and receiver and argument must
@@ -113,7 +113,7 @@ class DispatchLambda(
                 // The same listener instance goes into the result below, together with the
                 // activity it was added to.
                 activity.lifecycle.addObserver(listener)
-                return ObserverDisposeResult(0, activity, listener)
+                return ActionRunner(0, activity, listener)
             }
             7 -> {
                 val date = (argument as CalendarDay).date
@@ -247,7 +247,7 @@ class DispatchLambda(
                     authState.tryAuthenticate()
                 } else {
                     val context = argument as Context
-                    ContextUtils.showToast(context, context.getString(2131820564))
+                    context.showToast(context.getString(2131820564))
                 }
                 return kotlin.Unit
             }
@@ -311,22 +311,6 @@ class DispatchLambda(
                 )
                 return kotlin.Unit
             }
-            20 -> {
-                val config = p1 as Configuration
-                val localeManager = receiver as LocaleManager
-                // The locale is taken from the new configuration before either branch, so
-                // applyLocale uses it.
-                localeManager.currentLocale = LocaleUtils.localeOf(config)
-                // An unset preference counts as false, which resets the locale.
-                val followSystem = (localeManager.holder.prefs as SharedPreferences).getBoolean("follow_system_locale_key", false)
-                val application = argument as Application
-                if (followSystem) {
-                    localeManager.applyLocale(application, localeManager.currentLocale)
-                } else {
-                    localeManager.resetLocale(application)
-                }
-                return kotlin.Unit
-            }
             21 -> {
                 (receiver as pa.c_2).g((argument as pa.b_2).C)
                 return kotlin.Unit
@@ -340,12 +324,12 @@ class DispatchLambda(
                 // The loop does not stop at the first hit; each touched dot restarts the path, so
                 // the last one touched in list order becomes the start.
                 for (dot in value.dots) {
-                    if (value.isTouched(dot, x, y)) {
+                    if (value.isNearDot(dot, x, y)) {
                         value.selectedDots.clear()
-                        value.pathDots.clear()
-                        value.lineState.value = Line.EMPTY
-                        value.pathDots.add(dot)
-                        value.lineState.value = value.currentLine().copy(start = dot.position)
+                        value.connectedDots.clear()
+                        value.currentDragState.value = Line.Unspecified
+                        value.connectedDots.add(dot)
+                        value.currentDragState.value = Line(packOffset(dot.offset), value.currentDrag.end)
                         hit = true
                     }
                 }

@@ -15,7 +15,9 @@ import cafe.adriel.voyager.core.screen.Screen
 internal fun LifecycleEffectOnce(screen: Screen, onFirstDisplay: LifecycleEffectOnceScope.() -> Unit) {
     val effectKey = currentCompositeKeyHash.toString(36)
     LaunchedEffect(Unit) {
-        ScreenLifecycleStore.get(screen) { ScreenEffects }
+        // The store keeps ScreenEffects as the screen's disposable (factory kind 0).
+        @Suppress("UNCHECKED_CAST")
+        ScreenLifecycleStore.get(screen, StateTransformFactory(0) as (String) -> ScreenEffects)
         ScreenEffects.launchScreenEffect(screen, effectKey, onFirstDisplay)
     }
 }

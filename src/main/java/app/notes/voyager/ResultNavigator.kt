@@ -1,9 +1,12 @@
 package app.notes.voyager
 
-import app.util.pushScreenIfChanged
+import app.ads.base.RoomCoroutines
+import cafe.adriel.voyager.core.lifecycle.ScreenLifecycleStore
+import cafe.adriel.voyager.core.screen.Screen
+import cafe.adriel.voyager.navigator.Navigator
 
 class ResultNavigator(
-    val navigator: t3.c_2,
+    val navigator: Navigator,
     val keyHandler: DispatchLambda
 ) {
     val adapter = ScreenResultAdapter(this)
@@ -11,12 +14,8 @@ class ResultNavigator(
     /**
      * The screen is pushed first, then bound to this navigator's one shared adapter.
      */
-    fun register(screen: r3.a) {
-        navigator.pushScreenIfChanged(screen)
-        q3.l.a(
-            screen,
-            ScreenResultAdapter::class,
-            CallbackDispatcher(0, this)
-        ) as ScreenResultAdapter
+    fun launch(screen: Screen) {
+        RoomCoroutines.pushScreenIfChanged(navigator, screen)
+        ScreenLifecycleStore.get(screen) { CallbackDispatcher(0, this)(it) as ScreenResultAdapter }
     }
 }

@@ -1,7 +1,10 @@
 package app.notes.voyager
 
-class ResultStore(navigator: t3.c_2) {
-    val results = m0.G_2<String, Any?>()
+import androidx.compose.runtime.mutableStateMapOf
+import cafe.adriel.voyager.navigator.Navigator
+
+class ResultStore(navigator: Navigator) {
+    val results = mutableStateMapOf<String, Any?>()
 
     /**
      * The argument order is result first, then key, the reverse of put.

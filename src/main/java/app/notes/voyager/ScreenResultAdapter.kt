@@ -1,10 +1,13 @@
 package app.notes.voyager
 
-class ScreenResultAdapter(val owner: ResultNavigator) : q3.j_2 {
+import cafe.adriel.voyager.core.lifecycle.ScreenDisposable
+import cafe.adriel.voyager.core.screen.Screen
+
+class ScreenResultAdapter(val owner: ResultNavigator) : ScreenDisposable {
     /**
      * Forwards only the screen's key to the owner's handler.
      */
-    override fun a(screen: r3.a) {
+    override fun onDispose(screen: Screen) {
         owner.keyHandler.invoke(screen.key)
     }
 }

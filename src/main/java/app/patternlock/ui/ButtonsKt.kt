@@ -11,23 +11,20 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
-import app.notes.ui.NoteBasicButton
+import app.notes.ui.BasicNoteButton
 import app.ui.accent.LocalAccentColors
-import dimens.Dimens
+import app.dimens.Dimens
 
 /** A pill-shaped button with an icon and a label. */
 @Composable
 fun ActionButton(text: String, icon: ImageVector, onClick: () -> Unit) {
     // RoundedCornerShape(100) rounds every corner by 100 percent, giving the pill ends at any
     // width.
-    NoteBasicButton(
+    BasicNoteButton(
         onClick,
         Modifier.height(Dimens.buttonHeight),
-        false,
-        RoundedCornerShape(100),
-        PaddingValues(horizontal = 8.dp),
-        null,
-        null,
+        shape = RoundedCornerShape(100),
+        contentPadding = PaddingValues(horizontal = 8.dp),
     ) {
         // The label doubles as the icon's content description, so the icon adds no separate spoken
         // text.

@@ -8,25 +8,27 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.backup2.ToggleStateAction
 import app.velsanor.CellValueMatcher
-import app.velsanor.PatternLayout
+import app.velsanor.drawPatternWithDefaults
 import app.velsanor.PatternValidator
 import app.velsanor.SizeRangeValidator
 import app.ui.accent.LocalAccentColors
-import c1.D_2
+import com.lanvavia.notes.R
 
 @Composable
 fun showTitle(text: String) {
     Text(
         text = text,
         style = MaterialTheme.typography.titleLarge,
-        fontWeight = D_2.L,
+        fontWeight = FontWeight.SemiBold,
     )
 }
 
@@ -70,22 +72,17 @@ fun ColumnScope.MatcherPanel(
 
     // Fixed 270 dp height with a 1:1 aspect ratio keeps the grid square.
     val patternModifier = Modifier.padding(16.dp).height(270.dp).aspectRatio(1f)
-    PatternLayout(
-        patternModifier,
-        0,
-        0f,
-        0f,
-        0f,
-        0f,
-        null,
-        matchers,
-        remember(onPatternMatched) {
+    @Suppress("UNCHECKED_CAST")
+    val clearError = remember { ToggleStateAction(lastPointValidator as MutableState<Any?>, 4) }
+    drawPatternWithDefaults(
+        modifier = patternModifier,
+        validators = matchers,
+        onComplete = remember(onPatternMatched) {
             // Recreated only when onPatternMatched changes; kind 0 forwards the drawn pattern
             // itself.
             ResultCallback(onPatternMatched, lastPointValidator, 0)
         },
-        0L,
-        remember { ToggleStateAction(lastPointValidator, 4) },
+        onSelect = { clearError() },
     )
     Spacer(Modifier.weight(0.25f))
 }
@@ -108,21 +105,16 @@ fun ColumnScope.PasswordConfirm(word: String,
         SizeRangeValidator(),
         CellValueMatcher(word),
     )
-    PatternLayout(
-        patternModifier,
-        0,
-        0f,
-        0f,
-        0f,
-        0f,
-        null,
-        matchers,
-        remember(onMatchedResult) {
+    @Suppress("UNCHECKED_CAST")
+    val clearError = remember { ToggleStateAction(lastPointValidator as MutableState<Any?>, 5) }
+    drawPatternWithDefaults(
+        modifier = patternModifier,
+        validators = matchers,
+        onComplete = remember(onMatchedResult) {
             // Kind 1 forwards the Boolean valid flag rather than the pattern.
             ResultCallback(onMatchedResult, lastPointValidator, 1)
         },
-        0L,
-        remember { ToggleStateAction(lastPointValidator, 5) },
+        onSelect = { clearError() },
     )
     Spacer(Modifier.weight(0.25f))
 }

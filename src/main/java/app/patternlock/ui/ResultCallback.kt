@@ -17,9 +17,9 @@ class ResultCallback(
     override fun invoke(result: PatternResult) {
         when (kind) {
             0 -> {
-                if (result.valid) {
+                if (result.isValid) {
                     val pattern = result.pattern
-                    onResult(pattern)
+                    onResult(pattern!!)
                 }
                 // Set after every result, valid or not, so a null invalidator clears the error
                 // left by an earlier attempt.
@@ -29,7 +29,7 @@ class ResultCallback(
                 // A size-range failure is not reported as a match result.
                 val invalidator = result.invalidator
                 if (invalidator !is SizeRangeValidator) {
-                    val valid = result.valid
+                    val valid = result.isValid
                     onResult(valid)
                 }
                 // Set even when nothing was forwarded, so a size-range failure still shows.

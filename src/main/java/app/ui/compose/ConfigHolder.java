@@ -2,14 +2,14 @@ package app.ui.compose;
 
 import app.notes.voyager.DefaultProviderFactory;
 
-import c0.D_2;
-import c0.U_2;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
-public abstract class ConfigHolder {
-    public static final U_2 defaultConfig;
+public class ConfigHolder {
+    public static final ProvidableCompositionLocal defaultConfig;
 
     static {
         // Built once when the class loads; every reader shares the same instance.
-        defaultConfig = D_2.c(new DefaultProviderFactory(7));
+        defaultConfig = CompositionLocalKt.staticCompositionLocalOf(new DefaultProviderFactory(7));
     }
 }

@@ -13,6 +13,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -34,6 +35,7 @@ import app.model.ExportType
 import app.notes.calendar.CalendarMainScreen
 import app.notes.ui.SettingsLambda
 import app.notes.voyager.DefaultProviderFactory
+import app.notes.voyager.DispatchLambda
 import app.preferences.Loading
 import app.preferences.PreferencesState
 import app.preferences.Success
@@ -53,13 +55,13 @@ import app.ui.compose.WindowBackgroundCoroutine
 import auth.SignInResultParser
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.Navigator
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.lanvavia.notes.NoteApp
 import com.yariksoffice.lingver.Lingver
 import dagger.Lazy
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
-import factories.DisposableCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -106,9 +108,9 @@ class MainActivity :
      */
     suspend fun verifySignInState() {
         try {
-            val account = (signInViewModel.value as SignInManager).getSignedInAccount()
+            val account = GoogleSignIn.getLastSignedInAccount((signInViewModel.value as SignInManager).context)
             val email = account?.email
-            val savedAccountName = (signInViewModel.value as SignInManager).getSavedAccountName()
+            val savedAccountName = (signInViewModel.value as SignInManager).savedAccountName
             // A prompt is shown only when a saved account name exists but no signed-in email does.
             if (email == null && savedAccountName != null) {
                 val client = (signInViewModel.value as SignInManager).buildClient()
@@ -301,8 +303,8 @@ class MainActivity :
         val lockScreenShown = drawerState.lastItem is BiometricScreen
         val onBack = remember(this) { IntentExtraSupplier(this, 0) }
         BackHandlerUtils.BackHandler(lockScreenShown) { onBack() }
-        val effect = remember(drawerState, this) { DisposableCallback(6, this, drawerState) }
-        DisposableEffect(Unit, effect)
+        val effect = remember(drawerState, this) { DispatchLambda(6, this, drawerState) }
+        DisposableEffect(Unit) { effect(this) as DisposableEffectResult }
     }
 
     companion object {
