@@ -1,32 +1,28 @@
 package app.pattern
 
-import T0.e_2
-import W9.f_2
-import Z.B7_2
-import androidx.compose.runtime.Composer
-import app.compose.ComposerOutlines
-import c0.m_2
-import c1.D_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import com.lanvavia.notes.R
 
 /** Content of the NoteBasicButton: a single text label. */
-object NoteBasicButtonContent : f_2 {
+object NoteBasicButtonContent : Function3<Any?, Any?, Any?, Any?> {
+
+    // The composable body as a (scope, composer, changed) function.
+    private val body: @Composable RowScope.() -> Unit = {
+        val text = stringResource(R.string.notification_used_hint)
+        Text(text, fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.labelLarge)
+    }
 
     /**
-     * Parameter o is unused; o1 is the composer and o2 carries the changed flags.
+     * Parameter o is the row scope; o1 is the composer and o2 carries the changed flags.
      */
-    override fun a(o: Any?, o1: Any?, o2: Any?): Any? {
-        val composer = o1 as Composer
-        val changed = (o2 as Number).toInt()
-        // When bits 0x11 of the flags equal 16 and the composer check passes, the label is not
-        // rebuilt.
-        if ((changed and 0x11) == 16 && (composer as m_2).x()) {
-            composer.N()
-        } else {
-            val text = e_2.a(R.string.notification_used_hint, composer)
-            val composerImpl = composer as m_2
-            val style = ComposerOutlines.typography(composerImpl, -1488416254, composerImpl, false).m
-            B7_2.b(text, null, 0L, 0L, null, D_2.L, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 196608, 0, 65502)
-        }
+    override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
+        @Suppress("UNCHECKED_CAST")
+        (body as (Any?, Any?, Any?) -> Any?).invoke(o, o1, o2)
         return Unit
     }
 }

@@ -1,8 +1,7 @@
 package app.pattern
 
 import androidx.compose.runtime.MutableState
-import app.model.ConfirmGate
-import app.preferences.LoadState
+import app.preferences.PreferencesState
 import app.preferences.Success
 import kotlinx.coroutines.CoroutineScope
 
@@ -11,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * handled, so other states leave both fields untouched.
  */
 fun PatternStateCollector(
-    state: LoadState<ConfirmGate>,
+    state: PreferencesState,
     onFallback: () -> Unit,
     title: MutableState<String?>,
     message: MutableState<String?>,

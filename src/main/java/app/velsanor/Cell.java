@@ -43,6 +43,6 @@ public final /* data */ class Cell {
         StringBuilder sb = new StringBuilder("Cell(row=");
         sb.append(row);
         sb.append(", column=");
-        return a.l(sb, column, ')');
+        return sb.append(column).append(')').toString();
     }
 }

@@ -42,7 +42,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
 import cafe.adriel.voyager.core.screen.Screen;
-import cafe.adriel.voyager.core.screen.ScreenKt;
+import cafe.adriel.voyager.core.screen.ScreenKeyKt;
 import cafe.adriel.voyager.navigator.Navigator;
 import cafe.adriel.voyager.navigator.NavigatorKt;
 
@@ -62,7 +62,7 @@ public final class CalendarMainScreen implements Screen, AppScreen {
     public CalendarMainScreen(boolean z) {
         this.showNotes = z;
         // Computed once here; getKey always returns this same value.
-        this.key = ScreenKt.getUniqueScreenKey(this);
+        this.key = ScreenKeyKt.getUniqueScreenKey(this);
     }
 
     @Override

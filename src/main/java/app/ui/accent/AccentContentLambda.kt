@@ -28,7 +28,7 @@ class AccentContentLambda(
     @JvmField val kind: Int,
     @JvmField val first: Any?,
     @JvmField val second: Any?
-) : W9.e_2 {
+) : Function2<Any?, Any?, Any?> {
 
     // The composable body as a (composer, changed) function, for ComposableLambda and Java callers.
     private val body: @Composable () -> Unit = { Content() }

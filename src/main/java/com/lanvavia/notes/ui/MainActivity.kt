@@ -88,6 +88,7 @@ class MainActivity :
 
     val lock = Any()
 
+    @JvmField
     var initialized = false
 
     init {
