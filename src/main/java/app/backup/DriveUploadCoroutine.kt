@@ -1,5 +1,6 @@
 package app.backup
 
+import app.notes.dao.upsertUploadedFile
 import app.notes.voyager.StateTransformFactory
 import java.io.File
 import com.google.api.services.drive.model.File as DriveFile

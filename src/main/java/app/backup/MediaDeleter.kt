@@ -1,6 +1,8 @@
 package app.backup
 
+import app.ads.base.logEvent
 import app.model.Note
+import app.notes.sync.SaveNotesCoroutine
 import kotlinx.coroutines.withContext
 
 class MediaDeleter(private val owner: NoteActions, private val items: List<Note>) {
@@ -10,9 +12,9 @@ class MediaDeleter(private val owner: NoteActions, private val items: List<Note>
         // Notes are saved and awaited on the data source dispatcher before the media save is
         // launched and changes are notified.
         with(owner) {
-            settings.saveMediaList(items)
-            withContext(dataSource.dispatcher) {
-                dataSource.saveNotesCoroutine(items)
+            settings.cancel(items)
+            withContext(dataSource.clock) {
+                SaveNotesCoroutine(items, dataSource)()
             }
             mediaRepository.saveMediaList(items.flatMap { it.mediaList })
             notifyChanges()

@@ -6,7 +6,6 @@ import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.webkit.MimeTypeMap
 import androidx.core.net.toFile
-import app.logging.d
 import app.model.Media
 import app.model.MediaType
 import java.io.File
@@ -18,8 +17,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.datetime.Clock
 import timber.log.Timber
-import app.cache.actions.O_2
-import app.cache.actions.h_2
+import timber.log.Timber.Forest.d
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asAndroidBitmap
 
 /**
  * Copies or writes media into app-private storage, under "Images" or "Audios" in filesDir. All
@@ -50,6 +50,15 @@ class MediaRepo(
         // cancelled with the caller.
         externalScope.launch(dispatcher) {
             saveMediaListCoroutine(mediaList)
+        }
+    }
+
+    /**
+     * Deletes the files of media removed from their notes.
+     */
+    private suspend fun saveMediaListCoroutine(mediaList: List<Media>) {
+        withContext(dispatcher) {
+            mediaList.forEach { File(it.path).delete() }
         }
     }
 
@@ -139,7 +148,7 @@ class MediaRepo(
     }
 
 
-    suspend fun saveImage(imageHolder: O_2, namePrefix: String?): Media? {
+    suspend fun saveImage(imageHolder: ImageBitmap, namePrefix: String?): Media? {
         return withContext(dispatcher) {
             try {
                 // A null prefix gives names like "Image_<nanos>_<uuid>.jpg". The image is written
@@ -153,7 +162,7 @@ class MediaRepo(
                 dir.mkdirs()
                 file.createNewFile()
                 val fileOutputStream = FileOutputStream(file)
-                h_2.a(imageHolder).compress(
+                imageHolder.asAndroidBitmap().compress(
                     Bitmap.CompressFormat.JPEG,
                     100,
                     fileOutputStream

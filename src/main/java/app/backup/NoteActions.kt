@@ -1,12 +1,12 @@
 package app.backup
 
+import analytics.AnalyticsHelper
 import android.content.Context
+import androidx.room.RoomSQLiteQuery
 import app.ads.base.RoomCoroutines
-import app.ads.base.RouteHelpers
-import app.analytics.AnalyticsHelper
-import app.db.RoomSqlQuery
-import app.flow.FlowUtils
+import app.ads.base.logEvent
 import app.model.Media
+import app.model.Note
 import app.notes.dao.PopulatedNoteQuery
 import app.notes.sync.ConvertItemsCoroutine
 import app.notes.sync.DaoBundle
@@ -15,16 +15,18 @@ import app.notes.sync.NoteFlow
 import app.notes.sync.SaveMediaCoroutine
 import app.notes.sync.SetItemsFlagAltCoroutine
 import app.notes.sync.SetItemsFlagCoroutine
+import app.repository.BackupRepository
 import app.settings.SettingsStore
-import billing.flow.BillingFlowOperators
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.retryWhen
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class NoteActions(
     val dataSource: DaoBundle,
-    val mediaRepository: MediaRepository,
+    val mediaRepository: MediaRepo,
     val analyticsHelper: AnalyticsHelper,
     val settings: SettingsStore,
     val backupRepository: BackupRepository,
@@ -35,59 +37,75 @@ class NoteActions(
 
     var isBackupEnabled = true
 
-    suspend fun saveNotes(note: List<Media>) {
+    /**
+     * Deletes the notes for good: their rows are marked deleted for the backup, their files
+     * removed and their reminders cancelled.
+     */
+    suspend fun saveNotes(note: List<Note>) {
         // Runs on dispatcher rather than dataSource.clock, unlike the other operations here.
-        withContext(dispatcher, MediaDeleter(this, note, null))
+        withContext(dispatcher) { MediaDeleter(this@NoteActions, note).delete() }
     }
 
-    fun getNoteById(id: Long): NoteFlow {
+    /**
+     * Emits the note with this id, or null when there is none or it was deleted.
+     */
+    fun getNoteById(id: Long): Flow<Note?> {
         val noteDao = dataSource.noteDao
         // The query has one placeholder, which the next line fills with the id.
-        val query = RoomSqlQuery.acquire(1, "SELECT * FROM NoteEntity WHERE id=?")
-        query.bindLong(id, 1)
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM NoteEntity WHERE id=?", 1)
+        query.bindLong(1, id)
         // The flow emits again when any of these three tables changes, so task or media edits
         // refresh the note too.
         val tables = arrayOf("TaskEntity", "MediaEntity", "NoteEntity")
         val callable = PopulatedNoteQuery(noteDao, query, 3)
-        val flow = RoomCoroutines.createFlow(noteDao.db, tables, callable)
+        val flow = RoomCoroutines.createFlow(noteDao.database, tables, callable)
         return NoteFlow(flow, 0)
     }
 
-    fun getActiveNotes(): BillingFlowOperators {
+    /**
+     * Every note, archived and trashed ones too, except those deleted for good.
+     */
+    fun getNotes(): Flow<List<Note>> = NoteFlow(dataSource.noteDao.observeNotes(), 1)
+
+    /**
+     * Saves a new note (existing null) or the new state of a stored one, with its tasks and
+     * media; returns the note's id.
+     */
+    suspend fun saveNote(existing: Note?, input: Note): Long =
+        withContext(dataSource.clock) { SaveNoteContinuation(existing, input, this@NoteActions)(this) }
+
+    fun getActiveNotes(): Flow<List<Note>> {
         val noteDao = dataSource.noteDao
         // There are no placeholders. Pinned notes come first, and each group is ordered
         // newest-created first.
-        val query = RoomSqlQuery.acquire(
-            0,
-            "SELECT * FROM NoteEntity WHERE isArchived = 0 AND isTrashed = 0 ORDER BY isPinned DESC, dateCreated DESC"
+        val query = RoomSQLiteQuery.acquire(
+            "SELECT * FROM NoteEntity WHERE isArchived = 0 AND isTrashed = 0 ORDER BY isPinned DESC, dateCreated DESC",
+            0
         )
         val tables = arrayOf("TaskEntity", "MediaEntity", "NoteEntity")
         val callable = PopulatedNoteQuery(noteDao, query, 0)
-        val flow = RoomCoroutines.createFlow(noteDao.db, tables, callable)
-        return FlowUtils.combineFlows(
-            NoteFlow(flow, 1),
-            DelayTrueTask(2, null)
-        )
+        val flow = RoomCoroutines.createFlow(noteDao.database, tables, callable)
+        return NoteFlow<List<Note>>(flow, 1).retryWhen { cause, _ ->
+            DelayTrueTask(cause)
+        }
     }
 
     /**
-     * Passes the given media to the data source and the media repository,
-     * then notifies about the change.
+     * Removes the given media from their notes: the rows are marked deleted and the files
+     * removed, then the change is notified.
      *
-     * @param note The list of media to process.
+     * @param note The list of media to remove.
      */
     suspend fun deleteNotes(note: List<Media>) {
 
         // This is the same two-step hand-over used for removed media when a note is saved: the
         // data source first, then the media repository.
-        withContext(
-            dataSource.clock,
+        withContext(dataSource.clock) {
             SaveMediaCoroutine(
                 note,
-                dataSource,
-                null
-            )
-        )
+                dataSource
+            )()
+        }
         mediaRepository.saveMediaList(note)
 
         notifyChanges()
@@ -99,23 +117,20 @@ class NoteActions(
      * @param note The list of notes to archive or unarchive.
      * @param shouldArchive True to archive, false to unarchive.
      */
-    suspend fun archiveNotes(note: List<Media>, shouldArchive: Boolean) {
-        // The notes are passed to settings before the flag update runs.
-        settings.rememberNotes(note)
-        withContext(
-            dataSource.clock,
-            SetItemsFlagCoroutine(
+    suspend fun archiveNotes(note: List<Note>, shouldArchive: Boolean) {
+        // The notes' reminders are cancelled before the flag update runs.
+        settings.cancel(note)
+        withContext(dataSource.clock) {
+            SetItemsFlagAltCoroutine(
                 dataSource,
-                null,
                 note,
                 shouldArchive
-            )
-        )
+            )(this)
+        }
         // Notification comes before logging. An exception from logEvent is not caught here and
         // reaches the caller after the update.
         notifyChanges()
-        RouteHelpers.logEvent(
-            analyticsHelper,
+        analyticsHelper.logEvent(
             "notes_archive",
             Pair("archive", shouldArchive)
         )
@@ -127,20 +142,17 @@ class NoteActions(
      * @param note The list of notes to update.
      * @param shouldLock True to lock, false to unlock.
      */
-    suspend fun lockNotes(note: List<Media>, shouldLock: Boolean) {
-        withContext(
-            dataSource.clock,
+    suspend fun lockNotes(note: List<Note>, shouldLock: Boolean) {
+        withContext(dataSource.clock) {
             ConvertItemsCoroutine(
                 dataSource,
-                null,
                 note,
                 shouldLock
-            )
-        )
+            )(this)
+        }
         notifyChanges()
         // Unlike archive and restore, lock also logs how many notes changed.
-        RouteHelpers.logEvent(
-            analyticsHelper,
+        analyticsHelper.logEvent(
             "notes_locked",
             Pair("locked", shouldLock),
             Pair("count", note.size)
@@ -153,33 +165,30 @@ class NoteActions(
      * @param note The list of notes to update.
      * @param newStatus True to move the notes to the Trash, false to restore them.
      */
-    suspend fun restoreNotes(note: List<Media>, newStatus: Boolean) {
-        settings.rememberNotes(note)
-        withContext(
-            dataSource.clock,
-            SetItemsFlagAltCoroutine(
+    suspend fun restoreNotes(note: List<Note>, newStatus: Boolean) {
+        settings.cancel(note)
+        withContext(dataSource.clock) {
+            SetItemsFlagCoroutine(
                 dataSource,
-                null,
                 note,
                 newStatus
-            )
-        )
+            )(this)
+        }
         notifyChanges()
         if (newStatus) {
-            RouteHelpers.logEvent(analyticsHelper, "note_recycled")
+            analyticsHelper.logEvent("note_recycled")
         } else {
-            RouteHelpers.logEvent(analyticsHelper, "note_restored")
+            analyticsHelper.logEvent("note_restored")
         }
     }
 
     fun notifyChanges() {
         // Launched in externalScope, so it is not cancelled with the caller, and this returns
         // without waiting.
-        externalScope.launch(
-            block = MediaSyncer(
-                this,
-                null
-            )
-        )
+        externalScope.launch {
+            MediaSyncer(
+                this@NoteActions
+            ).sync()
+        }
     }
 }

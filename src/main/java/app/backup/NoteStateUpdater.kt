@@ -1,9 +1,10 @@
 package app.backup
 
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import app.draw.BrushState
+import androidx.compose.ui.semantics.progressBarRangeInfo
+import app.brush.BrushState
 import app.state.LoadProgress
-import app.ui.progressValue
 
 /**
  * Kinds 0 and 1 return a new LoadProgress, and kind 2 writes into the receiver. Any other kind
@@ -18,7 +19,7 @@ class NoteStateUpdater(
             0 -> {
                 // Upload progress: one more item done, new progress value
                 val progress = receiver as LoadProgress
-                progress.copy(completedCount = progress.completedCount + 1, progress = value)
+                progress.copy(done = progress.done + 1, progress = value)
             }
             1 -> {
                 // Download progress: only the progress value changes
@@ -27,7 +28,7 @@ class NoteStateUpdater(
             }
             2 -> {
                 val semantics = receiver as SemanticsPropertyReceiver
-                semantics.progressValue = value
+                semantics.progressBarRangeInfo = ProgressBarRangeInfo(value, 0f..1f)
                 // Unit is returned because this kind changes the receiver in place.
                 Unit
             }

@@ -1,6 +1,7 @@
 package app.backup
 
-import app.ads.base.RouteHelpers
+import app.ads.base.logEvent
+import app.model.Media
 import app.model.MediaType
 import app.model.Note
 import app.notes.sync.SaveMediaCoroutine
@@ -20,7 +21,7 @@ class SaveNoteContinuation(
         // returned id.
         val generatedId = if (existingNote == null) {
             val newNote = inputNote.copy(id = System.nanoTime())
-            withContext(actions.dataSource.clock, UpsertNoteCoroutine(newNote, actions.dataSource, null))
+            withContext(actions.dataSource.clock) { UpsertNoteCoroutine(newNote, actions.dataSource)(this) }
         } else {
             // Keeping the stored id makes the upsert target the existing note.
             val final = inputNote.copy(id = existingNote.id)
@@ -35,21 +36,21 @@ class SaveNoteContinuation(
 
             val mediaToDelete = existingNote.mediaList
                 .filter { it.path !in newMediaPaths }
-                .map { it.withNoteId(final.id) }
+                .map { Media.withNoteId(it, final.id) }
 
             // Tasks and media no longer present in the saved note are handed over first
-            withContext(actions.dataSource.clock, SaveTasksCoroutine(tasksToDelete, actions.dataSource, null))
-            withContext(actions.dataSource.clock, SaveMediaCoroutine(mediaToDelete, actions.dataSource, null))
+            withContext(actions.dataSource.clock) { SaveTasksCoroutine(tasksToDelete, actions.dataSource)() }
+            withContext(actions.dataSource.clock) { SaveMediaCoroutine(mediaToDelete, actions.dataSource)() }
             actions.mediaRepository.saveMediaList(mediaToDelete)
 
-            withContext(actions.dataSource.clock, UpsertNoteCoroutine(final, actions.dataSource, null))
+            withContext(actions.dataSource.clock) { UpsertNoteCoroutine(final, actions.dataSource)(this) }
         }
 
         // Logging & Events; failures are ignored
         runCatching {
             // All counts come from inputNote. titleCount and noteCount are character lengths.
-            RouteHelpers.logEvent(
-                actions.analyticsHelper, "note_saved",
+            actions.analyticsHelper.logEvent(
+                "note_saved",
                 Pair("titleCount", inputNote.title.length),
                 Pair("noteCount", inputNote.content.length),
                 Pair("color", inputNote.category.name),

@@ -1,7 +1,7 @@
 package app.di2
 
 import com.lanvavia.notes.NoteApp
-import ga.B_2
+import kotlinx.coroutines.CoroutineScope
 import app.widget2.WidgetUtils
 
 /**
@@ -10,7 +10,7 @@ import app.widget2.WidgetUtils
 public class AppInitializer(
     private val app: NoteApp
 ) {
-    public suspend operator fun invoke(scope: B_2) {
+    public suspend operator fun invoke(scope: CoroutineScope) {
         // runCatching swallows any exception, so a failed widget refresh never reaches the caller.
         runCatching {
             WidgetUtils.refreshAllWidgets(app)

@@ -2,7 +2,9 @@ package app.di2
 
 import android.content.Context
 import com.lanvavia.notes.NoteApp
-import wa.n_2
+import coil3.disk.DiskCache
+import coil3.memory.MemoryCache
+import okio.Path.Companion.toOkioPath
 
 /**
  * Builds the image memory cache (id 0) or the image disk cache (any other id).
@@ -16,17 +18,17 @@ public class CacheProvider(
         return when (id) {
             // Id 0 builds the memory cache, and every other id builds the disk cache.
             MEMORY_CACHE -> {
-                val builder = j7.c_2(2, false)
-                builder.v(0.25, context)
-                builder.g()
+                val builder = MemoryCache.Builder()
+                builder.maxSizePercent(context, 0.25)
+                builder.build()
             }
             else -> {
-                val builder = B3.a()
+                val builder = DiskCache.Builder()
                 // The disk cache lives under the app's cacheDir, which Android may clear when
                 // storage runs low.
-                builder.a = n_2.b(context.cacheDir.resolve("image_cache"))
-                builder.c = 0.02
-                builder.a()
+                builder.directory(context.cacheDir.resolve("image_cache").toOkioPath())
+                builder.maxSizePercent(0.02)
+                builder.build()
             }
         }
     }

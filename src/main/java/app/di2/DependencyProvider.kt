@@ -1,23 +1,30 @@
 package app.di2
 
-import W4.C4_2
-import W4.M4_2
-import W4.Y4_2
 import analytics.AnalyticsHelper
+import analytics.AnalyticsHolder
 import analytics.FirebaseAnalyticsHelper
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.DataStoreFactory
+import androidx.room.Room
+import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.lanvavia.notes.database.NoteDatabase
 import app.notes.dao.NoteCacheDao
-import dao.NoteDao
+import com.lanvavia.notes.database.dao.NoteDao
 import app.notes.dao.NoteMediaDao
 import app.notes.dao.NoteRelationsDao
-import ga.B_2
-import ga.D_2
-import ga.M_2
 import app.backup.BackupManager
-import repository.MediaRepository
-import settings.PreferencesFileProducer
+import app.backup.MediaRepo
+import app.preferences.ActionRunner
+import app.preferences.UserPreferences
 import app.preferences.UserPreferencesRepository
+import app.preferences.UserPreferencesSerializer
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.internal.Preconditions
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * Provider that builds the dependency selected by [id] from [owner].
@@ -25,7 +32,7 @@ import app.preferences.UserPreferencesRepository
 public class DependencyProvider(
     private val owner: ManualDependencyContainer,
     private val id: Int
-) : x9.c_2 {
+) : dagger.internal.Provider<Any> {
     /**
      * Ids 0 to 11 pick a dependency, and any other id throws AssertionError carrying the id.
      * Inputs come from the owner's providers, so their scoping is decided there.
@@ -37,65 +44,64 @@ public class DependencyProvider(
         }
         FIREBASE_ANALYTICS -> {
             // Lazily creates the shared FirebaseAnalytics instance.
-            if (h6.a.a == null) {
-                synchronized(h6.a.b) {
-                    if (h6.a.a == null) {
-                        val firebaseApp = e6.f_2.c()
-                        firebaseApp.a()
-                        h6.a.a = FirebaseAnalytics.getInstance(firebaseApp.a_3)
+            if (AnalyticsHolder.analytics == null) {
+                synchronized(AnalyticsHolder.lock) {
+                    if (AnalyticsHolder.analytics == null) {
+                        val firebaseApp = FirebaseApp.getInstance()
+                        AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.applicationContext)
                     }
                 }
             }
             // Always non-null here, because the block above assigns it whenever it was null.
-            h6.a.a!!
+            AnalyticsHolder.analytics!!
         }
         RELATIONS_DAO -> {
             // All four DAO ids read the same noteDatabaseProvider, so they share whatever database
             // instance it returns.
             val database = owner.noteDatabaseProvider.get() as NoteDatabase
             val dao = database.noteRelationsDao()
-            Y4_2.a(dao)
+            Preconditions.checkNotNullFromProvides(dao)
             dao
         }
         DATABASE -> {
-            val context = owner.applicationContextModule.a_3
-            Y4_2.a(context)
-            M4_2.a(context, NoteDatabase::class.java, "note_db").b() as NoteDatabase
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(owner.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(context)
+            Room.databaseBuilder(context, NoteDatabase::class.java, "note_db").build()
         }
         CACHE_DAO -> {
             val database = owner.noteDatabaseProvider.get() as NoteDatabase
             val dao = database.noteCacheDao()
-            Y4_2.a(dao)
+            Preconditions.checkNotNullFromProvides(dao)
             dao
         }
         MEDIA_DAO -> {
             val database = owner.noteDatabaseProvider.get() as NoteDatabase
             val dao = database.noteMediaDao()
-            Y4_2.a(dao)
+            Preconditions.checkNotNullFromProvides(dao)
             dao
         }
         MEDIA_REPO -> {
-            val context = owner.applicationContextModule.a_3
-            Y4_2.a(context)
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(owner.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(context)
             // MEDIA_REPO and SETTINGS both take the scope from appScopeProvider and the same
             // dispatcher.
-            val scope = owner.appScopeProvider.get() as B_2
-            val dispatcher = na.d_2.D
-            Y4_2.a(dispatcher)
-            MediaRepository(context, scope, dispatcher)
+            val scope = owner.appScopeProvider.get() as CoroutineScope
+            val dispatcher = Dispatchers.IO
+            Preconditions.checkNotNullFromProvides(dispatcher)
+            MediaRepo(context, scope, dispatcher)
         }
         APP_SCOPE -> {
-            val dispatcher = M_2.a
-            Y4_2.a(dispatcher)
-            D_2.b(C4_2.c(D_2.d(), dispatcher))
+            val dispatcher = Dispatchers.Default
+            Preconditions.checkNotNullFromProvides(dispatcher)
+            CoroutineScope(SupervisorJob() + dispatcher)
         }
         BACKUP_MANAGER -> {
-            val context = owner.applicationContextModule.a_3
-            Y4_2.a(context)
-            val mediaRepository = owner.mediaRepositoryProvider.get() as MediaRepository
-            // backupConfig is built directly on the owner, while every other argument comes
-            // through a provider.
-            val backupConfig = owner.backupConfig()
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(owner.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(context)
+            val mediaRepository = owner.mediaRepositoryProvider.get() as MediaRepo
+            // The reminder scheduler is built directly on the owner, while every other argument
+            // comes through a provider.
+            val backupConfig = owner.settingsStore()
             val relationsDao = owner.noteRelationsDaoProvider.get() as NoteRelationsDao
             val cacheDao = owner.noteCacheDaoProvider.get() as NoteCacheDao
             val mediaDao = owner.noteMediaDaoProvider.get() as NoteMediaDao
@@ -111,20 +117,21 @@ public class DependencyProvider(
         NOTE_DAO -> {
             val database = owner.noteDatabaseProvider.get() as NoteDatabase
             val dao = database.noteDao()
-            Y4_2.a(dao)
+            Preconditions.checkNotNullFromProvides(dao)
             dao
         }
         SETTINGS -> {
-            val dataStore = owner.dataStoreProvider.get() as Y1.k
-            val scope = owner.appScopeProvider.get() as B_2
-            val dispatcher = na.d_2.D
-            Y4_2.a(dispatcher)
+            val dataStore = owner.dataStoreProvider.get() as DataStore<UserPreferences>
+            val scope = owner.appScopeProvider.get() as CoroutineScope
+            val dispatcher = Dispatchers.IO
+            Preconditions.checkNotNullFromProvides(dispatcher)
             UserPreferencesRepository(dataStore, scope, dispatcher)
         }
         DATASTORE -> {
-            val context = owner.applicationContextModule.a_3
-            Y4_2.a(context)
-            Y1.l.b(R6.c_2(6), PreferencesFileProducer(context, 0))
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(owner.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(context)
+            @Suppress("UNCHECKED_CAST")
+            DataStoreFactory.create(UserPreferencesSerializer, produceFile = ActionRunner(context, 0) as () -> File)
         }
         else -> throw AssertionError(id)
     }

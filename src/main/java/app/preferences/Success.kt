@@ -5,4 +5,4 @@ import app.model.ConfirmGate
 /**
  * As a data class, equality and hashCode come from userData alone.
  */
-data class Success(val userData: ConfirmGate) : ReviewClickLambda
+data class Success(val userData: ConfirmGate) : PreferencesState

@@ -1,22 +1,15 @@
 package app.preferences;
 
-import com.google.protobuf.T_2;
-import com.google.protobuf.V_2;
-import com.google.protobuf.W_2;
-import com.google.protobuf.X_2;
-import com.google.protobuf.Z_2;
-import com.google.protobuf.s_2;
-import com.google.protobuf.t_2;
-import com.google.protobuf.z_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
 
-import java.io.FileInputStream;
-import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Holds the user settings. Enum-like fields are stored as ints and mapped back by the getters. The
  * two strings start empty, and the setters never store null.
  */
-public final class UserPreferences extends t_2 {
+public final class UserPreferences extends GeneratedMessageLite<UserPreferences, UserPreferencesBuilder> {
     public static final int APP_THEME_FIELD_NUMBER = 12;
     private static final UserPreferences DEFAULT_INSTANCE = new UserPreferences();
     public static final int HAS_ACCEPTED_TERMS_FIELD_NUMBER = 8;
@@ -28,9 +21,9 @@ public final class UserPreferences extends t_2 {
     public static final int NOTE_VIEW_TYPE_FIELD_NUMBER = 4;
     public static final int NOTIFICATION_DENIED_PERMANENTLY_FIELD_NUMBER = 6;
     /**
-     * Created on first request through d and published through this volatile field.
+     * Created on first request through dynamicMethod and published through this volatile field.
      */
-    private static volatile T_2 PARSER = null;
+    private static volatile Parser<UserPreferences> PARSER = null;
     public static final int PATTERN_CODE_FIELD_NUMBER = 11;
     public static final int USER_EMAIL_FIELD_NUMBER = 10;
     private int appTheme_;
@@ -44,9 +37,12 @@ public final class UserPreferences extends t_2 {
     private boolean notificationDeniedPermanently_;
     private String userEmail_ = "";
     private String patternCode_ = "";
+    private static final String INFO = "\u0000\u000b\u0000\u0000\u0001\u000c\u000b\u0000\u0000\u0000"
+            + "\u0001\u0007\u0002\u000c\u0004\u000c\u0005\u0007\u0006\u0007\u0007\u0007\b\u0007\t\u0007"
+            + "\n\u0208\u000b\u0208\f\u000c";
 
     static {
-        t_2.k(DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(UserPreferences.class, DEFAULT_INSTANCE);
     }
 
     public static UserPreferences getDefault() {
@@ -58,64 +54,24 @@ public final class UserPreferences extends t_2 {
     }
 
     /**
-     * Reads one UserPreferences from the stream. Read and decode failures surface as z_2. A
-     * RuntimeException without a z_2 cause is rethrown unchanged.
+     * Reads one UserPreferences from the stream. Read and decode failures surface as
+     * InvalidProtocolBufferException, rethrown without being declared.
      */
-    public static UserPreferences parseFrom(FileInputStream fileInputStream) {
+    public static UserPreferences parseFrom(InputStream fileInputStream) {
         try {
-            t_2 defaultInstance = DEFAULT_INSTANCE;
-            L9.f_2 input = new com.google.protobuf.i_2(fileInputStream);
-            com.google.protobuf.m_2 extensionRegistry = com.google.protobuf.m_2.a();
-            t_2 message = defaultInstance.j();
-            try {
-                V_2 protobuf = V_2.c;
-                protobuf.getClass();
-                X_2 schema = protobuf.a(message.getClass());
-                N2.m_2 reader = (N2.m_2) input.E;
-                if (reader == null) {
-                    reader = new N2.m_2(input, '\0');
-                }
-                schema.i(message, reader, extensionRegistry);
-                schema.b(message);
-            } catch (z_2 e) {
-                if (e.q) {
-                    throw new z_2(e.getMessage(), e);
-                }
-                throw e;
-            } catch (Z_2 e2) {
-                throw new z_2(e2.getMessage());
-            } catch (IOException e3) {
-                // An IOException whose cause is a z_2 rethrows that z_2. Any other is wrapped in a
-                // new z_2 that keeps the IOException as its cause.
-                if ((e3.getCause() instanceof z_2)) {
-                    throw ((z_2) e3.getCause());
-                }
-                throw new z_2(e3.getMessage(), e3);
-            } catch (RuntimeException e4) {
-                if (e4.getCause() instanceof z_2) {
-                    throw ((z_2) e4.getCause());
-                }
-                throw e4;
-            }
-            // A message that reads without error still fails here when t_2.g(message, true) is
-            // false.
-            if (!t_2.g(message, true)) {
-                Z_2 uninitialized = new Z_2();
-                throw new z_2(uninitialized.getMessage());
-            }
-            return (UserPreferences) message;
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, fileInputStream);
         } catch (Throwable th) {
             throw rethrow(th);
         }
     }
 
     /**
-     * Stores appTheme.a(). A null theme or target throws NullPointerException. getAppTheme maps
-     * back only 0 to 5.
+     * Stores the theme's number. A null theme or target throws NullPointerException. getAppTheme
+     * maps back only 0 to 5.
      */
     public static void setAppTheme(UserPreferences userPreferences, AppTheme appTheme) {
         userPreferences.getClass();
-        userPreferences.appTheme_ = appTheme.a();
+        userPreferences.appTheme_ = appTheme.getNumber();
     }
 
     /**
@@ -143,12 +99,12 @@ public final class UserPreferences extends t_2 {
 
     public static void setNoteSorting(UserPreferences userPreferences, NoteSorting noteSorting) {
         userPreferences.getClass();
-        userPreferences.noteSorting_ = noteSorting.a();
+        userPreferences.noteSorting_ = noteSorting.getNumber();
     }
 
     public static void setNoteViewType(UserPreferences userPreferences, NoteViewType noteViewType) {
         userPreferences.getClass();
-        userPreferences.noteViewType_ = noteViewType.a();
+        userPreferences.noteViewType_ = noteViewType.getNumber();
     }
 
     public static void setNotificationDeniedPermanently(UserPreferences userPreferences) {
@@ -288,18 +244,21 @@ public final class UserPreferences extends t_2 {
     }
 
     @Override
-    public final Object d(int i) {
-        // Dispatches on the value r1.e_2.b(i) returns. Anything outside 0 to 6 throws
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        // Dispatches on the method's ordinal. Anything outside 0 to 6 throws
         // UnsupportedOperationException.
-        switch (r1.e_2.b(i)) {
+        switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                // Each string is the exact name of a field declared above; renaming a field means
-                // updating its string too.
-                return new W_2(DEFAULT_INSTANCE, new Object[]{"hideAddTutorial_", "noteSorting_", "noteViewType_", "hideRating_", "notificationDeniedPermanently_", "hasSetLanguage_", "hasAcceptedTerms_", "isAppLocked_", "userEmail_", "patternCode_", "appTheme_"});
+                // The info string lists the fields of user_preferences.proto (proto3): flags, field
+                // count, oneofs, has-bits, lowest and highest field number, entries, maps, repeated,
+                // required; then number and type of each field (7 bool, 12 enum, 0x208 UTF-8
+                // string). Each object is the exact name of a field declared above; renaming a field
+                // means updating its string too.
+                return newMessageInfo(DEFAULT_INSTANCE, INFO, new Object[]{"hideAddTutorial_", "noteSorting_", "noteViewType_", "hideRating_", "notificationDeniedPermanently_", "hasSetLanguage_", "hasAcceptedTerms_", "isAppLocked_", "userEmail_", "patternCode_", "appTheme_"});
             case 3:
                 // Returns a new, separate instance on each call; case 5 returns the shared default
                 // instead.
@@ -310,13 +269,13 @@ public final class UserPreferences extends t_2 {
                 return DEFAULT_INSTANCE;
             case 6:
                 // Double-checked locking. The volatile read skips the lock once PARSER is set, and
-                // the second read under the lock limits concurrent callers to one s_2.
-                T_2 parser = PARSER;
+                // the second read under the lock limits concurrent callers to one parser.
+                Parser<UserPreferences> parser = PARSER;
                 if (parser == null) {
                     synchronized (UserPreferences.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new s_2();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<UserPreferences>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,63 +1,81 @@
 package app.preferences;
 
-import com.google.protobuf.V_2;
-import com.google.protobuf.X_2;
-import com.google.protobuf.t_2;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class UserPreferencesBuilder implements Cloneable {
-    public final t_2 defaultInstance;
-    public t_2 message;
+/**
+ * Builder of UserPreferences. Each setter copies the message on first write (copyOnWrite), then
+ * sets the field through UserPreferences' own setter. build(), clone() and merging come from
+ * GeneratedMessageLite.Builder.
+ */
+public final class UserPreferencesBuilder extends GeneratedMessageLite.Builder<UserPreferences, UserPreferencesBuilder> implements Cloneable {
 
-    /**
-     * Throws if the default instance reports h() as true; otherwise message starts from
-     * defaultInstance.j().
-     */
     public UserPreferencesBuilder() {
-        UserPreferences defaultInstance = UserPreferences.getDefaultInstance();
-        this.defaultInstance = defaultInstance;
-        if (defaultInstance.h()) {
-            throw new IllegalArgumentException("Default instance must be immutable.");
-        }
-        this.message = defaultInstance.j();
+        super(UserPreferences.getDefaultInstance());
     }
 
-    public static final void mergeMessages(Object obj, Object obj2) {
-        V_2 protobuf = V_2.c;
-        protobuf.getClass();
-        X_2 schema = protobuf.a(obj.getClass());
-        schema.a(obj, obj2);
+    public final UserPreferencesBuilder setAppTheme(AppTheme appTheme) {
+        copyOnWrite();
+        UserPreferences.setAppTheme(instance, appTheme);
+        return this;
     }
 
-    public final t_2 build() {
-        if (!this.message.h()) {
-            return this.message;
-        }
-        t_2 current = this.message;
-        current.getClass();
-        V_2 protobuf = V_2.c;
-        protobuf.getClass();
-        protobuf.a(current.getClass()).b(current);
-        current.i();
-        return this.message;
+    public final UserPreferencesBuilder setHasAcceptedTerms() {
+        copyOnWrite();
+        UserPreferences.setHasAcceptedTerms(instance);
+        return this;
     }
 
-    /**
-     * When h() is false, message is replaced by a new defaultInstance.j() object with the old
-     * message merged in through mergeMessages.
-     */
-    public final void ensureMutable() {
-        if (!this.message.h()) {
-            t_2 fresh = this.defaultInstance.j();
-            mergeMessages(fresh, this.message);
-            this.message = fresh;
-        }
+    public final UserPreferencesBuilder setHasSetLanguage() {
+        copyOnWrite();
+        UserPreferences.setHasSetLanguage(instance);
+        return this;
     }
 
-    @Override
-    public final Object clone() {
-        // The copy's message is the result of build() on this builder.
-        UserPreferencesBuilder userPreferencesBuilder = (UserPreferencesBuilder) this.defaultInstance.d(5);
-        userPreferencesBuilder.message = build();
-        return userPreferencesBuilder;
+    public final UserPreferencesBuilder setHideAddTutorial(boolean value) {
+        copyOnWrite();
+        UserPreferences.setHideAddTutorial(instance, value);
+        return this;
+    }
+
+    public final UserPreferencesBuilder setHideRating(boolean value) {
+        copyOnWrite();
+        UserPreferences.setHideRating(instance, value);
+        return this;
+    }
+
+    public final UserPreferencesBuilder setIsAppLocked(boolean value) {
+        copyOnWrite();
+        UserPreferences.setIsAppLocked(instance, value);
+        return this;
+    }
+
+    public final UserPreferencesBuilder setNoteSorting(NoteSorting noteSorting) {
+        copyOnWrite();
+        UserPreferences.setNoteSorting(instance, noteSorting);
+        return this;
+    }
+
+    public final UserPreferencesBuilder setNoteViewType(NoteViewType noteViewType) {
+        copyOnWrite();
+        UserPreferences.setNoteViewType(instance, noteViewType);
+        return this;
+    }
+
+    public final UserPreferencesBuilder setNotificationDeniedPermanently() {
+        copyOnWrite();
+        UserPreferences.setNotificationDeniedPermanently(instance);
+        return this;
+    }
+
+    public final UserPreferencesBuilder setPatternCode(String value) {
+        copyOnWrite();
+        UserPreferences.setPatternCode(instance, value);
+        return this;
+    }
+
+    public final UserPreferencesBuilder setUserEmail(String value) {
+        copyOnWrite();
+        UserPreferences.setUserEmail(instance, value);
+        return this;
     }
 }

@@ -1,29 +1,27 @@
 package app.preferences
 
+import androidx.datastore.core.DataStore
+import app.notes.sync.NoteFlow
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 class UserPreferencesRepository(
-    val userPreferences: PreferencesStore,
+    val userPreferences: DataStore<UserPreferences>,
     val externalScope: CoroutineScope,
     val dispatcher: CoroutineDispatcher,
 ) {
     /**
-     * Eagerly starts collecting in externalScope at once; readers see UserPreferences.default
-     * until the store emits.
+     * Eagerly starts collecting in externalScope at once; readers see Loading until the store
+     * emits, then Success with the settings mapped from each stored value.
      */
-    val preferencesFlow = userPreferences.data
-        .map { preferences ->
-            preferences
-        }
+    val preferencesFlow = NoteFlow<PreferencesState>(userPreferences.data, 2)
         .stateIn(
             externalScope,
             SharingStarted.Eagerly,
-            UserPreferences.default
+            Loading
         )
 
     fun updatePreferences(

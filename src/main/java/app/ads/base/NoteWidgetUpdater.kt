@@ -1,41 +1,16 @@
 package app.ads.base
 
 import android.os.CancellationSignal
-import android.view.View
-import android.widget.RemoteViews
-import androidx.glance.appwidget.TranslationContext
 import androidx.room.RoomSQLiteQuery
 import app.notes.dao.DaoCallable
 import app.notes.dao.FlagUpdateCallable
+import app.notes.dao.PopulatedNoteQuery
 import app.notes.dao.NoteRelationsDao
-import app.notes.dao.NoteSaveCallable
 import com.lanvavia.notes.database.entity.NoteEntity
 
 object NoteWidgetUpdater {
-    fun inflateStub(
-        parent: RemoteViews,
-        translationContext: TranslationContext,
-        viewStubId: Int,
-        layoutId: Int,
-        inflatedId: Int?,
-    ): Int {
-        if (viewStubId == View.NO_ID) {
-            throw IllegalArgumentException("viewStubId must not be View.NO_ID")
-        }
-        // With no id given, each call takes a fresh id from the shared counter.
-        val inflatedId2 = inflatedId
-            ?: translationContext.lastViewId.incrementAndGet()
-        // NO_ID leaves the stub's own inflated id in place.
-        if (inflatedId2 != View.NO_ID) {
-            parent.setInt(viewStubId, "setInflatedId", inflatedId2)
-        }
-        // A layoutId of 0 keeps the layout the stub already has.
-        if (layoutId != 0) {
-            parent.setInt(viewStubId, "setLayoutResource", layoutId)
-        }
-        parent.setViewVisibility(viewStubId, View.VISIBLE)
-        return inflatedId2
-    }
+    // inflateStub was a copy of Glance's RemoteViews inflateViewStub (it needs Glance's internal
+    // TranslationContext); nothing called it, and Glance does this itself.
 
     suspend fun collectUnmodifiedIds(dao: NoteRelationsDao, notes: ArrayList<NoteEntity>): Set<Long> {
         val ids = mutableSetOf<Long>()
@@ -46,10 +21,10 @@ object NoteWidgetUpdater {
             val signal = CancellationSignal()
             // This runs one lookup per note. A missing row counts as older, so the note is saved
             // and its id returned. Equal timestamps also save.
-            val fresh = RoomCoroutines.executeCancellable(dao.database, signal, DaoCallable(dao, query, 4)) as NoteEntity?
+            val fresh = RoomCoroutines.executeCancellable(dao.database, signal, PopulatedNoteQuery(dao, query, 4)) as NoteEntity?
             // Saves the note unless the stored copy is newer
             if (fresh == null || note.dateModified >= fresh.dateModified) {
-                RoomCoroutines.executeSuspending(dao.database, NoteSaveCallable(2, dao, note))
+                RoomCoroutines.executeSuspending(dao.database, DaoCallable(2, dao, note))
                 ids.add(note.id)
             }
         }

@@ -3,15 +3,14 @@ package app.ads.base
 import android.os.CancellationSignal
 import androidx.room.InvalidationTracker
 import androidx.room.RoomDatabase
-import androidx.room.TransactionElement
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.core.stack.Stack
 import java.util.concurrent.Callable
-import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -34,8 +33,7 @@ object RoomCoroutines {
             }
             // Queued up front so the query runs once before any table changes.
             invalidations.trySend(Unit)
-            val queryContext = coroutineContext[TransactionElement]?.transactionDispatcher
-                ?: RoomDispatchers.queryDispatcher(database)
+            val queryContext = database.queryExecutor.asCoroutineDispatcher()
             // This is a rendezvous channel: the next query waits until the collector has taken the
             // previous result.
             val results = Channel<R>()
@@ -62,8 +60,7 @@ object RoomCoroutines {
         if (database.isOpen && database.inTransaction()) {
             return callable.call()
         }
-        val ctx = coroutineContext[TransactionElement]?.transactionDispatcher
-            ?: RoomDispatchers.queryDispatcher(database)
+        val ctx = database.queryExecutor.asCoroutineDispatcher()
         return suspendCancellableCoroutine { cont ->
             val job = GlobalScope.launch(ctx) {
                 try {
@@ -83,8 +80,7 @@ object RoomCoroutines {
         if (database.isOpen && database.inTransaction()) {
             return callable.call()
         }
-        val ctx = coroutineContext[TransactionElement]?.transactionDispatcher
-            ?: RoomDispatchers.transactionDispatcher(database)
+        val ctx = database.transactionExecutor.asCoroutineDispatcher()
         return withContext(ctx) {
             callable.call()
         }

@@ -1,34 +1,17 @@
 package app.ads.base
 
-import android.os.Build
-import android.text.TextUtils
 import android.view.View
+import androidx.appcompat.widget.TooltipCompat
+import com.lanvavia.notes.database.entity.MediaEntity
 import com.lanvavia.notes.database.entity.NoteEntity
+import com.lanvavia.notes.database.entity.TaskEntity
+import app.model.Media
 import app.model.Note
+import app.model.NoteTask
 
 fun setTooltipText(view: View, tooltipText: CharSequence?) {
-  // Below API 26 the tooltip runs through long-click and hover listeners, which are removed when
-  // the text is empty.
-  if (Build.VERSION.SDK_INT >= 26) {
-    o.b1_2.a(view, tooltipText)
-  } else {
-    val pendingHandler = o.d1_2.L
-    // Only a handler bound to this view is dropped, so other views keep theirs.
-    if (pendingHandler != null && pendingHandler.q === view) {
-      o.d1_2.b(null)
-    }
-    if (TextUtils.isEmpty(tooltipText)) {
-      val activeHandler = o.d1_2.M
-      if (activeHandler != null && activeHandler.q === view) {
-        activeHandler.a()
-      }
-      view.setOnLongClickListener(null)
-      view.isLongClickable = false
-      view.setOnHoverListener(null)
-    } else {
-      o.d1_2(view, tooltipText)
-    }
-  }
+  // This was a copy of AppCompat's TooltipCompat.setTooltipText; the library's own is called.
+  TooltipCompat.setTooltipText(view, tooltipText)
 }
 
 /**
@@ -40,13 +23,31 @@ fun Note.toEntity(): NoteEntity = NoteEntity(
   content,
   dateCreated,
   dateModified,
-  noteType.name,
+  type.name,
   category.name,
   false,
   isPinned,
-  isTrashed,
+  isTrash,
   isArchived,
-  reminder,
+  reminderTime,
   isLocked,
   htmlContent,
+)
+
+fun Media.toEntity(): MediaEntity = MediaEntity(
+  path,
+  noteId,
+  mimeType,
+  type.name,
+  duration,
+  dateCreated,
+  cloudId,
+)
+
+fun NoteTask.toEntity(): TaskEntity = TaskEntity(
+  id,
+  noteId,
+  text,
+  order,
+  isDone,
 )

@@ -8,7 +8,7 @@ import java.util.concurrent.Callable
 public final class EntityWriteTask(
     private val dao: NoteRelationsDao,
     private val entities: ArrayList<*>,
-    private val mode: Int, // 0 inserts the entities, anything else hands them to the second adapter
+    private val mode: Int, // 0 deletes the rows, anything else updates them in place
 ) : Callable<Any?> {
 
     override fun call(): Any? {
@@ -18,7 +18,7 @@ public final class EntityWriteTask(
             // throws, endTransaction in finally ends it unmarked, so no part of the batch is kept.
             database.beginTransaction()
             try {
-                dao.insertionAdapter.insert(entities)
+                dao.deleteAdapter.handleMultiple(entities)
                 database.setTransactionSuccessful()
                 Unit
             } finally {
@@ -28,7 +28,7 @@ public final class EntityWriteTask(
             val database = dao.database
             database.beginTransaction()
             try {
-                dao.deletionOrUpdateAdapter.handleMultiple(entities)
+                dao.updateAdapter.handleMultiple(entities)
                 database.setTransactionSuccessful()
                 Unit
             } finally {

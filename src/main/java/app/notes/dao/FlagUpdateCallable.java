@@ -1,11 +1,11 @@
 package app.notes.dao;
 
-import J9.z_2;
-
-import O2.B_2;
-import O2.s_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
+
+import kotlin.Unit;
 
 public final class FlagUpdateCallable implements Callable {
   // Fields
@@ -22,25 +22,25 @@ public final class FlagUpdateCallable implements Callable {
 
   @Override
   public final Object call() {
-    B_2 insertAdapter = dao.insertAdapter;
-    s_2 database = dao.database;
-    T2.j_2 statement = insertAdapter.a();
+    DaoStatement insertAdapter = dao.insertAdapter;
+    RoomDatabase database = dao.database;
+    SupportSQLiteStatement statement = insertAdapter.acquire();
     // true is bound as 1 and false as 0 at parameter 1, with the id at parameter 2. This order
     // must match the SQL of DaoStatement kind 2.
-    statement.q(f ? 1L : 0L, 1);
-    statement.q(id, 2);
+    statement.bindLong(1, f ? 1L : 0L);
+    statement.bindLong(2, id);
     try {
-      database.c();
+      database.beginTransaction();
       try {
-        statement.b();
-        database.n();
+        statement.executeUpdateDelete();
+        database.setTransactionSuccessful();
       } finally {
-        database.j();
+        database.endTransaction();
       }
     } finally {
       // The statement goes back to its holder even when the transaction throws.
-      insertAdapter.c(statement);
+      insertAdapter.release(statement);
     }
-    return z_2.a;
+    return Unit.INSTANCE;
   }
 }

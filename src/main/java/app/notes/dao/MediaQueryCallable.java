@@ -1,11 +1,11 @@
 package app.notes.dao;
 
-import O2.z_2;
+import androidx.room.RoomSQLiteQuery;
 
-import W4.Z4;
-import W4.a5_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import converter.InstantConverter;
+import com.lanvavia.notes.database.converter.InstantConverter;
 
 import android.database.Cursor;
 
@@ -22,11 +22,11 @@ import kotlinx.datetime.Instant;
  */
 public final class MediaQueryCallable implements Callable {
 
-    public final z_2 query;
+    public final RoomSQLiteQuery query;
     public final int kind;
     public final NoteMediaDao dao;
 
-    public MediaQueryCallable(NoteMediaDao dao, z_2 query, int kind) {
+    public MediaQueryCallable(NoteMediaDao dao, RoomSQLiteQuery query, int kind) {
         this.kind  = kind;
         this.dao   = dao;
         this.query = query;
@@ -36,26 +36,26 @@ public final class MediaQueryCallable implements Callable {
     public final Object call() {
         if (kind == 0) {
             var db = dao.database;
-            Cursor crs = a5_2.c(db, query, false);
+            Cursor crs = DBUtil.query(db, query, false, null);
             try {
                 String colPath = "path";
                 // Column indexes are looked up by name once, before any row is read, so the column
                 // order in the query does not matter here.
-                var iPath = Z4.c(crs, colPath);
+                var iPath = CursorUtil.getColumnIndexOrThrow(crs, colPath);
                 String colNoteId = "noteId";
-                var iNoteId = Z4.c(crs, colNoteId);
+                var iNoteId = CursorUtil.getColumnIndexOrThrow(crs, colNoteId);
                 String colMime = "mimeType";
-                var iMime = Z4.c(crs, colMime);
+                var iMime = CursorUtil.getColumnIndexOrThrow(crs, colMime);
                 String colMedia = "mediaType";
-                var iMedia = Z4.c(crs, colMedia);
+                var iMedia = CursorUtil.getColumnIndexOrThrow(crs, colMedia);
                 String colDuration = "duration";
-                var iDuration = Z4.c(crs, colDuration);
+                var iDuration = CursorUtil.getColumnIndexOrThrow(crs, colDuration);
                 String colDate = "dateCreated";
-                var iDate = Z4.c(crs, colDate);
+                var iDate = CursorUtil.getColumnIndexOrThrow(crs, colDate);
                 String colEtag = "cloudId";
-                var iEtag = Z4.c(crs, colEtag);
+                var iEtag = CursorUtil.getColumnIndexOrThrow(crs, colEtag);
                 String colDeleted = "deletedAt";
-                var iDeleted = Z4.c(crs, colDeleted);
+                var iDeleted = CursorUtil.getColumnIndexOrThrow(crs, colDeleted);
                 MediaEntity mEnt = null;
                 if (crs.moveToFirst()) {
                     var _tmpPath = crs.getString(iPath);
@@ -86,22 +86,22 @@ public final class MediaQueryCallable implements Callable {
                 return mEnt;
             } finally {
                 // Runs on every path, including the throw for a null dateCreated. The cursor is
-                // closed before query.c().
+                // closed before query.release().
                 crs.close();
-                query.c();
+                query.release();
             }
         }
         var db = dao.database;
-        Cursor crs = a5_2.c(db, query, false);
+        Cursor crs = DBUtil.query(db, query, false, null);
         try {
-            var iPath = Z4.c(crs, "path");
-            var iNoteId = Z4.c(crs, "noteId");
-            var iMime = Z4.c(crs, "mimeType");
-            var iMedia = Z4.c(crs, "mediaType");
-            var iDuration = Z4.c(crs, "duration");
-            var iDate = Z4.c(crs, "dateCreated");
-            var iEtag = Z4.c(crs, "cloudId");
-            var iDeleted = Z4.c(crs, "deletedAt");
+            var iPath = CursorUtil.getColumnIndexOrThrow(crs, "path");
+            var iNoteId = CursorUtil.getColumnIndexOrThrow(crs, "noteId");
+            var iMime = CursorUtil.getColumnIndexOrThrow(crs, "mimeType");
+            var iMedia = CursorUtil.getColumnIndexOrThrow(crs, "mediaType");
+            var iDuration = CursorUtil.getColumnIndexOrThrow(crs, "duration");
+            var iDate = CursorUtil.getColumnIndexOrThrow(crs, "dateCreated");
+            var iEtag = CursorUtil.getColumnIndexOrThrow(crs, "cloudId");
+            var iDeleted = CursorUtil.getColumnIndexOrThrow(crs, "deletedAt");
             // The list is sized up front to the cursor's row count.
             ArrayList result = new ArrayList(crs.getCount());
             while (crs.moveToNext()) {
@@ -133,7 +133,7 @@ public final class MediaQueryCallable implements Callable {
             return result;
         } finally {
             crs.close();
-            query.c();
+            query.release();
         }
     }
 }

@@ -1,31 +1,30 @@
 package app.notes.dao;
 
-import O2.s_2;
+import androidx.room.EntityUpsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import converter.InstantConverter;
-
-import com.google.android.gms.internal.measurement.M1_2;
+import com.lanvavia.notes.database.converter.InstantConverter;
 
 /**
- * Data Access Object for [NoteEntity].
+ * Data Access Object for [TaskEntity].
  */
 public final class NoteCacheDao {
 
     public final InstantConverter converter = new InstantConverter();
 
-    public final s_2 database;
+    public final RoomDatabase database;
 
     /**
-     * Built from kind 2 variants. DaoCallable case 3 passes a list to N inside a transaction.
+     * Built from kind 2 variants. DaoCallable case 3 passes a list to upsert inside a transaction.
      */
-    public final M1_2 sharedQueries;
+    public final EntityUpsertionAdapter sharedQueries;
 
-    public NoteCacheDao(s_2 database) {
+    public NoteCacheDao(RoomDatabase database) {
         this.database = database;
         
         new DaoStatement(database, 3);
-        this.sharedQueries = new M1_2(
+        this.sharedQueries = new EntityUpsertionAdapter(
             new EntityInsertAdapter(this, database, 2),
-            new ReviewClickLambda(this, database, 2));
+            new EntityUpdateAdapter(this, database, 2));
     }
 }

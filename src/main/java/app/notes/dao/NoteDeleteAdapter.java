@@ -1,22 +1,24 @@
 package app.notes.dao;
 
-import O2.s_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.lanvavia.notes.database.entity.NoteEntity;
 
-public final class NoteDeleteAdapter extends O2.i_2 {
-  public NoteDeleteAdapter(s_2 database, int kind) {
-    super(database, kind);
+public final class NoteDeleteAdapter extends EntityDeletionOrUpdateAdapter<Object> {
+  public NoteDeleteAdapter(RoomDatabase database, int kind) {
+    super(database);
   }
 
   @Override
-  public final String b() {
+  public final String createQuery() {
     return "DELETE FROM `NoteEntity` WHERE `id` = ?";
   }
 
   @Override
-  public final void d(T2.j_2 statement, Object entity) {
+  public final void bind(SupportSQLiteStatement statement, Object entity) {
     // The note id is bound to the only placeholder. Statement parameters start at 1.
-    statement.q(((NoteEntity) entity).getId(), 1);
+    statement.bindLong(1, ((NoteEntity) entity).getId());
   }
 }

@@ -1,10 +1,9 @@
 package app.notes.dao;
 
-import O2.s_2;
+import androidx.room.EntityUpsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import converter.InstantConverter;
-
-import com.google.android.gms.internal.measurement.M1_2;
+import com.lanvavia.notes.database.converter.InstantConverter;
 
 /**
  * Data Access Object for [MediaEntity] attachments.
@@ -13,7 +12,7 @@ public final class NoteMediaDao {
 
     public final InstantConverter converter = new InstantConverter();
 
-    public final s_2 database;
+    public final RoomDatabase database;
 
     public final DaoStatement insertAdapter;
     /**
@@ -21,17 +20,17 @@ public final class NoteMediaDao {
      */
     public final DaoStatement updateAdapter;
 
-    public final M1_2 sharedQueries;
+    public final EntityUpsertionAdapter sharedQueries;
 
-    public NoteMediaDao(s_2 database) {
+    public NoteMediaDao(RoomDatabase database) {
         this.database = database;
         
         this.insertAdapter = new DaoStatement(database, 0);
         this.updateAdapter = new DaoStatement(database, 1);
         // kind 0 picks the variants for this DAO. NoteRelationsDao passes 1 and NoteCacheDao
         // passes 2 to the same classes.
-        this.sharedQueries = new M1_2(
+        this.sharedQueries = new EntityUpsertionAdapter(
             new EntityInsertAdapter(this, database, 0),
-            new ReviewClickLambda(this, database, 0));
+            new EntityUpdateAdapter(this, database, 0));
     }
 }

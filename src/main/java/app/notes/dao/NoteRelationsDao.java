@@ -1,23 +1,22 @@
 package app.notes.dao;
 
-import O2.s_2;
-import O2.z_2;
+import androidx.collection.LongSparseArray;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityUpsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.RelationUtil;
+import androidx.room.util.StringUtil;
 
-import W4.J4_2;
-import W4.Z4;
-import W4.a5_2;
-import W4.e5_2;
-import W4.f5_2;
-
-import app.util.RequestUtils;
-
-import converter.InstantConverter;
-
-import com.google.android.gms.internal.measurement.M1_2;
+import com.lanvavia.notes.database.converter.InstantConverter;
 import com.lanvavia.notes.database.entity.MediaEntity;
 import com.lanvavia.notes.database.entity.TaskEntity;
 
 import java.util.ArrayList;
+
+import kotlinx.coroutines.flow.Flow;
 
 import kotlinx.datetime.Instant;
 
@@ -26,50 +25,52 @@ import kotlinx.datetime.Instant;
  */
 public final class NoteRelationsDao {
     public final InstantConverter converter = new InstantConverter();
-    public final s_2 database;
+    public final RoomDatabase database;
     public final NoteDeleteAdapter deleteAdapter;
     public final DaoStatement insertAdapter;
-    public final M1_2 sharedQueries;
+    public final EntityInsertAdapter insertionAdapter;
+    public final EntityUpdateAdapter updateAdapter;
+    public final EntityUpsertionAdapter sharedQueries;
 
-    public NoteRelationsDao(s_2 database) {
+    public NoteRelationsDao(RoomDatabase database) {
         this.database = database;
         this.deleteAdapter = new NoteDeleteAdapter(database, 0);
         this.insertAdapter = new DaoStatement(database, 2);
-        this.sharedQueries = new M1_2(
-            new EntityInsertAdapter(this, database, 1),
-            new ReviewClickLambda(this, database, 1));
+        this.insertionAdapter = new EntityInsertAdapter(this, database, 1);
+        this.updateAdapter = new EntityUpdateAdapter(this, database, 1);
+        this.sharedQueries = new EntityUpsertionAdapter(insertionAdapter, updateAdapter);
     }
 
     /**
      * Adds the media rows of each key's note to that key's list in map. An empty map returns
      * without querying.
      */
-    public final void attachMedia(s.r_2 map) {
-        if (map.i() == 0) return;
-        // Maps of more than 999 keys are split by e5_2.b and come back here through RowsConsumer.
+    public final void attachMedia(LongSparseArray map) {
+        if (map.size() == 0) return;
+        // Maps of more than 999 keys are split by RelationUtil and come back here through RowsConsumer.
         // 999 is SQLite's classic default limit on bound parameters.
-        if (map.i() > 999) {
-            e5_2.b(map,
+        if (map.size() > 999) {
+            RelationUtil.recursiveFetchLongSparseArray(map, true,
                 new RowsConsumer(this, 1));
             return;
         }
-        var _stringBuilder = RequestUtils.newBuilder("SELECT `path`,`noteId`,`mimeType`,`mediaType`,`duration`,`dateCreated`,`cloudId`,`deletedAt` FROM `MediaEntity` WHERE `noteId` IN (");
-        var _inputSize = map.i();
-        f5_2.b(_stringBuilder, _inputSize);
+        var _stringBuilder = StringUtil.newStringBuilder().append("SELECT `path`,`noteId`,`mimeType`,`mediaType`,`duration`,`dateCreated`,`cloudId`,`deletedAt` FROM `MediaEntity` WHERE `noteId` IN (");
+        var _inputSize = map.size();
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         String str = ")";
         _stringBuilder.append(str);
         var _stmtStr = _stringBuilder.toString();
-        var _statement = z_2.b(_inputSize, _stmtStr);
+        var _statement = RoomSQLiteQuery.acquire(_stmtStr, _inputSize);
         var _argIndex = 1;
         // Key i is bound at parameter i + 1. For example, 3 keys fill parameters 1, 2 and 3,
         // matching the 3 placeholders added above.
-        for (int i = 0; i < map.i(); i++) {
-            _statement.q(map.f(i), _argIndex);
+        for (int i = 0; i < map.size(); i++) {
+            _statement.bindLong(_argIndex, map.keyAt(i));
             _argIndex++;
         }
-        var _cursor = a5_2.c(database, _statement, false);
+        var _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            var _itemKeyIndex = Z4.b(_cursor, "noteId");
+            var _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "noteId");
             // If the result has no noteId column, nothing is attached. The finally still closes
             // the cursor.
             if (_itemKeyIndex == -1) {
@@ -78,7 +79,7 @@ public final class NoteRelationsDao {
             
             while (_cursor.moveToNext()) {
                 var _key = _cursor.getLong(_itemKeyIndex);
-                var _tmpCollection = (ArrayList)map.d(_key);
+                var _tmpCollection = (ArrayList)map.get(_key);
                 // Rows whose noteId has no list in map are skipped.
                 if (_tmpCollection != null) {
                     MediaEntity _tmpItem;
@@ -128,35 +129,35 @@ public final class NoteRelationsDao {
     /**
      * Same flow as attachMedia, but for TaskEntity rows. The same 999-key split applies.
      */
-    public final void attachTasks(s.r_2 map) {
-        if (map.i() == 0) return;
-        if (map.i() > 999) {
-            e5_2.b(map,
+    public final void attachTasks(LongSparseArray map) {
+        if (map.size() == 0) return;
+        if (map.size() > 999) {
+            RelationUtil.recursiveFetchLongSparseArray(map, true,
                 new RowsConsumer(this, 0));
             return;
         }
-        var _stringBuilder = RequestUtils.newBuilder("SELECT `id`,`noteId`,`title`,`order`,`isChecked`,`deletedAt` FROM `TaskEntity` WHERE `noteId` IN (");
-        var _inputSize = map.i();
-        f5_2.b(_stringBuilder, _inputSize);
+        var _stringBuilder = StringUtil.newStringBuilder().append("SELECT `id`,`noteId`,`title`,`order`,`isChecked`,`deletedAt` FROM `TaskEntity` WHERE `noteId` IN (");
+        var _inputSize = map.size();
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         String str = ")";
         _stringBuilder.append(str);
         var _stmtStr = _stringBuilder.toString();
-        var _statement = z_2.b(_inputSize, _stmtStr);
+        var _statement = RoomSQLiteQuery.acquire(_stmtStr, _inputSize);
         var _argIndex = 1;
-        for (int i = 0; i < map.i(); i++) {
-            _statement.q(map.f(i), _argIndex);
+        for (int i = 0; i < map.size(); i++) {
+            _statement.bindLong(_argIndex, map.keyAt(i));
             _argIndex++;
         }
-        var _cursor = a5_2.c(database, _statement, false);
+        var _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            var _itemKeyIndex = Z4.b(_cursor, "noteId");
+            var _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "noteId");
             if (_itemKeyIndex == -1) {
                 return;
             }
             
             while (_cursor.moveToNext()) {
                 var _key = _cursor.getLong(_itemKeyIndex);
-                var _tmpCollection = (ArrayList)map.d(_key);
+                var _tmpCollection = (ArrayList)map.get(_key);
                 if (_tmpCollection != null) {
                     TaskEntity _tmpItem;
                     // The positional reads 0 to 5 follow the SELECT column order.
@@ -184,14 +185,14 @@ public final class NoteRelationsDao {
         }
     }
 
-    public final ja.h_2 observeNotes() {
-        z_2 statementConstructor;
+    public final Flow observeNotes() {
+        RoomSQLiteQuery statementConstructor;
         PopulatedNoteQuery observer;
         // Pinned notes come first, then the newest by dateCreated.
-        statementConstructor = z_2.b(0, "SELECT * FROM NoteEntity ORDER BY isPinned DESC, dateCreated DESC");
+        statementConstructor = RoomSQLiteQuery.acquire("SELECT * FROM NoteEntity ORDER BY isPinned DESC, dateCreated DESC", 0);
         observer = new PopulatedNoteQuery(this, statementConstructor, 5);
         // The table list names every table the populated result reads from: the notes and their
         // tasks and media.
-        return J4_2.a(database, new String[]{"TaskEntity", "MediaEntity", "NoteEntity"}, observer);
+        return CoroutinesRoom.createFlow(database, true, new String[]{"TaskEntity", "MediaEntity", "NoteEntity"}, observer);
     }
 }

@@ -1,12 +1,12 @@
 package app.notes.dao;
 
-import O2.s_2;
-import O2.z_2;
+import androidx.collection.LongSparseArray;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import W4.Z4;
-import W4.a5_2;
-
-import converter.InstantConverter;
+import com.lanvavia.notes.database.converter.InstantConverter;
 
 import android.database.Cursor;
 
@@ -24,10 +24,10 @@ import kotlinx.datetime.Instant;
  */
 public final class PopulatedNoteQuery implements Callable {
     public final int queryKind;
-    public final z_2 $sqlQuery;
+    public final RoomSQLiteQuery $sqlQuery;
     public final NoteRelationsDao owner;
 
-    public PopulatedNoteQuery(NoteRelationsDao noteRelationsDao, z_2 sqlQuery, int i) {
+    public PopulatedNoteQuery(NoteRelationsDao noteRelationsDao, RoomSQLiteQuery sqlQuery, int i) {
         this.queryKind = i;
         this.owner = noteRelationsDao;
         this.$sqlQuery = sqlQuery;
@@ -36,23 +36,23 @@ public final class PopulatedNoteQuery implements Callable {
     // Releases the query for the kinds that do not release it after running.
     @Override
     public void finalize() throws Throwable {
-        // Kinds 0, 1, 2, 3 and 5 reach $sqlQuery.c() only here. Kind 4 and any unlisted kind fall
-        // to default. For kind 4, loadFirstNote already calls c() itself.
+        // Kinds 0, 1, 2, 3 and 5 reach $sqlQuery.release() only here. Kind 4 and any unlisted kind fall
+        // to default. For kind 4, loadFirstNote already calls release() itself.
         switch (this.queryKind) {
             case 0:
-                this.$sqlQuery.c();
+                this.$sqlQuery.release();
                 return;
             case 1:
-                this.$sqlQuery.c();
+                this.$sqlQuery.release();
                 return;
             case 2:
-                this.$sqlQuery.c();
+                this.$sqlQuery.release();
                 return;
             case 3:
-                this.$sqlQuery.c();
+                this.$sqlQuery.release();
                 return;
             case 5:
-                this.$sqlQuery.c();
+                this.$sqlQuery.release();
                 return;
             default:
                 super.finalize();
@@ -67,45 +67,45 @@ public final class PopulatedNoteQuery implements Callable {
         switch (this.queryKind) {
             case 0: {
                 NoteRelationsDao noteRelationsDao = this.owner;
-                s_2 database = noteRelationsDao.database;
+                RoomDatabase database = noteRelationsDao.database;
                 InstantConverter converter = noteRelationsDao.converter;
-                // database.c() comes before the cursor is opened. It is matched by database.n() on
-                // success and database.j() in finally.
-                database.c();
+                // beginTransaction() comes before the cursor is opened. It is matched by
+                // setTransactionSuccessful() on success and endTransaction() in finally.
+                database.beginTransaction();
                 try {
-                    // The cursor is closed in the inner finally before database.j() runs in the
+                    // The cursor is closed in the inner finally before endTransaction() runs in the
                     // outer finally.
-                    Cursor cursor = a5_2.c(database, this.$sqlQuery, true);
+                    Cursor cursor = DBUtil.query(database, this.$sqlQuery, true, null);
                     try {
-                        int idColumn = Z4.c(cursor, "id");
-                        int titleColumn = Z4.c(cursor, "title");
-                        int contentColumn = Z4.c(cursor, "content");
-                        int dateCreatedColumn = Z4.c(cursor, "dateCreated");
-                        int dateModifiedColumn = Z4.c(cursor, "dateModified");
-                        int noteTypeColumn = Z4.c(cursor, "noteType");
-                        int categoryColumn = Z4.c(cursor, "category");
-                        int isCheckedColumn = Z4.c(cursor, "isChecked");
-                        int isPinnedColumn = Z4.c(cursor, "isPinned");
-                        int isTrashedColumn = Z4.c(cursor, "isTrashed");
-                        int isArchivedColumn = Z4.c(cursor, "isArchived");
-                        int reminderColumn = Z4.c(cursor, "reminder");
-                        int isLockedColumn = Z4.c(cursor, "isLocked");
-                        int htmlContentColumn = Z4.c(cursor, "htmlContent");
-                        int deletedAtColumn = Z4.c(cursor, "deletedAt");
-                        s.r_2 tasksByNoteId = new s.r_2(null);
-                        s.r_2 mediaByNoteId = new s.r_2(null);
+                        int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                        int contentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+                        int dateCreatedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "dateCreated");
+                        int dateModifiedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "dateModified");
+                        int noteTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "noteType");
+                        int categoryColumn = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+                        int isCheckedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isChecked");
+                        int isPinnedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isPinned");
+                        int isTrashedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isTrashed");
+                        int isArchivedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isArchived");
+                        int reminderColumn = CursorUtil.getColumnIndexOrThrow(cursor, "reminder");
+                        int isLockedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isLocked");
+                        int htmlContentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "htmlContent");
+                        int deletedAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "deletedAt");
+                        LongSparseArray tasksByNoteId = new LongSparseArray(10);
+                        LongSparseArray mediaByNoteId = new LongSparseArray(10);
                         // Prepare an empty list per note id before the related rows are attached.
                         while (cursor.moveToNext()) {
                             // A note id that appears on several rows gets only one list, because
-                            // c() is checked before g(). For example, two rows with id 7 still
+                            // containsKey() is checked before put(). For example, two rows with id 7 still
                             // leave a single key 7.
                             long taskKey = cursor.getLong(idColumn);
-                            if (!tasksByNoteId.c(taskKey)) {
-                                tasksByNoteId.g(new ArrayList(), taskKey);
+                            if (!tasksByNoteId.containsKey(taskKey)) {
+                                tasksByNoteId.put(taskKey, new ArrayList());
                             }
                             long mediaKey = cursor.getLong(idColumn);
-                            if (!mediaByNoteId.c(mediaKey)) {
-                                mediaByNoteId.g(new ArrayList(), mediaKey);
+                            if (!mediaByNoteId.containsKey(mediaKey)) {
+                                mediaByNoteId.put(mediaKey, new ArrayList());
                             }
                         }
                         // The first loop leaves the cursor past the last row. Without this rewind
@@ -144,12 +144,12 @@ public final class PopulatedNoteQuery implements Callable {
                                     // The lookup uses the same id column that keyed the first
                                     // pass, so each row gets the list made for its id. Rows with
                                     // the same id share one list.
-                                    ArrayList tasks = (ArrayList) tasksByNoteId.d(cursor.getLong(idColumn));
-                                    ArrayList media = (ArrayList) mediaByNoteId.d(cursor.getLong(idColumn));
+                                    ArrayList tasks = (ArrayList) tasksByNoteId.get(cursor.getLong(idColumn));
+                                    ArrayList media = (ArrayList) mediaByNoteId.get(cursor.getLong(idColumn));
                                     result.add(new PopulatedNoteEntity(noteEntity, tasks, media));
                                 } else {
                                     // A throw here aborts the whole call. The rows already added
-                                    // are discarded, database.n() is skipped, and both finally
+                                    // are discarded, database.setTransactionSuccessful() is skipped, and both finally
                                     // blocks still run.
                                     throw new IllegalStateException("Expected NON-NULL 'kotlinx.datetime.Instant', but it was NULL.");
                                 }
@@ -158,52 +158,52 @@ public final class PopulatedNoteQuery implements Callable {
                             }
                         }
                         // This is reached only after every row has mapped without throwing. On any
-                        // exception it is skipped, while database.j() still runs.
-                        database.n();
+                        // exception it is skipped, while database.endTransaction() still runs.
+                        database.setTransactionSuccessful();
                         return result;
                     } finally {
                         cursor.close();
                     }
                 } finally {
                     // This runs on every exit, whether the method returns or throws. It pairs with
-                    // database.c() above.
-                    database.j();
+                    // database.beginTransaction() above.
+                    database.endTransaction();
                 }
             }
             // Same steps and failure rules as kind 0.
             case 1: {
                 NoteRelationsDao noteRelationsDao = this.owner;
-                s_2 database = noteRelationsDao.database;
+                RoomDatabase database = noteRelationsDao.database;
                 InstantConverter converter = noteRelationsDao.converter;
-                database.c();
+                database.beginTransaction();
                 try {
-                    Cursor cursor = a5_2.c(database, this.$sqlQuery, true);
+                    Cursor cursor = DBUtil.query(database, this.$sqlQuery, true, null);
                     try {
-                        int idColumn = Z4.c(cursor, "id");
-                        int titleColumn = Z4.c(cursor, "title");
-                        int contentColumn = Z4.c(cursor, "content");
-                        int dateCreatedColumn = Z4.c(cursor, "dateCreated");
-                        int dateModifiedColumn = Z4.c(cursor, "dateModified");
-                        int noteTypeColumn = Z4.c(cursor, "noteType");
-                        int categoryColumn = Z4.c(cursor, "category");
-                        int isCheckedColumn = Z4.c(cursor, "isChecked");
-                        int isPinnedColumn = Z4.c(cursor, "isPinned");
-                        int isTrashedColumn = Z4.c(cursor, "isTrashed");
-                        int isArchivedColumn = Z4.c(cursor, "isArchived");
-                        int reminderColumn = Z4.c(cursor, "reminder");
-                        int isLockedColumn = Z4.c(cursor, "isLocked");
-                        int htmlContentColumn = Z4.c(cursor, "htmlContent");
-                        int deletedAtColumn = Z4.c(cursor, "deletedAt");
-                        s.r_2 tasksByNoteId = new s.r_2(null);
-                        s.r_2 mediaByNoteId = new s.r_2(null);
+                        int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                        int contentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+                        int dateCreatedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "dateCreated");
+                        int dateModifiedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "dateModified");
+                        int noteTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "noteType");
+                        int categoryColumn = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+                        int isCheckedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isChecked");
+                        int isPinnedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isPinned");
+                        int isTrashedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isTrashed");
+                        int isArchivedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isArchived");
+                        int reminderColumn = CursorUtil.getColumnIndexOrThrow(cursor, "reminder");
+                        int isLockedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isLocked");
+                        int htmlContentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "htmlContent");
+                        int deletedAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "deletedAt");
+                        LongSparseArray tasksByNoteId = new LongSparseArray(10);
+                        LongSparseArray mediaByNoteId = new LongSparseArray(10);
                         while (cursor.moveToNext()) {
                             long taskKey = cursor.getLong(idColumn);
-                            if (!tasksByNoteId.c(taskKey)) {
-                                tasksByNoteId.g(new ArrayList(), taskKey);
+                            if (!tasksByNoteId.containsKey(taskKey)) {
+                                tasksByNoteId.put(taskKey, new ArrayList());
                             }
                             long mediaKey = cursor.getLong(idColumn);
-                            if (!mediaByNoteId.c(mediaKey)) {
-                                mediaByNoteId.g(new ArrayList(), mediaKey);
+                            if (!mediaByNoteId.containsKey(mediaKey)) {
+                                mediaByNoteId.put(mediaKey, new ArrayList());
                             }
                         }
                         cursor.moveToPosition(-1);
@@ -220,8 +220,8 @@ public final class PopulatedNoteQuery implements Callable {
                                 Instant dateModified = InstantConverter.toInstant(cursor.isNull(dateModifiedColumn) ? null : Long.valueOf(cursor.getLong(dateModifiedColumn)));
                                 if (dateModified != null) {
                                     NoteEntity noteEntity = new NoteEntity(id, title, content, dateCreated, dateModified, cursor.getString(noteTypeColumn), cursor.getString(categoryColumn), cursor.getInt(isCheckedColumn) != 0, cursor.getInt(isPinnedColumn) != 0, cursor.getInt(isTrashedColumn) != 0, cursor.getInt(isArchivedColumn) != 0, InstantConverter.toInstant(cursor.isNull(reminderColumn) ? null : Long.valueOf(cursor.getLong(reminderColumn))), cursor.getInt(isLockedColumn) != 0, cursor.isNull(htmlContentColumn) ? null : cursor.getString(htmlContentColumn), InstantConverter.toInstant(cursor.isNull(deletedAtColumn) ? null : Long.valueOf(cursor.getLong(deletedAtColumn))));
-                                    ArrayList tasks = (ArrayList) tasksByNoteId.d(cursor.getLong(idColumn));
-                                    ArrayList media = (ArrayList) mediaByNoteId.d(cursor.getLong(idColumn));
+                                    ArrayList tasks = (ArrayList) tasksByNoteId.get(cursor.getLong(idColumn));
+                                    ArrayList media = (ArrayList) mediaByNoteId.get(cursor.getLong(idColumn));
                                     result.add(new PopulatedNoteEntity(noteEntity, tasks, media));
                                 } else {
                                     throw new IllegalStateException("Expected NON-NULL 'kotlinx.datetime.Instant', but it was NULL.");
@@ -230,49 +230,49 @@ public final class PopulatedNoteQuery implements Callable {
                                 throw new IllegalStateException("Expected NON-NULL 'kotlinx.datetime.Instant', but it was NULL.");
                             }
                         }
-                        database.n();
+                        database.setTransactionSuccessful();
                         return result;
                     } finally {
                         cursor.close();
                     }
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             }
             // Same steps and failure rules as kind 0.
             case 2: {
                 NoteRelationsDao noteRelationsDao = this.owner;
-                s_2 database = noteRelationsDao.database;
+                RoomDatabase database = noteRelationsDao.database;
                 InstantConverter converter = noteRelationsDao.converter;
-                database.c();
+                database.beginTransaction();
                 try {
-                    Cursor cursor = a5_2.c(database, this.$sqlQuery, true);
+                    Cursor cursor = DBUtil.query(database, this.$sqlQuery, true, null);
                     try {
-                        int idColumn = Z4.c(cursor, "id");
-                        int titleColumn = Z4.c(cursor, "title");
-                        int contentColumn = Z4.c(cursor, "content");
-                        int dateCreatedColumn = Z4.c(cursor, "dateCreated");
-                        int dateModifiedColumn = Z4.c(cursor, "dateModified");
-                        int noteTypeColumn = Z4.c(cursor, "noteType");
-                        int categoryColumn = Z4.c(cursor, "category");
-                        int isCheckedColumn = Z4.c(cursor, "isChecked");
-                        int isPinnedColumn = Z4.c(cursor, "isPinned");
-                        int isTrashedColumn = Z4.c(cursor, "isTrashed");
-                        int isArchivedColumn = Z4.c(cursor, "isArchived");
-                        int reminderColumn = Z4.c(cursor, "reminder");
-                        int isLockedColumn = Z4.c(cursor, "isLocked");
-                        int htmlContentColumn = Z4.c(cursor, "htmlContent");
-                        int deletedAtColumn = Z4.c(cursor, "deletedAt");
-                        s.r_2 tasksByNoteId = new s.r_2(null);
-                        s.r_2 mediaByNoteId = new s.r_2(null);
+                        int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                        int contentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+                        int dateCreatedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "dateCreated");
+                        int dateModifiedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "dateModified");
+                        int noteTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "noteType");
+                        int categoryColumn = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+                        int isCheckedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isChecked");
+                        int isPinnedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isPinned");
+                        int isTrashedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isTrashed");
+                        int isArchivedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isArchived");
+                        int reminderColumn = CursorUtil.getColumnIndexOrThrow(cursor, "reminder");
+                        int isLockedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isLocked");
+                        int htmlContentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "htmlContent");
+                        int deletedAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "deletedAt");
+                        LongSparseArray tasksByNoteId = new LongSparseArray(10);
+                        LongSparseArray mediaByNoteId = new LongSparseArray(10);
                         while (cursor.moveToNext()) {
                             long taskKey = cursor.getLong(idColumn);
-                            if (!tasksByNoteId.c(taskKey)) {
-                                tasksByNoteId.g(new ArrayList(), taskKey);
+                            if (!tasksByNoteId.containsKey(taskKey)) {
+                                tasksByNoteId.put(taskKey, new ArrayList());
                             }
                             long mediaKey = cursor.getLong(idColumn);
-                            if (!mediaByNoteId.c(mediaKey)) {
-                                mediaByNoteId.g(new ArrayList(), mediaKey);
+                            if (!mediaByNoteId.containsKey(mediaKey)) {
+                                mediaByNoteId.put(mediaKey, new ArrayList());
                             }
                         }
                         cursor.moveToPosition(-1);
@@ -289,8 +289,8 @@ public final class PopulatedNoteQuery implements Callable {
                                 Instant dateModified = InstantConverter.toInstant(cursor.isNull(dateModifiedColumn) ? null : Long.valueOf(cursor.getLong(dateModifiedColumn)));
                                 if (dateModified != null) {
                                     NoteEntity noteEntity = new NoteEntity(id, title, content, dateCreated, dateModified, cursor.getString(noteTypeColumn), cursor.getString(categoryColumn), cursor.getInt(isCheckedColumn) != 0, cursor.getInt(isPinnedColumn) != 0, cursor.getInt(isTrashedColumn) != 0, cursor.getInt(isArchivedColumn) != 0, InstantConverter.toInstant(cursor.isNull(reminderColumn) ? null : Long.valueOf(cursor.getLong(reminderColumn))), cursor.getInt(isLockedColumn) != 0, cursor.isNull(htmlContentColumn) ? null : cursor.getString(htmlContentColumn), InstantConverter.toInstant(cursor.isNull(deletedAtColumn) ? null : Long.valueOf(cursor.getLong(deletedAtColumn))));
-                                    ArrayList tasks = (ArrayList) tasksByNoteId.d(cursor.getLong(idColumn));
-                                    ArrayList media = (ArrayList) mediaByNoteId.d(cursor.getLong(idColumn));
+                                    ArrayList tasks = (ArrayList) tasksByNoteId.get(cursor.getLong(idColumn));
+                                    ArrayList media = (ArrayList) mediaByNoteId.get(cursor.getLong(idColumn));
                                     result.add(new PopulatedNoteEntity(noteEntity, tasks, media));
                                 } else {
                                     throw new IllegalStateException("Expected NON-NULL 'kotlinx.datetime.Instant', but it was NULL.");
@@ -299,13 +299,13 @@ public final class PopulatedNoteQuery implements Callable {
                                 throw new IllegalStateException("Expected NON-NULL 'kotlinx.datetime.Instant', but it was NULL.");
                             }
                         }
-                        database.n();
+                        database.setTransactionSuccessful();
                         return result;
                     } finally {
                         cursor.close();
                     }
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             }
             case 3:
@@ -316,37 +316,37 @@ public final class PopulatedNoteQuery implements Callable {
             // kind 5 gets the finalize call to c().
             default: {
                 NoteRelationsDao noteRelationsDao = this.owner;
-                s_2 database = noteRelationsDao.database;
+                RoomDatabase database = noteRelationsDao.database;
                 InstantConverter converter = noteRelationsDao.converter;
-                database.c();
+                database.beginTransaction();
                 try {
-                    Cursor cursor = a5_2.c(database, this.$sqlQuery, true);
+                    Cursor cursor = DBUtil.query(database, this.$sqlQuery, true, null);
                     try {
-                        int idColumn = Z4.c(cursor, "id");
-                        int titleColumn = Z4.c(cursor, "title");
-                        int contentColumn = Z4.c(cursor, "content");
-                        int dateCreatedColumn = Z4.c(cursor, "dateCreated");
-                        int dateModifiedColumn = Z4.c(cursor, "dateModified");
-                        int noteTypeColumn = Z4.c(cursor, "noteType");
-                        int categoryColumn = Z4.c(cursor, "category");
-                        int isCheckedColumn = Z4.c(cursor, "isChecked");
-                        int isPinnedColumn = Z4.c(cursor, "isPinned");
-                        int isTrashedColumn = Z4.c(cursor, "isTrashed");
-                        int isArchivedColumn = Z4.c(cursor, "isArchived");
-                        int reminderColumn = Z4.c(cursor, "reminder");
-                        int isLockedColumn = Z4.c(cursor, "isLocked");
-                        int htmlContentColumn = Z4.c(cursor, "htmlContent");
-                        int deletedAtColumn = Z4.c(cursor, "deletedAt");
-                        s.r_2 tasksByNoteId = new s.r_2(null);
-                        s.r_2 mediaByNoteId = new s.r_2(null);
+                        int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                        int contentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+                        int dateCreatedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "dateCreated");
+                        int dateModifiedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "dateModified");
+                        int noteTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "noteType");
+                        int categoryColumn = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+                        int isCheckedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isChecked");
+                        int isPinnedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isPinned");
+                        int isTrashedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isTrashed");
+                        int isArchivedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isArchived");
+                        int reminderColumn = CursorUtil.getColumnIndexOrThrow(cursor, "reminder");
+                        int isLockedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isLocked");
+                        int htmlContentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "htmlContent");
+                        int deletedAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "deletedAt");
+                        LongSparseArray tasksByNoteId = new LongSparseArray(10);
+                        LongSparseArray mediaByNoteId = new LongSparseArray(10);
                         while (cursor.moveToNext()) {
                             long taskKey = cursor.getLong(idColumn);
-                            if (!tasksByNoteId.c(taskKey)) {
-                                tasksByNoteId.g(new ArrayList(), taskKey);
+                            if (!tasksByNoteId.containsKey(taskKey)) {
+                                tasksByNoteId.put(taskKey, new ArrayList());
                             }
                             long mediaKey = cursor.getLong(idColumn);
-                            if (!mediaByNoteId.c(mediaKey)) {
-                                mediaByNoteId.g(new ArrayList(), mediaKey);
+                            if (!mediaByNoteId.containsKey(mediaKey)) {
+                                mediaByNoteId.put(mediaKey, new ArrayList());
                             }
                         }
                         cursor.moveToPosition(-1);
@@ -363,8 +363,8 @@ public final class PopulatedNoteQuery implements Callable {
                                 Instant dateModified = InstantConverter.toInstant(cursor.isNull(dateModifiedColumn) ? null : Long.valueOf(cursor.getLong(dateModifiedColumn)));
                                 if (dateModified != null) {
                                     NoteEntity noteEntity = new NoteEntity(id, title, content, dateCreated, dateModified, cursor.getString(noteTypeColumn), cursor.getString(categoryColumn), cursor.getInt(isCheckedColumn) != 0, cursor.getInt(isPinnedColumn) != 0, cursor.getInt(isTrashedColumn) != 0, cursor.getInt(isArchivedColumn) != 0, InstantConverter.toInstant(cursor.isNull(reminderColumn) ? null : Long.valueOf(cursor.getLong(reminderColumn))), cursor.getInt(isLockedColumn) != 0, cursor.isNull(htmlContentColumn) ? null : cursor.getString(htmlContentColumn), InstantConverter.toInstant(cursor.isNull(deletedAtColumn) ? null : Long.valueOf(cursor.getLong(deletedAtColumn))));
-                                    ArrayList tasks = (ArrayList) tasksByNoteId.d(cursor.getLong(idColumn));
-                                    ArrayList media = (ArrayList) mediaByNoteId.d(cursor.getLong(idColumn));
+                                    ArrayList tasks = (ArrayList) tasksByNoteId.get(cursor.getLong(idColumn));
+                                    ArrayList media = (ArrayList) mediaByNoteId.get(cursor.getLong(idColumn));
                                     result.add(new PopulatedNoteEntity(noteEntity, tasks, media));
                                 } else {
                                     throw new IllegalStateException("Expected NON-NULL 'kotlinx.datetime.Instant', but it was NULL.");
@@ -373,13 +373,13 @@ public final class PopulatedNoteQuery implements Callable {
                                 throw new IllegalStateException("Expected NON-NULL 'kotlinx.datetime.Instant', but it was NULL.");
                             }
                         }
-                        database.n();
+                        database.setTransactionSuccessful();
                         return result;
                     } finally {
                         cursor.close();
                     }
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             }
         }
@@ -389,40 +389,40 @@ public final class PopulatedNoteQuery implements Callable {
      * Returns the first row with its task and media lists, or null when the query yields no rows.
      */
     private final PopulatedNoteEntity loadFirstPopulatedNote() {
-        s_2 database = this.owner.database;
+        RoomDatabase database = this.owner.database;
         InstantConverter converter = this.owner.converter;
-        database.c();
+        database.beginTransaction();
         try {
-            Cursor cursor = a5_2.c(database, this.$sqlQuery, true);
+            Cursor cursor = DBUtil.query(database, this.$sqlQuery, true, null);
             try {
-                int idColumn = Z4.c(cursor, "id");
-                int titleColumn = Z4.c(cursor, "title");
-                int contentColumn = Z4.c(cursor, "content");
-                int dateCreatedColumn = Z4.c(cursor, "dateCreated");
-                int dateModifiedColumn = Z4.c(cursor, "dateModified");
-                int noteTypeColumn = Z4.c(cursor, "noteType");
-                int categoryColumn = Z4.c(cursor, "category");
-                int isCheckedColumn = Z4.c(cursor, "isChecked");
-                int isPinnedColumn = Z4.c(cursor, "isPinned");
-                int isTrashedColumn = Z4.c(cursor, "isTrashed");
-                int isArchivedColumn = Z4.c(cursor, "isArchived");
-                int reminderColumn = Z4.c(cursor, "reminder");
-                int isLockedColumn = Z4.c(cursor, "isLocked");
-                int htmlContentColumn = Z4.c(cursor, "htmlContent");
-                int deletedAtColumn = Z4.c(cursor, "deletedAt");
+                int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                int contentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+                int dateCreatedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "dateCreated");
+                int dateModifiedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "dateModified");
+                int noteTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "noteType");
+                int categoryColumn = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+                int isCheckedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isChecked");
+                int isPinnedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isPinned");
+                int isTrashedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isTrashed");
+                int isArchivedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isArchived");
+                int reminderColumn = CursorUtil.getColumnIndexOrThrow(cursor, "reminder");
+                int isLockedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isLocked");
+                int htmlContentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "htmlContent");
+                int deletedAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "deletedAt");
                 PopulatedNoteEntity populatedNoteEntity = null;
-                s.r_2 tasksByNoteId = new s.r_2(null);
-                s.r_2 mediaByNoteId = new s.r_2(null);
+                LongSparseArray tasksByNoteId = new LongSparseArray(10);
+                LongSparseArray mediaByNoteId = new LongSparseArray(10);
                 // The key pass still walks every row, even though only the first row is mapped.
                 // With an empty cursor, the attach calls receive empty maps.
                 while (cursor.moveToNext()) {
                     long taskKey = cursor.getLong(idColumn);
-                    if (!tasksByNoteId.c(taskKey)) {
-                        tasksByNoteId.g(new ArrayList(), taskKey);
+                    if (!tasksByNoteId.containsKey(taskKey)) {
+                        tasksByNoteId.put(taskKey, new ArrayList());
                     }
                     long mediaKey = cursor.getLong(idColumn);
-                    if (!mediaByNoteId.c(mediaKey)) {
-                        mediaByNoteId.g(new ArrayList(), mediaKey);
+                    if (!mediaByNoteId.containsKey(mediaKey)) {
+                        mediaByNoteId.put(mediaKey, new ArrayList());
                     }
                 }
                 cursor.moveToPosition(-1);
@@ -450,8 +450,8 @@ public final class PopulatedNoteQuery implements Callable {
                             String htmlContent = cursor.isNull(htmlContentColumn) ? null : cursor.getString(htmlContentColumn);
                             Instant deletedAt = InstantConverter.toInstant(cursor.isNull(deletedAtColumn) ? null : Long.valueOf(cursor.getLong(deletedAtColumn)));
                             NoteEntity noteEntity = new NoteEntity(id, title, content, dateCreated, dateModified, noteType, category, isChecked, isPinned, isTrashed, isArchived, reminder, isLocked, htmlContent, deletedAt);
-                            ArrayList tasks = (ArrayList) tasksByNoteId.d(cursor.getLong(idColumn));
-                            ArrayList media = (ArrayList) mediaByNoteId.d(cursor.getLong(idColumn));
+                            ArrayList tasks = (ArrayList) tasksByNoteId.get(cursor.getLong(idColumn));
+                            ArrayList media = (ArrayList) mediaByNoteId.get(cursor.getLong(idColumn));
                             populatedNoteEntity = new PopulatedNoteEntity(noteEntity, tasks, media);
                         } else {
                             throw new IllegalStateException("Expected NON-NULL 'kotlinx.datetime.Instant', but it was NULL.");
@@ -461,14 +461,14 @@ public final class PopulatedNoteQuery implements Callable {
                     }
                 }
                 // This is reached for an empty cursor too, so null is returned only after
-                // database.n() has run.
-                database.n();
+                // database.setTransactionSuccessful() has run.
+                database.setTransactionSuccessful();
                 return populatedNoteEntity;
             } finally {
                 cursor.close();
             }
         } finally {
-            database.j();
+            database.endTransaction();
         }
     }
 
@@ -477,24 +477,24 @@ public final class PopulatedNoteQuery implements Callable {
      * there are no rows.
      */
     private final NoteEntity loadFirstNote() {
-        // This path passes false and makes no c(), n() or j() call on the database.
-        Cursor cursor = a5_2.c(this.owner.database, this.$sqlQuery, false);
+        // This path passes false and makes no transaction call on the database.
+        Cursor cursor = DBUtil.query(this.owner.database, this.$sqlQuery, false, null);
         try {
-            int idColumn = Z4.c(cursor, "id");
-            int titleColumn = Z4.c(cursor, "title");
-            int contentColumn = Z4.c(cursor, "content");
-            int dateCreatedColumn = Z4.c(cursor, "dateCreated");
-            int dateModifiedColumn = Z4.c(cursor, "dateModified");
-            int noteTypeColumn = Z4.c(cursor, "noteType");
-            int categoryColumn = Z4.c(cursor, "category");
-            int isCheckedColumn = Z4.c(cursor, "isChecked");
-            int isPinnedColumn = Z4.c(cursor, "isPinned");
-            int isTrashedColumn = Z4.c(cursor, "isTrashed");
-            int isArchivedColumn = Z4.c(cursor, "isArchived");
-            int reminderColumn = Z4.c(cursor, "reminder");
-            int isLockedColumn = Z4.c(cursor, "isLocked");
-            int htmlContentColumn = Z4.c(cursor, "htmlContent");
-            int deletedAtColumn = Z4.c(cursor, "deletedAt");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int contentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+            int dateCreatedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "dateCreated");
+            int dateModifiedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "dateModified");
+            int noteTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "noteType");
+            int categoryColumn = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+            int isCheckedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isChecked");
+            int isPinnedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isPinned");
+            int isTrashedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isTrashed");
+            int isArchivedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isArchived");
+            int reminderColumn = CursorUtil.getColumnIndexOrThrow(cursor, "reminder");
+            int isLockedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isLocked");
+            int htmlContentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "htmlContent");
+            int deletedAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "deletedAt");
             NoteEntity noteEntity = null;
             if (cursor.moveToFirst()) {
                 long id = cursor.getLong(idColumn);
@@ -519,8 +519,8 @@ public final class PopulatedNoteQuery implements Callable {
         } finally {
             cursor.close();
             // This runs on every exit from loadFirstNote, including a throw. That is why finalize
-            // lists no case 4, so $sqlQuery.c() is not called a second time for kind 4.
-            this.$sqlQuery.c();
+            // lists no case 4, so $sqlQuery.release() is not called a second time for kind 4.
+            this.$sqlQuery.release();
         }
     }
 }

@@ -1,10 +1,11 @@
 package app.notes.dao;
 
-import J9.z_2;
+import androidx.collection.LongSparseArray;
 
-import W9.c_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class RowsConsumer implements c_2 {
+public final class RowsConsumer implements Function1<Object, Unit> {
 
     public final NoteRelationsDao dao;
 
@@ -16,14 +17,14 @@ public final class RowsConsumer implements c_2 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
+    public final Unit invoke(Object p1) {
         // kind 0 sends each chunk to attachTasks and any other kind to attachMedia. This is how
         // NoteRelationsDao splits maps larger than 999 keys.
         if (kind == 0) {
-            dao.attachTasks((s.r_2) p1);
-            return z_2.a;
+            dao.attachTasks((LongSparseArray) p1);
+            return Unit.INSTANCE;
         }
-        dao.attachMedia((s.r_2) p1);
-        return z_2.a;
+        dao.attachMedia((LongSparseArray) p1);
+        return Unit.INSTANCE;
     }
 }

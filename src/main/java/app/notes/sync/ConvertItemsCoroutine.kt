@@ -1,20 +1,21 @@
 package app.notes.sync
 
-import app.ads.base.NoteUtils
+import app.ads.base.toEntity
+import app.notes.dao.saveAllInTransaction
 import kotlinx.coroutines.CoroutineScope
 
 class ConvertItemsCoroutine(
     private val database: DaoBundle,
     private val availableItems: List<app.model.Note>,
-    private val isPinned: Boolean,
+    private val isLocked: Boolean,
 ) {
     /**
-     * Notes keep their existing modified time; the pinned flag goes to the DAO alongside them.
+     * Notes keep their existing modified time; the lock flag goes to the DAO alongside them.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
         val items =
             availableItems
-                .map { NoteUtils.toEntity(item = it) }
-        database.noteDao.saveAllInTransaction(items, isPinned)
+                .map { it.toEntity() }
+        database.noteDao.saveAllInTransaction(items, isLocked)
     }
 }

@@ -1,6 +1,6 @@
 package app.notes.sync
 
-import coroutines.Delays
+import kotlinx.coroutines.delay
 
 class DelayCoroutine {
 
@@ -8,7 +8,7 @@ class DelayCoroutine {
      * Waits one second, then always answers true whatever the cause.
      */
     suspend operator fun invoke(cause: Throwable): Boolean {
-        Delays.delay(1000L)
+        delay(1000L)
         return true
     }
 }

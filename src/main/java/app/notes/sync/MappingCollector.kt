@@ -1,6 +1,7 @@
 package app.notes.sync
 
-import app.ads.base.NoteFeedTypes
+import app.ads.base.toNote
+import app.ads.base.toNotes
 import app.imageviewer.SuccessState
 import app.model.ConfirmGate
 import app.model.MediaType
@@ -8,28 +9,23 @@ import app.model.Note
 import app.model.ViewLayout
 import app.model.SortOrder
 import app.notes.voyager.SortComparator
+import app.preferences.NoteSorting
+import app.preferences.NoteViewType
 import app.preferences.Success
 import app.preferences.UserPreferences
 import app.ui.accent.AppTheme
-import app.state2.StateValue
-import app.state2.ErrorState
-import app.state2.LoadingState
-import app.state2.ReadyState
-import app.state2.StateConstants
 import com.lanvavia.notes.database.entity.PopulatedNoteEntity
-import collectionutil.CollectionUtils
-import collectionutil.EmptyItemList
-import errors.StateException
-import flows.ValueCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /** Maps each value by [kind] before passing it on to [delegate]. */
 class MappingCollector(
-    val delegate: ValueCollector<Any?>,
+    val delegate: FlowCollector<Any?>,
     val kind: Int,
-) : ValueCollector<Any?> {
+) : FlowCollector<Any?> {
     /**
-     * Kind 5 drops nulls, 4 emits distinct categories, 3 unwraps states, 2 maps preferences, 1 and
-     * 0 convert entities, and any other kind emits a note's images.
+     * Kind 5 drops nulls, 4 emits distinct categories, 2 maps preferences, 1 and 0 convert
+     * entities, and any other kind emits a note's images. (Kind 3 was DataStore's own unwrapping
+     * of its internal states; the library does that itself.)
      */
     override suspend fun emit(value: Any?) {
         when (kind) {
@@ -42,22 +38,7 @@ class MappingCollector(
                 // Categories are taken from every note, and duplicates are dropped before
                 // emitting.
                 value.map { (it as Note).category }
-                    .let { delegate.emit(CollectionUtils.distinct(it)) }
-            }
-            3 -> {
-                // Only a loading state passes its value on; an error state rethrows its own error,
-                // and ready or constant states are treated as impossible here.
-                when (val state = value as StateValue) {
-                    is ErrorState -> throw state.error
-                    is LoadingState -> delegate.emit(state.value)
-                    is ReadyState, is StateConstants -> {
-                        error(
-                            "This is a bug in DataStore. Please file a bug at: " +
-                                    "https://issuetracker.google.com/issues/new?component=907884&template=1466542"
-                        )
-                    }
-                    else -> throw StateException()
-                }
+                    .let { delegate.emit(it.distinct()) }
             }
             2 -> {
                 val prefs = value as UserPreferences
@@ -66,26 +47,27 @@ class MappingCollector(
                 val s2 = ConfirmGate(
                     !prefs.hideAddTutorial,
                     !prefs.hideRating,
-                    when (prefs.noteSorting.ordinal + 1) {
-                        2 -> SortOrder.CREATED_TIME
-                        3 -> SortOrder.REMINDER_TIME
-                        4 -> SortOrder.COLOR
-                        1 -> SortOrder.MODIFIED_TIME
+                    when (prefs.noteSorting) {
+                        NoteSorting.CREATED_TIME -> SortOrder.CREATED_TIME
+                        NoteSorting.REMINDER_TIME -> SortOrder.REMINDER_TIME
+                        NoteSorting.COLOR -> SortOrder.COLOR
+                        NoteSorting.MODIFIED_TIME -> SortOrder.MODIFIED_TIME
                         else -> SortOrder.MODIFIED_TIME
                     },
-                    when (prefs.noteViewType.ordinal + 1) {
-                        // Only the first view type gives a linear layout; every other gives a
+                    when (prefs.noteViewType) {
+                        // Only the linear view type gives a linear layout; every other gives a
                         // grid.
-                        1 -> ViewLayout.LINEAR
+                        NoteViewType.LINEAR -> ViewLayout.LINEAR
                         else -> ViewLayout.GRID
                     },
-                    when (prefs.appTheme.ordinal + 1) {
-                        // Ordinals 0 to 4 map as listed; any later one falls back to yellow.
-                        5 -> AppTheme.BLUE
-                        1 -> AppTheme.ORANGE
-                        2 -> AppTheme.YELLOW
-                        3 -> AppTheme.BROWN
-                        4 -> AppTheme.PURPLE
+                    when (prefs.appTheme) {
+                        // The five accents map by name; NONE or an unknown value falls back to
+                        // yellow.
+                        app.preferences.AppTheme.BLUE -> AppTheme.BLUE
+                        app.preferences.AppTheme.ORANGE -> AppTheme.ORANGE
+                        app.preferences.AppTheme.YELLOW -> AppTheme.YELLOW
+                        app.preferences.AppTheme.BROWN -> AppTheme.BROWN
+                        app.preferences.AppTheme.PURPLE -> AppTheme.PURPLE
                         else -> AppTheme.YELLOW
                     },
                     prefs.notificationDeniedPermanently,
@@ -98,13 +80,13 @@ class MappingCollector(
                 delegate.emit(Success(s2))
             }
             1 -> {
-                delegate.emit(NoteFeedTypes.toModels(value as List<PopulatedNoteEntity>))
+                delegate.emit((value as List<PopulatedNoteEntity>).toNotes())
             }
             // A deleted note is emitted as null, the same as a missing one.
             0 -> {
                 value as PopulatedNoteEntity?
                 val result = value?.let { populatedNoteEntity ->
-                    NoteFeedTypes.toModel(populatedNoteEntity)
+                    populatedNoteEntity.toNote()
                         .takeIf { !populatedNoteEntity.note.isDeleted }
                 }
                 delegate.emit(result)
@@ -115,8 +97,8 @@ class MappingCollector(
                 value as Note?
                 val mediaItems = value?.mediaList
                     ?.filter { it.type == MediaType.IMAGE }
-                    ?: EmptyItemList.instance
-                delegate.emit(SuccessState(CollectionUtils.sortedWith(mediaItems, SortComparator(10))))
+                    ?: emptyList()
+                delegate.emit(SuccessState(mediaItems.sortedWith(SortComparator(10))))
             }
         }
     }

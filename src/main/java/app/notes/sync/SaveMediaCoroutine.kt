@@ -11,10 +11,10 @@ class SaveMediaCoroutine(
 ) {
 
     suspend operator fun invoke() {
-        // Creation time is overwritten from the bundle's clock for every item, ignoring the
-        // model's value.
-        val mediaEntities = media.map { it.toEntity().copy(dateCreated = clock.currentInstant()) }
+        // The media handed here were removed from their note: each row is marked deleted with the
+        // bundle's clock, so the backup can drop its Drive copy.
+        val mediaEntities = media.map { it.toEntity().copy(deletedAt = clock.currentInstant()) }
         val mediaDao = clock.mediaDao
-        RoomCoroutines.execute(mediaDao.db, DaoCallable(1, mediaDao, mediaEntities))
+        RoomCoroutines.executeSuspending(mediaDao.database, DaoCallable(1, mediaDao, mediaEntities))
     }
 }

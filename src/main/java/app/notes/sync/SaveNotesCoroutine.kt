@@ -20,23 +20,24 @@ class SaveNotesCoroutine(
         val taskList = mutableListOf<TaskEntity>()
         val noteList = mutableListOf<NoteEntity>()
 
-        // Tasks and media are stamped with their note's id to keep them linked; an empty list
-        // still runs all three writes with empty lists.
+        // The notes handed here are deleted for good: notes, tasks and media are all marked with
+        // deletedAt, so the backup still sees them; they are stamped with their note's id to keep
+        // them linked. An empty list still runs all three writes with empty lists.
         notes.forEach { note ->
             val media = note.mediaList.map { medium ->
                 medium.toEntity().copy(
                     noteId = note.id,
-                    dateCreated = clock.currentInstant()
+                    deletedAt = clock.currentInstant()
                 )
             }
             val tasks = note.taskList.map { task ->
                 task.toEntity()
-                    .copy(noteId = note.id, dateModified = clock.currentInstant())
+                    .copy(noteId = note.id, deletedAt = clock.currentInstant())
             }
-            // Creation time here comes from the system clock, while modification times come from
-            // the bundle.
+            // The deletion time here comes from the system clock, while modification times come
+            // from the bundle.
             note.toEntity()
-                .copy(dateCreated = Clock.System.now(), dateModified = clock.currentInstant())
+                .copy(deletedAt = Clock.System.now(), dateModified = clock.currentInstant())
                 .let { entity ->
                     taskList.addAll(tasks)
                     mediaList.addAll(media)
@@ -44,13 +45,13 @@ class SaveNotesCoroutine(
                 }
         }
 
-        // Notes are written first, then tasks, then media, each through a separate execute call on
+        // Notes are updated first, then tasks, then media, each through a separate execute call on
         // its own DAO's database.
         val noteDao = clock.noteDao
-        RoomCoroutines.execute(noteDao.db, EntityWriteTask(noteDao, noteList, 1))
+        RoomCoroutines.executeSuspending(noteDao.database, EntityWriteTask(noteDao, ArrayList(noteList), 1))
         val taskDao = clock.taskDao
-        RoomCoroutines.execute(taskDao.db, DaoCallable(3, taskDao, taskList))
+        RoomCoroutines.executeSuspending(taskDao.database, DaoCallable(3, taskDao, taskList))
         val mediaDao = clock.mediaDao
-        RoomCoroutines.execute(mediaDao.db, DaoCallable(1, mediaDao, mediaList))
+        RoomCoroutines.executeSuspending(mediaDao.database, DaoCallable(1, mediaDao, mediaList))
     }
 }

@@ -6,17 +6,17 @@ import app.model.NoteTask
 import app.notes.dao.DaoCallable
 
 class SaveTasksCoroutine(
-    private val tasks: ArrayList<NoteTask>,
+    private val tasks: List<NoteTask>,
     private val clock: DaoBundle
 ) {
 
     suspend operator fun invoke() {
-        // This local list shadows the property; each task's modification time is overwritten from
-        // the bundle's clock.
+        // This local list shadows the property; the tasks handed here were removed from their note,
+        // so each is marked deleted with the bundle's clock.
         val tasks = tasks.map { task ->
-            task.toEntity().copy(dateModified = clock.currentInstant())
+            task.toEntity().copy(deletedAt = clock.currentInstant())
         }
         val taskDao = clock.taskDao
-        RoomCoroutines.execute(taskDao.db, DaoCallable(3, taskDao, tasks))
+        RoomCoroutines.executeSuspending(taskDao.database, DaoCallable(3, taskDao, tasks))
     }
 }

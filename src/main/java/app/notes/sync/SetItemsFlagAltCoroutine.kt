@@ -1,6 +1,7 @@
 package app.notes.sync
 
-import app.ads.base.NoteUtils
+import app.ads.base.toEntity
+import app.notes.dao.saveAll
 import kotlinx.coroutines.CoroutineScope
 
 class SetItemsFlagAltCoroutine(
@@ -21,11 +22,11 @@ class SetItemsFlagAltCoroutine(
                 val updatedNote =
                     it.copy(
                         dateModified = nowInstant,
-                        deletedDate = null,
+                        isTrash = false,
                         isPinned = false,
                         isArchived = isArchived2,
                     )
-                NoteUtils.toEntity(item = updatedNote)
+                updatedNote.toEntity()
             },
         )
     }

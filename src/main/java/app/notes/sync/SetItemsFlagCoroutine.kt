@@ -1,31 +1,32 @@
 package app.notes.sync
 
-import app.ads.base.NoteUtils
+import app.ads.base.toEntity
+import app.notes.dao.saveAll
 import kotlinx.coroutines.CoroutineScope
 
 class SetItemsFlagCoroutine(
     private val database: DaoBundle,
     private val availableItems: List<app.model.Note>,
-    private val isPinned: Boolean,
+    private val isTrash: Boolean,
 ) {
     /**
-     * Every note leaves trash and archive and takes the given pinned flag; one saveAll call writes
-     * them all.
+     * Every note leaves the archive, loses its pin and goes to or leaves the trash by the given flag;
+     * one saveAll call writes them all.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
         database.noteDao.saveAll(
             availableItems.map {
-                val isPinned2 = isPinned
+                val isTrash2 = isTrash
                 // Read per note, so timestamps within one batch may differ slightly.
                 val nowInstant = database.currentInstant()
                 val updatedNote =
                     it.copy(
                         dateModified = nowInstant,
-                        deletedDate = null,
-                        isPinned = isPinned2,
+                        isTrash = isTrash2,
+                        isPinned = false,
                         isArchived = false,
                     )
-                NoteUtils.toEntity(item = updatedNote)
+                updatedNote.toEntity()
             },
         )
     }

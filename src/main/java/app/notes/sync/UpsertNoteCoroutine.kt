@@ -1,10 +1,11 @@
 package app.notes.sync
 
-import app.ads.base.MediaMapper
-import app.ads.base.NoteUtils
-import app.ads.base.TaskMapper
+import app.ads.base.toEntity
 import app.model.Note
+import app.notes.dao.save
+import app.notes.dao.saveAll
 import kotlinx.coroutines.CoroutineScope
+import timber.log.Timber
 
 class UpsertNoteCoroutine(
     private val noteCandidate: Note,
@@ -12,16 +13,16 @@ class UpsertNoteCoroutine(
 ) {
     suspend operator fun invoke(scope: CoroutineScope): Long {
         val notePayload =
-            NoteUtils.toEntity(item = noteCandidate).copy(
+            noteCandidate.toEntity().copy(
                 dateModified = database.currentInstant(),
             )
 
-        val rowId = database.noteDao.save(notePayload).toLong()
-        val logger = za.a.a
-        logger.y("NoteLocalDataSource")
-        logger.j("upsertNote, return id: $rowId")
+        val rowId = database.noteDao.save(notePayload)
+        val logger = Timber.Forest
+        logger.tag("NoteLocalDataSource")
+        logger.d("upsertNote, return id: $rowId")
         // A negative row id falls back to the note's own id.
-        val savedNoteId = if (rowId < 0) noteCandidate.idDb else rowId
+        val savedNoteId = if (rowId < 0) noteCandidate.id else rowId
         // A still-negative id means there is no usable row, so tasks and media are not saved.
         if (savedNoteId < 0L) {
             return savedNoteId
@@ -29,15 +30,15 @@ class UpsertNoteCoroutine(
         // Tasks with empty text are dropped before indexing, so positions have no gaps; tasks A,
         // "", B get positions 0 and 1.
         val taskData =
-            noteCandidate.tasks
+            noteCandidate.taskList
                 .filterNot { it.text.isEmpty() }
                 .withIndex()
-                .map { (index, source) -> source.copy(noteIdTmp = savedNoteId, position = index) }
-                .map { TaskMapper.toEntity(it) }
+                .map { (index, source) -> source.copy(noteId = savedNoteId, order = index) }
+                .map { it.toEntity() }
         val mediaData =
-            noteCandidate.notesMedia
-                .map { it.copy(noteIdTmp = savedNoteId) }
-                .map { MediaMapper.toEntity(it) }
+            noteCandidate.mediaList
+                .map { it.copy(noteId = savedNoteId) }
+                .map { it.toEntity() }
 
         // Empty lists skip the DAO call entirely.
         if (taskData.isNotEmpty()) {

@@ -20,7 +20,6 @@ import app.backup.NoteStateUpdater
 import app.brush.BrushState
 import app.brush.BrushType
 import app.brush.tools.BrushBuilder
-import app.di2.ComponentProvider
 import app.di2.ComponentRef
 import app.imageviewer.ItemInfo
 import app.imageviewer.NotePanel
@@ -259,14 +258,13 @@ class CallbackDispatcher(
                 val instant = Instant.fromEpochMilliseconds(screen.noteId)
                 // A null note falls back to ImageState.NONE.
                 val note = screen.note ?: ImageState.NONE
-                val scope = ref.scope
-                val handle = scope.stateOwner.savedStateHandle
-                val component = scope.singleton
+                val handle = ref.savedStateHandle
+                val component = ref.singleton
                 val actions = component.noteActions()
-                val prefs = component.userPrefs.get()
-                val media = component.mediaRepoProvider.get()
+                val prefs = component.settingsStoreProvider.get()
+                val media = component.mediaRepositoryProvider.get()
                 val settings = component.settingsStore()
-                val backups = component.backupRepoProvider.get()
+                val backups = component.backupRepositoryProvider.get()
                 return ViewModelState(
                     instant,
                     timestamp,
@@ -338,14 +336,14 @@ class CallbackDispatcher(
             }
 
             22 -> {
-                val provider = arg as ComponentProvider
+                val provider = arg as ComponentRef
                 val panel = target as NotePanel
                 val id = panel.id
-                val component = provider.scope.singleton
+                val component = provider.singleton
                 return ItemInfo(
                     id,
                     component.noteActions(),
-                    component.backupRepoProvider.get()
+                    component.backupRepositoryProvider.get()
                 )
             }
 

@@ -1,0 +1,10 @@
+package app.state
+
+/**
+ * What a running backup is doing.
+ */
+enum class LoadingReason {
+    FETCHING,
+    DOWNLOADING,
+    UPLOADING
+}
