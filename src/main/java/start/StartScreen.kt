@@ -53,7 +53,7 @@ class StartScreen : Screen {
             else -> OnboardingScreens.showTermsDialog(onboardingState) {
                 // Start accepts the terms; the stored flag then moves on to the home screen.
                 onboardingState.isLoading = true
-                repository.updatePreferences { it.setHasAcceptedTerms(true) }
+                repository.updatePreferences { it.setHasAcceptedTerms() }
             }
         }
     }

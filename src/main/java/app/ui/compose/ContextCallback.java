@@ -1,6 +1,7 @@
 package app.ui.compose;
 
 import app.backup.MediaRepo;
+import app.di2.ActivityComponent;
 import app.di2.ManualDependencyContainer;
 import app.openwith.BaseOpenWithActivity;
 import app.widget.GeneratedComponentActivity;
@@ -41,10 +42,10 @@ public final class ContextCallback implements OnContextAvailableListener {
                 // per activity instance, even if this callback fires again.
                 if (!mainActivity.initialized) {
                     mainActivity.initialized = true;
-                    ManualDependencyContainer component = (ManualDependencyContainer) mainActivity.generatedComponent();
-                    mainActivity.analyticsHelper = DoubleCheck.lazy(component.analyticsHelperProvider);
-                    mainActivity.prefDataSource = DoubleCheck.lazy(component.settingsStoreProvider);
-                    mainActivity.backupRepository = DoubleCheck.lazy(component.backupRepositoryProvider);
+                    ManualDependencyContainer component = ((ActivityComponent) mainActivity.generatedComponent()).getSingletonComponent();
+                    mainActivity.analyticsHelper = DoubleCheck.lazy(component.getAnalyticsHelperProvider());
+                    mainActivity.prefDataSource = DoubleCheck.lazy(component.getSettingsStoreProvider());
+                    mainActivity.backupRepository = DoubleCheck.lazy(component.getBackupRepositoryProvider());
                     return;
                 }
                 return;
@@ -55,8 +56,8 @@ public final class ContextCallback implements OnContextAvailableListener {
                 if (!openWithBase.injected) {
                     openWithBase.injected = true;
                     OpenWithActivity openWithActivity = (OpenWithActivity) openWithBase;
-                    ManualDependencyContainer openWithComponent = (ManualDependencyContainer) openWithBase.generatedComponent();
-                    openWithActivity.mediaRepository = (MediaRepo) openWithComponent.mediaRepositoryProvider.get();
+                    ManualDependencyContainer openWithComponent = ((ActivityComponent) openWithBase.generatedComponent()).getSingletonComponent();
+                    openWithActivity.mediaRepository = (MediaRepo) openWithComponent.getMediaRepositoryProvider().get();
                     openWithActivity.settingsRepository = openWithComponent.settingsRepository();
                     return;
                 }
@@ -75,9 +76,9 @@ public final class ContextCallback implements OnContextAvailableListener {
                 if (!widgetBase.injected) {
                     widgetBase.injected = true;
                     WidgetProviderActivity widgetActivity = (WidgetProviderActivity) widgetBase;
-                    ManualDependencyContainer widgetComponent = (ManualDependencyContainer) widgetBase.generatedComponent();
-                    widgetActivity.analyticsHelper = DoubleCheck.lazy(widgetComponent.analyticsHelperProvider);
-                    widgetActivity.prefDataSource = DoubleCheck.lazy(widgetComponent.settingsStoreProvider);
+                    ManualDependencyContainer widgetComponent = ((ActivityComponent) widgetBase.generatedComponent()).getSingletonComponent();
+                    widgetActivity.analyticsHelper = DoubleCheck.lazy(widgetComponent.getAnalyticsHelperProvider());
+                    widgetActivity.prefDataSource = DoubleCheck.lazy(widgetComponent.getSettingsStoreProvider());
                     return;
                 }
                 return;

@@ -57,9 +57,10 @@ import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.Navigator
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.lanvavia.notes.NoteApp
 import com.yariksoffice.lingver.Lingver
 import dagger.Lazy
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import kotlinx.coroutines.CoroutineScope
@@ -73,8 +74,10 @@ class MainActivity :
     GeneratedComponentManagerHolder,
     GeneratedComponentManager<Any> {
 
+    var injectionHolder: SavedStateHandleHolder? = null
+
     @Volatile
-    var componentManager: GeneratedComponentManager<*>? = null
+    var componentManager: ActivityComponentManager? = null
 
     lateinit var analyticsHelper: Lazy<AnalyticsHelper>
 
@@ -135,23 +138,32 @@ class MainActivity :
         LaunchedEffect(background, block = effect as suspend CoroutineScope.() -> Unit)
     }
 
-    // The app's singleton component serves the activity too: there is no per-activity component.
-    override fun componentManager(): GeneratedComponentManager<*> = componentManager ?: synchronized(lock) {
-        componentManager ?: (application as NoteApp).component.also { componentManager = it }
+    override fun componentManager(): ActivityComponentManager = componentManager ?: synchronized(lock) {
+        componentManager ?: ActivityComponentManager(this).also { componentManager = it }
     }
 
     fun initInjection(savedInstanceState: Bundle?) {
         // super.onCreate runs here, so onCreate must call this exactly once and must not call
         // super.onCreate itself.
         super.onCreate(savedInstanceState)
+        if (application is GeneratedComponentManager<*>) {
+            injectionHolder = componentManager().savedStateHandleHolder.apply {
+                // Existing extras are kept; they are set only when the holder has none.
+                if (isInvalid) {
+                    setExtras(this@MainActivity.defaultViewModelCreationExtras)
+                }
+            }
+        }
     }
 
     fun releaseInjection() {
-        // super.onDestroy runs here.
+        // super.onDestroy runs here; the holder's extras are then cleared so it no longer points at
+        // this activity.
         super.onDestroy()
+        injectionHolder?.clear()
     }
 
-    override fun generatedComponent(): Any = componentManager().generatedComponent()!!
+    override fun generatedComponent(): Any = componentManager().generatedComponent()
 
     public override fun attachBaseContext(base: Context?) {
         // The unwrapped base context is kept for the print manager lookup in onCreate.
