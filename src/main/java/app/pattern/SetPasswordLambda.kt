@@ -1,22 +1,31 @@
 package app.pattern
 
-import T0.e_2
-import androidx.compose.animation.v_2
-import androidx.compose.runtime.Composer
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.res.stringResource
+import androidx.datastore.preferences.core.Preferences
+import androidx.glance.GlanceId
+import androidx.glance.appwidget.AppWidgetId
+import androidx.glance.appwidget.GlanceAppWidgetManager
+import androidx.glance.currentState
 import app.backup.NoteActions
 import app.drawing.ui.isChecked
 import app.model.Note
-import app.notes.ui.NotesScaffold
+import app.notes.ui.VoiceNoteEntry
 import app.notes.ui2.ActionButtonLambda
 import app.widget.theme.WidgetTheme
 import app.widget2.BaseWidgetContent
-import c0.C1
-import c0.R1_2
-import c0.m_2
-import c0.t0_2
-import m0.C_2
-import m2.Y_2
-import m2.c_2
+import com.lanvavia.notes.R
+import kotlin.enums.EnumEntries
 
 /** Composable content lambda; [variant] selects which content is rendered. */
 class SetPasswordLambda : (Any?, Any?) -> Any? {
@@ -30,7 +39,7 @@ class SetPasswordLambda : (Any?, Any?) -> Any? {
     val handler: Any?
     val payload: Any?
 
-    constructor(items: A9.b_2, onClick: () -> Any?, onChange: (Any?) -> Any?, visibleState: t0_2) {
+    constructor(items: EnumEntries<*>, onClick: () -> Any?, onChange: (Any?) -> Any?, visibleState: MutableState<Boolean>) {
         // Variant 1: target holds visibleState, source the items, handler onClick, payload
         // onChange.
         variant = 1
@@ -40,96 +49,69 @@ class SetPasswordLambda : (Any?, Any?) -> Any? {
         payload = onChange
     }
 
+    // The composable body as a (composer, changed) function, for ComposableLambda callers.
+    private val body: @Composable () -> Unit = { Content() }
+
     override fun invoke(o: Any?, o1: Any?): Any? {
+        @Suppress("UNCHECKED_CAST")
+        (body as (Any?, Any?) -> Any?).invoke(o, o1)
+        return Unit
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    fun Content() {
         when (variant) {
             0 -> {
-                val composer = o as Composer
-                // Low two bits equal to 2 with a passing composer check skip this content.
-                if (((o1 as Number).toInt() and 3) == 2 && (composer as m_2).x()) {
-                    composer.N()
-                } else {
-                    val title = e_2.a(R.string.notifications_macro, composer)
-                    val actions = k0.h_2.c(
-                        1118335360,
-                        NoteTopAppBarContent(source as R1_2, target as t0_2, payload as C_2),
-                        composer
-                    )
-                    NotesScaffold.VoiceNoteEntry(null, title, 0L, 0L, null, null, false, handler as () -> Any?, actions, composer, 805306368, 253)
-                }
-                return Unit
+                val title = stringResource(R.string.notifications_macro)
+                val actions = NoteTopAppBarContent(source as State<Boolean>, target as MutableState<Boolean>, payload as SnapshotStateList<Any?>)
+                VoiceNoteEntry(
+                    text = title,
+                    onNavigationClick = { (handler as () -> Any?)() },
+                    actions = { (actions as (Any?, Any?, Any?) -> Any?)(this, androidx.compose.runtime.currentComposer, 0) },
+                )
             }
             1 -> {
-                val composer = o as Composer
-                if (((o1 as Number).toInt() and 3) == 2 && (composer as m_2).x()) {
-                    composer.N()
-                } else {
-                    val visibleState = target as t0_2
-                    // Content is shown while isChecked(visibleState) is false; enter and exit each
-                    // combine two transitions of duration 250.
-                    u.u_2.d(
-                        !isChecked(visibleState), null,
-                        v_2.e(v.p_2.d(250, 0, null, 6), 0.0f, 2)
-                            .a(v_2.n(v.p_2.d(250, 0, null, 6), null, 2)),
-                        v_2.f(v.p_2.d(250, 0, null, 6), 2)
-                            .a(v_2.o(v.p_2.d(250, 0, null, 6), null, 2)), null,
-                        k0.h_2.c(
-                            -917840633,
-                            ActionButtonLambda(source as A9.b_2, handler as () -> Any?, payload as (Any?) -> Any?, visibleState),
-                            composer
-                        ), composer, 200064,
-                        18
-                    )
+                val visibleState = target as MutableState<Boolean>
+                // Content is shown while isChecked(visibleState) is false; enter and exit each
+                // combine two transitions of duration 250.
+                AnimatedVisibility(
+                    !isChecked(visibleState),
+                    enter = fadeIn(tween(250)) + slideInVertically(tween(250)),
+                    exit = fadeOut(tween(250)) + slideOutVertically(tween(250)),
+                ) {
+                    ActionButtonLambda(source as EnumEntries<*>, handler as () -> Any?, payload as (Any?) -> Any?, visibleState)()
                 }
-                return Unit
             }
             2 -> {
-                val composer = o as Composer
-                if (((o1 as Number).toInt() and 3) == 2 && (composer as m_2).x()) {
-                    composer.N()
-                } else {
-                    // A trashed note is rendered the same as no note.
-                    var note = (source as R1_2).value as Note?
-                    if (note == null || note.isTrash) {
-                        note = null
-                    }
-                    val glanceId = target as c_2?
-                    if (glanceId !is c_2) {
-                        throw IllegalArgumentException("This method only accepts App Widget Glance Id")
-                    }
-                    val appWidgetId = glanceId.a_3
-                    (payload as BaseWidgetContent).render(appWidgetId, note, composer)
+                // A trashed note is rendered the same as no note.
+                var note = (source as State<Note?>).value
+                if (note == null || note.isTrash) {
+                    note = null
                 }
-                return Unit
+                val glanceId = target as GlanceId?
+                if (glanceId !is AppWidgetId) {
+                    throw IllegalArgumentException("This method only accepts App Widget Glance Id")
+                }
+                val appWidgetId = glanceId.appWidgetId
+                (payload as BaseWidgetContent).render(appWidgetId, note)
             }
             else -> {
-                val composer = o as Composer
-                if (((o1 as Number).toInt() and 3) == 2 && (composer as m_2).x()) {
-                    composer.N()
-                } else {
-                    val composerImpl = composer as m_2
-                    composerImpl.V(-534706435)
-                    val preferences = composerImpl.k(k2.h_2.c) as c2.b_2
-                    composerImpl.p(false)
-                    // A missing noteIdKey becomes -1, and that id is still passed to observeNote.
-                    val noteId = preferences.c(BaseWidgetContent.noteIdKey) as Long?
-                    val id = noteId ?: -1L
-                    // The observed note state is handed to the variant 2 lambda built below.
-                    val noteState: t0_2 = C1.a((handler as NoteActions).observeNote(id), null, null, composerImpl, 48, 2)
-                    WidgetTheme.wrap(
-                        null,
-                        k0.h_2.c(
-                            -222689711,
-                            SetPasswordLambda(source as Y_2, target as c_2, payload as BaseWidgetContent, noteState),
-                            composerImpl
-                        ),
-                        composerImpl,
-                        48
-                    )
+                val preferences = currentState<Preferences>()
+                // A missing noteIdKey becomes -1, and that id is still passed to observeNote.
+                val noteId = preferences[BaseWidgetContent.noteIdKey]
+                val id = noteId ?: -1L
+                // The observed note state is handed to the variant 2 lambda built below.
+                val noteState = (handler as NoteActions).observeNote(id).collectAsState(null)
+                WidgetTheme.wrap {
+                    SetPasswordLambda(source as GlanceAppWidgetManager, target as GlanceId, payload as BaseWidgetContent, noteState)()
                 }
-                return Unit
             }
         }
     }
+
+    @Composable
+    operator fun invoke() = Content()
 
     /**
      * Used for variant 0 and the widget root variant; each argument lands in the field of the same
@@ -146,7 +128,7 @@ class SetPasswordLambda : (Any?, Any?) -> Any? {
     /**
      * Variant 2 later reads source as the note state and target as the glance id.
      */
-    constructor(manager: Y_2, glanceId: c_2, widget: BaseWidgetContent, noteState: t0_2) {
+    constructor(manager: GlanceAppWidgetManager, glanceId: GlanceId, widget: BaseWidgetContent, noteState: State<Note?>) {
         variant = 2
         handler = manager
         target = glanceId
