@@ -1,6 +1,5 @@
 package app.velsanor;
 
-import a3.a;
 
 /**
  * Grid position compared by row and column. Equal cells hash equally, so cells work as map or set
@@ -44,6 +43,6 @@ public final /* data */ class Cell {
         StringBuilder sb = new StringBuilder("Cell(row=");
         sb.append(row);
         sb.append(", column=");
-        return a.l(sb, column, ')');
+        return sb.append(column).append(')').toString();
     }
 }
