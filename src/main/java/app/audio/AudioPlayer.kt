@@ -12,6 +12,12 @@ class AudioPlayer(scope: CoroutineScope) {
     val channel = Channel<Any?>(1)
     var job: Job? = null
     val scope: CoroutineScope = scope
+    val dispatcher = kotlinx.coroutines.Dispatchers.Main
+    var playJob: Job?
+        get() = job
+        set(value) {
+            job = value
+        }
 
     fun getState(): PlaybackState? {
         return state.value
@@ -39,4 +45,10 @@ class AudioPlayer(scope: CoroutineScope) {
             setState(getState()?.copy(isPlaying = false))
         }
     }
+
+    /** Whether [path] is the file now playing. */
+    fun isPlaying(path: String): Boolean = getState()?.let { it.path == path && it.isPlaying } == true
+
+    /** Playback position of [path] in milliseconds; 0 when another file is loaded. */
+    fun progressOf(path: String): Int = getState()?.takeIf { it.path == path }?.position ?: 0
 }

@@ -6,6 +6,7 @@ import app.mail.ComposeContextHolder
 import app.state.UiState
 import app.model.ImageState
 import app.model.Media
+import app.model.NoteTask
 import app.model.MenuChoice
 import app.ui.UiMessage
 import app.ui.PanelState
@@ -36,6 +37,18 @@ import kotlinx.coroutines.launch
 
 // Shared click handler for several call sites; kind selects the action.
 class ClickAction(private val kind: Int, private val captureC: Any?, private val captureD: Any?, private val captureE: Any?) : Function0<Unit> {
+    /** A menu item: closes [menu], then runs [action]. */
+    constructor(menu: ToggleState, action: () -> Unit, index: Int) : this(17, action, menu, index)
+
+    /** Next on the title: to the first task of a checklist (adding one when there is none), else down. */
+    constructor(
+        noteType: app.model.ExportType,
+        taskList: List<NoteTask>,
+        viewModel: app.ui.ViewModelState,
+        onUpdateFocusedIndex: (Int?) -> Unit,
+        focusManager: androidx.compose.ui.focus.FocusManager,
+    ) : this(18, listOf(noteType, taskList, onUpdateFocusedIndex), viewModel, focusManager)
+
     /**
      * Each branch casts the captures to the types its kind expects, so a kind paired with
      * mismatched captures throws ClassCastException.
@@ -186,6 +199,19 @@ class ClickAction(private val kind: Int, private val captureC: Any?, private val
                 val body = PlayClickBody(viewModel, state, null)
                 val scope: CoroutineScope = captureC as CoroutineScope
                 scope.launch(block = body)
+            }
+            17 -> {
+                (captureD as ToggleState).setState(false)
+                (captureC as Function0<Unit>).invoke()
+            }
+            18 -> {
+                val (noteType, taskList, onUpdateFocusedIndex) = captureC as List<*>
+                if (noteType == app.model.ExportType.TASK) {
+                    val index = if ((taskList as List<*>).isEmpty()) (captureD as app.ui.ViewModelState).addTask(-1) else 0
+                    (onUpdateFocusedIndex as (Int?) -> Unit).invoke(index)
+                } else {
+                    (captureE as androidx.compose.ui.focus.FocusManager).moveFocus(androidx.compose.ui.focus.FocusDirection.Down)
+                }
             }
             else -> {
                 // Every kind not listed above lands here. It reports true first, then cancels any

@@ -1,12 +1,13 @@
 package app.ui
 
+import app.ui.ViewModelState as RecorderViewModel
 import android.net.Uri
 import app.model.MediaType
 import kotlinx.coroutines.CoroutineScope
 
 internal class AddMediaTask(
     private val uris: List<Uri>,
-    private val viewModel: ViewModelState,
+    private val viewModel: RecorderViewModel,
     private val type: MediaType,
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -22,6 +23,6 @@ internal class AddMediaTask(
         }
         // Reached only when every uri imported; a failed import returns before this, keeping
         // earlier additions.
-        viewModel.isDirty.value = true
+        viewModel.onMediaAdded()
     }
 }

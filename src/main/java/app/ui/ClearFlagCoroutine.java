@@ -22,18 +22,18 @@ public final class ClearFlagCoroutine extends SuspendLambda implements Function2
         this.clearedState = clearedState;
     }
 
-    @Override // Function2
+    @Override // BiCallback
     public final Object invoke(Object obj, Object obj2) {
         ((ClearFlagCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
-    @Override // SuspendLambda
+    @Override // SuspendBlock
     public final Continuation create(Object obj, Continuation continuation) {
         return new ClearFlagCoroutine(this.flagState, this.clearedState, continuation);
     }
 
-    @Override // SuspendLambda
+    @Override // SuspendBlock
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);

@@ -19,3 +19,6 @@ fun Composer.string(id: Int): String {
     call { text = stringResource(id) }
     return text
 }
+
+/** stringResource for code in compiled Compose form. */
+fun stringResource(id: Int, composer: Composer): String = composer.string(id)

@@ -25,18 +25,18 @@ public final class ConditionalInvokeCoroutine extends SuspendLambda implements F
         this.onChange = onChange;
     }
 
-    @Override // Function2
+    @Override // BiCallback
     public final Object invoke(Object obj, Object obj2) {
         ((ConditionalInvokeCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
-    @Override // SuspendLambda
+    @Override // SuspendBlock
     public final Continuation create(Object obj, Continuation continuation) {
         return new ConditionalInvokeCoroutine(this.active, this.toolbarState, this.onChange, continuation);
     }
 
-    @Override // SuspendLambda
+    @Override // SuspendBlock
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);

@@ -7,11 +7,11 @@ class DrawingCoroutine(
 
     suspend fun run() {
         // A null result ends the run without queuing media or refreshing.
-        val media = viewModel.mediaRepository.saveImage(drawer, "Drawing")
+        val media = viewModel.mediaRepo.saveImage(drawer, "Drawing")
             ?: return
 
-        viewModel.images.add(media)
+        viewModel.pendingMedia.add(media)
 
-        viewModel.autoSave()
+        viewModel.refresh()
     }
 }

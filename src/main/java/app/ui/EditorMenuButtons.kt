@@ -2,8 +2,10 @@ package app.ui
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
-import analytics.AnalyticsHelper
+import app.components.TextActionButton
+import analytics.AnalyticsHelper as BackupManager
 import app.backup2.ClickAction
+import app.backup2.ClickAction as ItemAction
 import app.backup2.NoteSettingsAction
 import app.mail.ToggleState
 
@@ -16,7 +18,7 @@ class EditorMenuButtons(
     private val isPinned: Boolean,
     private val editorController: ToggleState,
     private val onCopy: () -> Unit,
-    private val sheetState: AnalyticsHelper,
+    private val sheetState: BackupManager,
     private val showExtra: Boolean,
     private val onPrimary: () -> Unit,
     private val onSecondary: () -> Unit,
@@ -60,26 +62,26 @@ class EditorMenuButtons(
             }
             composer.endReplaceGroup()
             // The cast holds because only these action objects are stored in this slot.
-            composer.call { TextActionButton(pinLabel, null, onPinClick as () -> Unit, null) }
+            TextActionButton(0, null, onPinClick as () -> Unit, null, composer, pinLabel)
         }
         composer.endReplaceGroup()
 
         composer.startReplaceGroup(-838354704)
         if (showExtra) {
-            val unpinLabel = composer.string(2131820701)
+            val unpinLabel = stringResource(2131820701, composer)
             composer.startReplaceGroup(-838350915)
             val primaryChanged = composer.changedInstance(editorController) or composer.changed(onPrimary)
             var onPrimaryClick = composer.rememberedValue()
             if (primaryChanged || onPrimaryClick === empty) {
-                onPrimaryClick = { editorController.setState(false); onPrimary() }
+                onPrimaryClick = ItemAction(editorController, onPrimary, 3)
                 composer.updateRememberedValue(onPrimaryClick)
             }
             composer.endReplaceGroup()
-            composer.call { TextActionButton(unpinLabel, null, onPrimaryClick as () -> Unit, null) }
+            TextActionButton(0, null, onPrimaryClick as () -> Unit, null, composer, unpinLabel)
         }
         composer.endReplaceGroup()
 
-        val copyLabel = composer.string(2131821006)
+        val copyLabel = stringResource(2131821006, composer)
         composer.startReplaceGroup(-838343998)
         val secondaryChanged = composer.changedInstance(editorController) or composer.changed(onSecondary) or
             composer.changedInstance(sheetState)
@@ -89,9 +91,9 @@ class EditorMenuButtons(
             composer.updateRememberedValue(onSecondaryClick)
         }
         composer.endReplaceGroup()
-        composer.call { TextActionButton(copyLabel, null, onSecondaryClick as () -> Unit, null) }
+        TextActionButton(0, null, onSecondaryClick as () -> Unit, null, composer, copyLabel)
 
-        val moveLabel = composer.string(2131821007)
+        val moveLabel = stringResource(2131821007, composer)
         composer.startReplaceGroup(-838336146)
         val moveChanged = composer.changedInstance(editorController) or composer.changed(onMove) or
             composer.changedInstance(sheetState)
@@ -102,9 +104,9 @@ class EditorMenuButtons(
             composer.updateRememberedValue(onMoveClick)
         }
         composer.endReplaceGroup()
-        composer.call { TextActionButton(moveLabel, null, onMoveClick as () -> Unit, null) }
+        TextActionButton(0, null, onMoveClick as () -> Unit, null, composer, moveLabel)
 
-        val view = composer.string(2131820969)
+        val view = stringResource(2131820969, composer)
         composer.startReplaceGroup(-838328152)
         val viewChanged = composer.changedInstance(editorController) or composer.changed(onMove) or
             composer.changedInstance(sheetState)
@@ -114,21 +116,21 @@ class EditorMenuButtons(
             composer.updateRememberedValue(onViewClick)
         }
         composer.endReplaceGroup()
-        composer.call { TextActionButton(view, null, onViewClick as () -> Unit, null) }
+        TextActionButton(0, null, onViewClick as () -> Unit, null, composer, view)
 
         composer.startReplaceGroup(-838323015)
         // Trashed notes get no duplicate button.
         if (!isTrashed) {
-            val duplicateLabel = composer.string(2131820981)
+            val duplicateLabel = stringResource(2131820981, composer)
             composer.startReplaceGroup(-838319040)
             val duplicateChanged = composer.changedInstance(editorController) or composer.changed(onDuplicate)
             var onDuplicateClick = composer.rememberedValue()
             if (duplicateChanged || onDuplicateClick === empty) {
-                onDuplicateClick = { editorController.setState(false); onDuplicate() }
+                onDuplicateClick = ItemAction(editorController, onDuplicate, 4)
                 composer.updateRememberedValue(onDuplicateClick)
             }
             composer.endReplaceGroup()
-            composer.call { TextActionButton(duplicateLabel, null, onDuplicateClick as () -> Unit, null) }
+            TextActionButton(0, null, onDuplicateClick as () -> Unit, null, composer, duplicateLabel)
         }
         composer.endReplaceGroup()
 
@@ -141,11 +143,11 @@ class EditorMenuButtons(
         val typeChanged = composer.changedInstance(editorController) or composer.changed(onSwitchType)
         var onTypeClick = composer.rememberedValue()
         if (typeChanged || onTypeClick === empty) {
-            onTypeClick = { editorController.setState(false); onSwitchType() }
+            onTypeClick = ItemAction(editorController, onSwitchType, 5)
             composer.updateRememberedValue(onTypeClick)
         }
         composer.endReplaceGroup()
-        composer.call { TextActionButton(typeLabel, null, onTypeClick as () -> Unit, null) }
+        TextActionButton(0, null, onTypeClick as () -> Unit, null, composer, typeLabel)
 
         if (showExtra) {
             // The label depends on isTrashed while the handler stays the same; the handler is not
@@ -159,11 +161,11 @@ class EditorMenuButtons(
             val lastChanged = composer.changedInstance(editorController) or composer.changed(onLastAction)
             var onLastClick = composer.rememberedValue()
             if (lastChanged || onLastClick === empty) {
-                onLastClick = { editorController.setState(false); onLastAction() }
+                onLastClick = ItemAction(editorController, onLastAction, 6)
                 composer.updateRememberedValue(onLastClick)
             }
             composer.endReplaceGroup()
-            composer.call { TextActionButton(lastLabel, null, onLastClick as () -> Unit, null) }
+            TextActionButton(0, null, onLastClick as () -> Unit, null, composer, lastLabel)
         }
     }
 }
@@ -173,7 +175,7 @@ private fun groupedStringResource(composer: Composer, key: Int, id: Int): String
     // Each branch passes a different key, so the two labels get separate slots and do not reuse
     // each other's entry.
     composer.startReplaceGroup(key)
-    val text = composer.string(id)
+    val text = stringResource(id, composer)
     composer.endReplaceGroup()
     return text
 }

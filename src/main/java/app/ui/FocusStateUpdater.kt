@@ -4,7 +4,8 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.SnackbarHostState as J6_2
+import app.ui.ViewRole as NoteSection
 
 /**
  * Any callbackType other than 0 is treated as the task-list case.
@@ -12,8 +13,8 @@ import androidx.compose.material3.SnackbarHostState
 class FocusStateUpdater(
     private val context: Context,
     private val coroutineScope: CoroutineScope,
-    private val titleFocusState: MutableState<ViewRole?>,
-    private val snackbarHost: SnackbarHostState,
+    private val titleFocusState: MutableState<NoteSection?>,
+    private val snackbarHost: J6_2,
     private val callbackType: Int
 ) : () -> Unit {
 
@@ -22,24 +23,24 @@ class FocusStateUpdater(
         when (callbackType) {
             0 -> {
                 val string = context.getString(2131821035)
-                val section = ViewRole.TITLE_FIELD
+                val section = NoteSection.TITLE_FIELD
                 // Repeated focus events for a section that is already focused neither rewrite the
                 // state nor launch another hint job.
                 if (titleFocusState.value != section) {
                     titleFocusState.value = section
                     coroutineScope.launch {
-                        ClearSelectionCoroutine(snackbarHost, string, section, titleFocusState).run()
+                        showSectionHint(snackbarHost, string, section, titleFocusState)
                     }
                 }
             }
 
             else -> {
                 val string = context.getString(2131820660)
-                val section = ViewRole.TASK_LIST
+                val section = NoteSection.TASK_LIST
                 if (titleFocusState.value != section) {
                     titleFocusState.value = section
                     coroutineScope.launch {
-                        ClearSelectionCoroutine(snackbarHost, string, section, titleFocusState).run()
+                        showSectionHint(snackbarHost, string, section, titleFocusState)
                     }
                 }
             }

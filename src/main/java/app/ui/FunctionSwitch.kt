@@ -10,14 +10,16 @@ import app.velsanor.CellValueMatcher
 import app.velsanor.PatternValidator
 import app.model.Media
 import app.model.MediaType
+import java.time.YearMonth
 import app.model.NoteTask
 import app.notes.voyager.DefaultProviderFactory
 import app.notes.voyager.LifecycleEffectOnceScope
-import com.mohamedrejeb.richeditor.model.RichTextConfig
-import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.CoroutineDispatcher
+import kotlin.collections.Map.Entry as PropertyEntry
+import com.mohamedrejeb.richeditor.model.RichTextConfig as TextLayoutParams
 import app.ui.accent.AppTheme
 import com.google.api.services.drive.model.File
+import com.kizitonwose.calendar.core.OutDateStyle
+import java.time.DayOfWeek
 import kotlinx.datetime.format.DateTimeFormatBuilder
 import kotlinx.datetime.format.char
 
@@ -44,8 +46,8 @@ class FunctionSwitch(
                 println("VerifyPasswordScreen, LifecycleEffectOnce")
                 Unit
             }
-            // as? yields null rather than throwing when the value is not a CoroutineDispatcher.
-            7 -> { it as CoroutineContext.Element; it as? CoroutineDispatcher }
+            // as? yields null rather than throwing when the value is not a ga.x_2.
+            7 -> { it as kotlin.coroutines.CoroutineContext.Element; it as? kotlinx.coroutines.CoroutineDispatcher }
             8 -> (it as Int) / 2
             9 -> (it as Int) / 2
             10 -> (it as Int) / 2
@@ -58,9 +60,20 @@ class FunctionSwitch(
             16 -> { it as LazyGridItemSpanScope; GridItemSpan(it.maxLineSpan) }
             // The leading newline puts each entry on its own line when results are joined, e.g.
             // "\nkey=value".
-            17 -> { it as Map.Entry<*, *>; "\n${it.key}=${it.value}" }
-            // Kind 18, a copy of the kizitonwose calendar state saver's restore step that nothing
-            // constructs, is left out.
+            17 -> { it as PropertyEntry<*, *>; "\n${it.key}=${it.value}" }
+            // Expects a list of at least seven items: three month strings, a DayOfWeek, an
+            // OutDateStyle, an index and an offset. The third month is passed after dayOfWeek.
+            18 -> {
+                it as List<*>
+                val firstMonth = YearMonth.parse(it[0] as String)
+                val secondMonth = YearMonth.parse(it[1] as String)
+                val thirdMonth = YearMonth.parse(it[2] as String)
+                val dayOfWeek = it[3] as DayOfWeek
+                val outDateStyle = it[4] as OutDateStyle
+                val index = it[5] as Int
+                val offset = it[6] as Int
+                UiNodes.calendarState(firstMonth, secondMonth, dayOfWeek, thirdMonth, outDateStyle, index, offset)
+            }
             19 -> Unit
             20 -> {
                 it as DateTimeFormatBuilder.WithDate
@@ -87,9 +100,9 @@ class FunctionSwitch(
                 it.onDispose = DefaultProviderFactory(21) as () -> Unit
                 Unit
             }
-            27 -> { it as RichTextConfig; SpanStyle(color = it.linkColor) }
-            28 -> { it as RichTextConfig; SpanStyle() }
-            else -> { it as RichTextConfig; SpanStyle() }
+            27 -> { it as TextLayoutParams; SpanStyle(color = it.linkColor) }
+            28 -> { it as TextLayoutParams; SpanStyle() }
+            else -> { it as TextLayoutParams; SpanStyle() }
         }
     }
 }

@@ -13,13 +13,13 @@ import kotlin.ResultKt;
 public final class IsNotPendingCoroutine extends SuspendLambda implements Function2 {
     public Object state;
 
-    @Override // Function2
+    @Override // BiCallback
     public final Object invoke(Object obj, Object obj2) {
         PendingSyncState pendingSyncState = (PendingSyncState) obj;
         return ((IsNotPendingCoroutine) create(pendingSyncState, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // SuspendLambda
+    @Override // SuspendBlock
     public final Continuation create(Object obj, Continuation continuation) {
         IsNotPendingCoroutine isNotPendingCoroutine = new IsNotPendingCoroutine(2, continuation);
         // The argument is stored on the fresh instance, so each call tests its own state.
@@ -27,7 +27,7 @@ public final class IsNotPendingCoroutine extends SuspendLambda implements Functi
         return isNotPendingCoroutine;
     }
 
-    @Override // SuspendLambda
+    @Override // SuspendBlock
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);

@@ -30,7 +30,7 @@ public final class NoteActions implements kotlin.jvm.functions.Function0 {
                 // Takes the imageState value current at invoke time, not at construction.
                 ColorCategoryItem colorCategory = new ColorCategoryItem((ImageState) this.$vm.getColor().getValue());
 
-                this.$navigator.register(colorCategory);
+                this.$navigator.launch(colorCategory);
                 return kotlin.Unit.INSTANCE;
             default:
                 ViewModelState viewModelState = this.$vm;
@@ -40,7 +40,7 @@ public final class NoteActions implements kotlin.jvm.functions.Function0 {
                     viewModelState.clearDraft();
                     ExitMode arg = ExitMode.FINISH_UNTIL_NOTE;
                     VerifyPasswordScreen screen = new VerifyPasswordScreen(false, false, arg);
-                    this.$navigator.register(screen);
+                    this.$navigator.launch(screen);
 
                 }
                 return kotlin.Unit.INSTANCE;

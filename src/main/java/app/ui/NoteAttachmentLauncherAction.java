@@ -36,7 +36,7 @@ public final class NoteAttachmentLauncherAction implements Function2 {
         this.settingsLauncher = settingsLauncher;
     }
 
-    @Override // Function2
+    @Override // BiCallback
     public final Object invoke(Object obj, Object obj2) {
         boolean launchNow = ((Boolean) obj).booleanValue();
         boolean openSettings = ((Boolean) obj2).booleanValue();

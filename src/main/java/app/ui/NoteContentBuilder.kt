@@ -3,29 +3,30 @@ package app.ui
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.lazy.itemsIndexed
-import androidx.compose.foundation.text.input.TextFieldState
-import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
 import app.audio.AudioPlayer
+import app.audio.Paths
 import app.mail.ToggleState
-import app.backup2.MultiFunction2
+import app.ui.NoteAudioCallback
+import app.ui.ViewRole as NoteSection
+import androidx.compose.foundation.text.input.TextFieldState
+import app.backup2.ClickAction
+import app.editor.TaskClickAction
+import app.editor.TaskKeySelector
 import app.backup2.TaskRunner
-import analytics.AnalyticsHelper
+import app.media.MediaController
 import app.model.ExportType
-import app.model.Media
-import app.model.NoteTask
-import com.mohamedrejeb.richeditor.model.RichTextState
-import sh.calvin.reorderable.ReorderableLazyListState
+import app.model.NoteTask as Task
 import app.backup2.MultiCaseAction
 import kotlinx.datetime.Instant
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.material3.SnackbarHostState as J6_2
 
 /**
  * Builds the note's lazy list in a fixed order: images, title, date header, then either task rows
- * or the content field, then audio rows. Each fixed section is keyed by its ViewRole value, and
+ * or the content field, then audio rows. Each fixed section is keyed by its NoteSection value, and
  * every key must be distinct within one list or Compose rejects the list.
  */
 class NoteContentBuilder(
@@ -42,21 +43,21 @@ class NoteContentBuilder(
     private val showCreatedDate: Boolean,
     private val onShowReminderDialog: () -> Unit,
     private val viewModel: ViewModelState,
-    private val taskList: List<NoteTask>,
+    private val taskList: List<Task>,
     private val focusedIndex: Int?,
     private val focusManager: FocusManager,
-    private val reorderState: ReorderableLazyListState,
+    private val reorderState: sh.calvin.reorderable.ReorderableLazyListState,
     private val onUpdateFocusedIndex: (Int?) -> Unit,
-    private val contentState: RichTextState,
+    private val contentState: com.mohamedrejeb.richeditor.model.RichTextState,
     private val focusRequester: FocusRequester,
     private val onFocusChange: (Boolean) -> Unit,
     private val audioPlayer: AudioPlayer,
-    private val audios: List<Media>,
+    private val audios: List<Paths.AudioData>,
     private val context: Context,
     private val coroutineScope: CoroutineScope,
-    private val titleFocusState: MutableState<ViewRole?>,
-    private val snackbarHost: SnackbarHostState,
-    private val mediaController: AnalyticsHelper,
+    private val titleFocusState: MutableState<NoteSection?>,
+    private val snackbarHost: J6_2,
+    private val mediaController: MediaController,
     private val downloadManager: ToggleState,
     private val downloadingState: MutableState<Boolean>
 ) : (LazyListScope) -> Unit {
@@ -64,7 +65,7 @@ class NoteContentBuilder(
     override fun invoke(eval: LazyListScope) {
         with(eval) {
             // 1. Images
-            item(key = ViewRole.IMAGE, contentType = ViewRole.IMAGE) {
+            item(key = NoteSection.IMAGE, contentType = NoteSection.IMAGE) {
                 NoteImages(
                     images,
                     onImageClick,
@@ -76,15 +77,13 @@ class NoteContentBuilder(
 
             // These callbacks are created once per build and shared with the item, rather than
             // rebuilt inside the item's composable content.
-            val onTitleNext: () -> Unit = {
-                // Next from the title goes to the first task of a checklist, adding one when the
-                // list is empty, and otherwise moves focus down to the text.
-                if (noteType == ExportType.TASK) {
-                    onUpdateFocusedIndex(if (taskList.isEmpty()) viewModel.addTask(-1) else 0)
-                } else {
-                    focusManager.moveFocus(androidx.compose.ui.focus.FocusDirection.Down)
-                }
-            }
+            val onTitleNext = ClickAction(
+                noteType = noteType,
+                taskList = taskList,
+                viewModel = viewModel,
+                onUpdateFocusedIndex = onUpdateFocusedIndex,
+                focusManager = focusManager
+            )
             // callbackType 0 takes the title branch of FocusStateUpdater.
             val updateFocusState = FocusStateUpdater(
                 context = context,
@@ -95,7 +94,7 @@ class NoteContentBuilder(
             )
 
             // 2. Title Field
-            item(key = ViewRole.TITLE_FIELD , contentType = ViewRole.TITLE_FIELD) {
+            item(key = NoteSection.TITLE_FIELD , contentType = NoteSection.TITLE_FIELD) {
                 NoteTitleField(
                     onEnableEditing,
                     onTitleNext,
@@ -106,7 +105,7 @@ class NoteContentBuilder(
             }
 
             // 3. Date Header
-            item(key = ViewRole.DATE_HEADER , contentType = ViewRole.DATE_HEADER) {
+            item(key = NoteSection.DATE_HEADER , contentType = NoteSection.DATE_HEADER) {
                 NoteDateHeader(
                     dateCreated,
                     showCreatedDate,
@@ -139,8 +138,8 @@ class NoteContentBuilder(
                     )
                     // Keying rows by task keeps each row's composition state with its task when
                     // tasks are added, removed or reordered. The selector's keys must not clash
-                    // with the ViewRole keys used above.
-                    itemsIndexed(taskList, key = { index, task -> MultiFunction2(2)(index, task)!! }, contentType = { _, _ -> ViewRole.TASK_LIST }) { _, task ->
+                    // with the NoteSection keys used above.
+                    items(taskList, key = TaskKeySelector(2), contentType = { NoteSection.TASK_LIST }) { task ->
                         TaskListItem(
                             task,
                             reorderState,
@@ -161,8 +160,13 @@ class NoteContentBuilder(
                     if (!isEditable) {
                         // The add button is emitted only when isEditable is false, and it is
                         // always the last item of the checklist section.
-                        val onAddTask = { onUpdateFocusedIndex(viewModel.addTask(taskList.lastIndex)) }
-                        item(key = ViewRole.ADD_TASK_BTN , contentType = ViewRole.ADD_TASK_BTN) {
+                        val onAddTask = TaskClickAction(
+                            viewModel = viewModel,
+                            onUpdateFocusedIndex = onUpdateFocusedIndex,
+                            taskList = taskList,
+                            switchingField = 8
+                        )
+                        item(key = NoteSection.ADD_TASK_BTN , contentType = NoteSection.ADD_TASK_BTN) {
                             AddTaskButton(onAdd = onAddTask, isLast = true)
                         }
                     }
@@ -170,7 +174,7 @@ class NoteContentBuilder(
 
                 else -> {
                     // Content Field
-                    item(key = ViewRole.CONTENT_FIELD , contentType = ViewRole.CONTENT_FIELD) {
+                    item(key = NoteSection.CONTENT_FIELD , contentType = NoteSection.CONTENT_FIELD) {
                         NoteContentField(
                             contentState,
                             isEditable,
@@ -186,21 +190,25 @@ class NoteContentBuilder(
             val audioPlayerCopy = audioPlayer
             // Both references are bound to the player captured above, so the rows read playing
             // state and progress from the same player that play and stop act on.
-            val isPlayingCallback = { path: String -> audioPlayerCopy.getState()?.let { it.path == path && it.isPlaying } == true }
-            val progressCallback = { path: String -> audioPlayerCopy.getState()?.takeIf { it.path == path }?.position ?: 0 }
+            val isPlayingCallback = audioPlayerCopy::isPlaying
+            val progressCallback = audioPlayerCopy::progressOf
 
             val onTogleAudioPlay =
                 NoteAudioCallback(1, audioPlayerCopy, mediaController)
             val onStopAudioPlay =
                 TaskRunner(12, audioPlayerCopy, mediaController)
-            val onDeleteAudio = { audio: Any? -> audioPlayerCopy.reset(); viewModel.deleteMedia(audio as Media) }
-            val onDownloadAudio = { _: Any? -> downloadingState.value = downloadManager.getState() }
+            val onDeleteAudio = { audio: Any? -> audioPlayerCopy.reset(); viewModel.deleteMedia(audio as app.model.Media) }
+            val onDownloadAudio = NoteAudioCallback(
+                7,
+                audioPlayerCopy,
+                downloadingState
+            )
 
             // Audio rows get their own key and content type selectors, so composition slots are
             // reused only among audio rows.
             items(
                 audios,
-                key = FunctionSwitch(1) as (Media) -> Any,
+                key = FunctionSwitch(1) as (Paths.AudioData) -> Any,
                 contentType = FunctionSwitch(2)
             ) { audio ->
                 AudioListItem(

@@ -17,7 +17,7 @@ public final class NoteEditorContent implements Function2 {
         this.editorState = editorState;
     }
 
-    @Override // Function2
+    @Override // BiCallback
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // When the low two bits equal 2 and the composer is skipping, the group is skipped and

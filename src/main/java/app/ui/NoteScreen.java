@@ -222,7 +222,7 @@ public final class NoteScreen implements Function2 {
             int stable = RichTextState.$stable;
             RichTextState noteContent = vm.getEditorState();
             List mediaItems = vm.getImages();
-            List attachments = vm.getAudios();
+            List attachments = vm.getLinks();
             List labels = vm.getChecklistItems();
             ViewModelState screenVm = this.$vm;
             // Arguments are positional across thirty values, and the same view model fills two

@@ -344,7 +344,7 @@ fun NoteEditor(
             scope,
             titleFocusState,
             tagSelector,
-            analytics,
+            remember { app.media.MediaController(audioPlayer, analytics) },
             downloadManager,
             downloadingState,
         ),

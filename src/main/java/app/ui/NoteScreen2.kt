@@ -1,51 +1,34 @@
 package app.ui
 
-import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
+import app.di2.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.createSavedStateHandle
-import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ads.AdManager
 import app.ads.AdPlacement
 import app.ads.base.BannerAd
-import app.ads.base.PreferenceMapper
-import app.ads.base.ResultLauncherUtils
-import app.ads.base.showHeaderPlain
 import app.core.EventScreen
-import app.di2.ComponentRef
+import app.media.LocalMediaController
 import app.model.ExportType
-import app.model.ImageState
 import app.model.Note
-import app.notes.voyager.CallbackDispatcher
-import app.notes.voyager.DispatchLambda
-import app.notes.voyager.LifecycleEffectOnceScope
-import kotlinx.coroutines.launch
-import app.notes.voyager.ResultNavigator
-import app.ui.accent.OptionalAccentSurface
-import cafe.adriel.voyager.core.screen.Screen
-import cafe.adriel.voyager.core.screen.ScreenKey
-import cafe.adriel.voyager.core.screen.uniqueScreenKey
-import cafe.adriel.voyager.navigator.LocalNavigator
-import cafe.adriel.voyager.navigator.Navigator
-import cafe.adriel.voyager.navigator.currentOrThrow
+import app.model.ImageState as NoteColor
+import app.ui.accent.OptionalAccentSurface as NoteTheme
 import kotlinx.datetime.Clock
-import kotlinx.datetime.Instant
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
+import app.ui.ViewModelState as NoteViewModel
+import cafe.adriel.voyager.core.screen.Screen
+import cafe.adriel.voyager.core.screen.uniqueScreenKey
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
 
 /**
  * When no noteId is given, the secondary constructor uses the current epoch milliseconds, so each
@@ -54,7 +37,7 @@ import kotlin.time.Duration.Companion.seconds
 class NoteScreen2(
     val noteId: Long,
     var timestamp: Long?,
-    val note: ImageState?,
+    val note: NoteColor?,
     val readOnly: Boolean,
     val isTaskMode: Boolean,
     val noteType: ExportType?
@@ -79,32 +62,30 @@ class NoteScreen2(
         note.dateCreated.toEpochMilliseconds(),
         note.id,
         note.category,
-        false,
         note.isTrash,
-        note.type
+        note.isArchived,
+        null
     )
 
 
-    override val key: ScreenKey = uniqueScreenKey
+    override val key: String = uniqueScreenKey
 
     override fun isEventEnabled(): Boolean = true
 
     val timeoutDuration: Duration = 3.seconds
 
-    /** The editor's view model; the same instance for every call while the screen is shown. */
-    @Composable
-    fun noteViewModel(): ViewModelState = viewModel(initializer = {
-        CallbackDispatcher(15, this@NoteScreen2).invoke(ComponentRef(createSavedStateHandle())) as ViewModelState
-    })
-
     @Composable
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
-        val launcherState = ResultLauncherUtils.rememberResultViewModel<Any>()
+        val launcherState = rememberLauncherState()
         val context = LocalContext.current
         val configuration = LocalConfiguration.current
-        // The view model is built from this screen's constructor values.
-        val viewModel = noteViewModel()
+        val mediaController = LocalMediaController.current
+        // The factory receives this screen, so the view model is built from its constructor
+        // values.
+        val viewModel = hiltViewModel<NoteViewModel, NoteViewModel.Factory> { factory ->
+            factory.create(this)
+        }
         val adManager = remember { AdManager.getInstance() }
         // Creates the note banner on first use and stores it on the ad manager
         val noteBanner = remember {
@@ -118,42 +99,42 @@ class NoteScreen2(
         // Settings use collectAsState, so they keep updating while the screen is stopped. The
         // flows below use collectAsStateWithLifecycle and only collect while the lifecycle is at
         // least STARTED.
-        val settingsState = viewModel.prefFlow.collectAsState()
-        val displayOptions = PreferenceMapper.toConfirmGate(settingsState.value)
+        val settingsState = viewModel.settings.collectAsState()
+        val displayOptions = settingsState.value.toDisplayOptions()
         val lifecycle = LocalLifecycleOwner.current.lifecycle
         val scope = rememberCoroutineScope()
-        val uiState = viewModel.state.collectAsStateWithLifecycle()
-        val editorState = remember { mutableStateOf<ToolbarState?>(null) }
+        val uiState = viewModel.uiState.collectAsStateWithLifecycle()
+        val editorState = remember { androidx.compose.runtime.mutableStateOf<ToolbarState?>(null) }
         val bannerState = noteBanner.state.collectAsStateWithLifecycle()
-        val imageLauncher = ResultLauncherUtils.rememberResultLauncher<Boolean> { }
-        val audioLauncher = ResultLauncherUtils.rememberResultLauncher<Any> { result -> DispatchLambda(8, viewModel, context).invoke(result) }
-        val attachmentLauncher = ResultLauncherUtils.rememberResultLauncher<androidx.compose.ui.graphics.ImageBitmap> { result ->
-            if (result != null) scope.launch { DrawingCoroutine(viewModel, result).run() }
+        val imageLauncher = rememberResultLauncher { result -> viewModel.onImageResult(result) }
+        val audioLauncher = rememberResultLauncher { result -> viewModel.onAudioResult(context, result) }
+        val attachmentLauncher = rememberResultLauncher { result -> viewModel.onAttachmentResult(result) }
+        ScreenEventEffect(this) { event ->
+            handleBannerEvent(configuration, noteBanner, context, adManager, event)
         }
-        ScreenEventEffect(this, app.callbacks.CallbackDispatcher(configuration, noteBanner, context, adManager, 3))
         // A Unit key runs the effect once per entry into composition, not on recomposition.
-        LaunchedEffect(Unit, DeleteMediaJob(launcherState, viewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+        LaunchedEffect(Unit) {
+            bindLauncherState(launcherState, viewModel)
+        }
         // This effect restarts on every new uiState value, cancelling the run for the previous
         // one.
         LaunchedEffect(uiState.value) {
-            if (uiState.value is PendingSyncState.Saved) navigator.pop()
+            handleUiState(navigator, this@NoteScreen2, adManager, context, uiState)
         }
         val focusManager = LocalFocusManager.current
         // The dispose part of the returned result runs when the screen leaves composition.
         DisposableEffect(Unit) {
-            // Leaving the app saves the note: ON_STOP runs the auto save, with the focus cleared first.
-            val observer = LifecycleCallbackObserver(0) {
-                focusManager.clearFocus()
-                viewModel.autoSave()
-                Unit
-            }
-            lifecycle.addObserver(observer)
-            onDispose { lifecycle.removeObserver(observer) }
+            observeNoteLifecycle(lifecycle, scope, viewModel, focusManager, mediaController, this@NoteScreen2)
         }
         // This effect reruns each time the view model reports a different note id.
-        LaunchedEffect(viewModel.currentNoteId(), TimestampSyncJob(this, viewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
-        OptionalAccentSurface(viewModel.color.value, false) {
-            NoteScreen(
+        LaunchedEffect(viewModel.currentNoteId) {
+            syncNoteId(this@NoteScreen2, viewModel)
+        }
+        LaunchedEffect(Unit) {
+            loadNote(this@NoteScreen2, viewModel)
+        }
+        NoteTheme(viewModel.noteColor, false) {
+            NoteScreenContent(
                 viewModel,
                 this@NoteScreen2,
                 navigator,
@@ -166,45 +147,29 @@ class NoteScreen2(
                 bannerState,
                 uiState,
                 settingsState
-            ).invoke(currentComposer, 1)
+            )
         }
-        showHeaderPlain("NoteScreen")
+        TrackScreen("NoteScreen", null)
+    }
+
+
+    @Composable
+    fun ActivityEventEffect(onAction: () -> Unit) {
+        val activity = LocalContext.current.findActivity()
+        ScreenEventEffect(this) { event ->
+            handleActivityEvent(activity, onAction, event)
+        }
     }
 
     /**
      * Back saves the note and closes the screen once it is stored; a task-mode screen opens in
-     * reading mode; a locked note asks for the password again when the app comes back.
+     * reading mode; [onAction] (the locked note's password check) runs when the app comes back.
      */
     @Composable
     fun HandleBackPress(onAction: () -> Unit) {
-        val viewModel = noteViewModel()
+        val viewModel = hiltViewModel<NoteViewModel, NoteViewModel.Factory> { factory -> factory.create(this) }
         LaunchedEffect(Unit, NoteFlagEffect(this, viewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
-        BackHandler { viewModel.finish() }
+        androidx.activity.compose.BackHandler { viewModel.finish() }
         ActivityEventEffect(onAction)
-    }
-
-    /**
-     * Runs [onEvent] once while this screen is in composition; the scope's onDispose runs when
-     * the screen leaves it.
-     */
-    @Composable
-    private fun ScreenEventEffect(screen: Screen, onEvent: (Any?) -> Any?) {
-        DisposableEffect(screen.key) {
-            val scope = LifecycleEffectOnceScope(screen.key, 0)
-            onEvent(scope)
-            onDispose { scope.onDispose?.invoke() }
-        }
-    }
-
-    @Composable
-    fun ActivityEventEffect(onAction: () -> Unit) {
-        val lifecycle = LocalLifecycleOwner.current.lifecycle
-        DisposableEffect(lifecycle, onAction) {
-            val observer = LifecycleEventObserver { _, event ->
-                if (event == Lifecycle.Event.ON_RESUME) onAction()
-            }
-            lifecycle.addObserver(observer)
-            onDispose { lifecycle.removeObserver(observer) }
-        }
     }
 }

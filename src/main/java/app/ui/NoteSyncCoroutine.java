@@ -36,20 +36,20 @@ public final class NoteSyncCoroutine extends SuspendLambda implements Function2 
         this.noteController = noteController;
     }
 
-    @Override // Function2
+    @Override // BiCallback
     public final Object invoke(Object obj, Object obj2) {
         ((NoteSyncCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
-    @Override // SuspendLambda
+    @Override // SuspendBlock
     public final Continuation create(Object obj, Continuation continuation) {
         // Each create copies every captured value into a fresh instance bound to the new
         // continuation. The scope argument is not kept.
         return new NoteSyncCoroutine(this.noteController, this.exportType, this.dataSource, this.noteContent, this.settingsStore, this.enabled, continuation);
     }
 
-    @Override // SuspendLambda
+    @Override // SuspendBlock
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);

@@ -8,8 +8,8 @@ class ProcessTasksCoroutine(
         val currentNote = viewModel.note ?: return
         // The pending marker is set before saving and cleared to idle after, so a concurrent
         // refresh waits for this save.
-        viewModel.updateState(PendingSyncState.Saving)
+        viewModel.setState(NoteEvent.PendingSyncMarker)
         viewModel.repository.saveAll(listOf(currentNote), false)
-        viewModel.updateState(PendingSyncState.Editing)
+        viewModel.setState(NoteEvent.IdleMarker)
     }
 }

@@ -8,50 +8,50 @@ class RefreshStateCoroutine(
 ) {
 
     suspend fun run() {
-        if (viewModel.state.value is PendingSyncState.Saving) {
+        if (viewModel.state.value == NoteEvent.PendingSyncMarker) {
             // Wait until the save in progress has finished
-            viewModel.state.first { state -> state !is PendingSyncState.Saving }
+            viewModel.state.first { state -> state != NoteEvent.PendingSyncMarker }
         }
         // A finished editor after the wait ends the run without building or saving the note.
-        if (viewModel.state.value is PendingSyncState.Saved) {
+        if (viewModel.state.value == NoteEvent.SavedMarker) {
             return
         }
-        viewModel.updateState(PendingSyncState.Saving)
+        viewModel.setState(NoteEvent.PendingSyncMarker)
         // A failed submit is only recorded and printed; the note is still built and saved.
         try {
-            viewModel.dateModified.value = kotlinx.datetime.Clock.System.now()
+            viewModel.dateModified.value = viewModel.editor.let { kotlinx.datetime.Clock.System.now() }
         } catch (exception: Exception) {
             FirebaseCrashlytics.getInstance().recordException(exception)
             exception.printStackTrace()
         }
-        val note = viewModel.buildNote()
+        val note = ViewModelState.buildNote(viewModel)
 
         // An empty note is never persisted. With no loaded note the state returns to idle;
         // otherwise reloadNote runs and this branch does not set idle.
-        if (!viewModel.hasContent(note)) {
+        if (!ViewModelState.hasContent(viewModel, note)) {
             val existing = viewModel.note
             if (existing == null) {
-                viewModel.updateState(PendingSyncState.Editing)
+                viewModel.setState(NoteEvent.IdleMarker)
             } else {
-                viewModel.updateState(PendingSyncState.Editing)
+                viewModel.reloadNote()
             }
             return
         }
 
-        if (viewModel.hasChanges(note)) {
-            viewModel.note = viewModel.saveNote(note)
+        if (ViewModelState.hasChanges(viewModel, note)) {
+            ViewModelState.persistNote(viewModel, note)
         }
 
         // Only while editing is a note with a reminder saved again under the id from noteId().
         if (viewModel.isEditing.value) {
             if (note.reminderTime != null) {
                 val updatedNote = note.copy(
-                    id = viewModel.noteId,
+                    id = viewModel.noteId(),
                 )
 
-                viewModel.fileStore.schedule(updatedNote)
+                viewModel.noteStore.save(updatedNote)
             }
         }
-        viewModel.updateState(PendingSyncState.Editing)
+        viewModel.setState(NoteEvent.IdleMarker)
     }
 }

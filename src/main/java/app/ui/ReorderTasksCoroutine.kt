@@ -3,15 +3,13 @@ package app.ui
 import androidx.compose.foundation.lazy.LazyListItemInfo
 import app.ads.base.logEvent
 import analytics.AnalyticsHelper
-import androidx.compose.ui.hapticfeedback.HapticFeedback
-import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import app.model.NoteTask
 
 class ReorderTasksCoroutine(
     private val firstItem: LazyListItemInfo,
     private val secondItem: LazyListItemInfo,
     private val items: List<NoteTask>,
-    private val reorderHelper: HapticFeedback,
+    private val reorderHelper: androidx.compose.ui.hapticfeedback.HapticFeedback,
     private val viewModel: ViewModelState,
     private val analytics: AnalyticsHelper,
 ) {
@@ -23,8 +21,8 @@ class ReorderTasksCoroutine(
         }
         val fromIndex = items.indexOfFirst { task -> task.id == firstItem.key }
         val toIndex = items.indexOfFirst { task -> task.id == secondItem.key }
-        reorderHelper.performHapticFeedback(HapticFeedbackType.TextHandleMove)
-        val tasks = viewModel.checklistItems
+        reorderHelper.performHapticFeedback(androidx.compose.ui.hapticfeedback.HapticFeedbackType.TextHandleMove)
+        val tasks = (viewModel as ViewModelState).tasks
         // The indices come from items but are applied to tasks. A key that is not found gives -1,
         // and both cases are bounded here.
         if (fromIndex >= 0 && toIndex >= 0 && fromIndex < tasks.size && toIndex < tasks.size) {

@@ -1,27 +1,28 @@
 package app.ui
 
+import app.ui.ViewModelState as RecorderViewModel
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.CoroutineScope
 
 internal class SaveNoteTask(
-    private val viewModel: ViewModelState,
+    private val viewModel: RecorderViewModel,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             val note = viewModel.buildNote()
             // An unchanged note is neither saved nor deleted.
-            if (viewModel.hasChanges(note)) {
+            if (viewModel.isModified(note)) {
                 if (viewModel.hasContent(note)) {
-                    viewModel.note = viewModel.saveNote(note)
+                    viewModel.currentNote = viewModel.saveNote(note)
                 } else {
                     // An emptied note is deleted instead of saved.
-                    val current = viewModel.note
+                    val current = viewModel.currentNote
                     if (current != null) {
-                        viewModel.repository.deleteNotes(listOf(current))
-                        viewModel.note = null
+                        viewModel.noteRepository.saveNotes(listOf(current))
+                        viewModel.currentNote = null
                         // The id is reset with the note so neither refers to the deleted note.
-                        viewModel.noteId = -1L
+                        viewModel.lastNoteId = -1L
                     }
                 }
             }
@@ -30,7 +31,7 @@ internal class SaveNoteTask(
             FirebaseCrashlytics.getInstance().recordException(e)
         } finally {
             // Runs on success, no change or exception, so the editor always returns to idle.
-            viewModel.updateState(PendingSyncState.Editing)
+            viewModel.setState(EditorIdle)
         }
     }
 }

@@ -9,9 +9,9 @@ class SaveTaskCoroutine(
 
     suspend fun run() {
         // Empty notes and unchanged notes are never persisted.
-        if (viewModel.hasContent(note)) {
-            if (viewModel.hasChanges(note)) {
-                viewModel.note = viewModel.saveNote(note)
+        if (ViewModelState.hasContent(viewModel, note)) {
+            if (ViewModelState.hasChanges(viewModel, note)) {
+                ViewModelState.persistNote(viewModel, note)
             }
         }
     }

@@ -8,18 +8,18 @@ class SyncStateCoroutine(
 ) {
 
     suspend fun run() {
-        viewModel.updateState(PendingSyncState.Saving)
-        val note = viewModel.buildNote()
+        viewModel.setState(NoteEvent.PendingSyncMarker)
+        val note = ViewModelState.buildNote(viewModel)
         // Only the persist runs on IO; the state changes stay on the caller's context.
         withContext(Dispatchers.IO) {
             SaveTaskCoroutine(viewModel, note).run()
         }
 
-        // Saving covers the gap between the local persist and saveAll with true.
-        viewModel.updateState(PendingSyncState.Saving)
+        // The pending marker covers the gap between the local persist and saveAll with true.
+        viewModel.setState(NoteEvent.PendingSyncMarker)
 
-        viewModel.repository.saveAll(listOfNotNull(viewModel.note), true)
+        viewModel.repository.saveAll(listOf(note), true)
 
-        viewModel.updateState(PendingSyncState.Saved)
+        viewModel.setState(NoteEvent.SavedMarker)
     }
 }

@@ -14,19 +14,18 @@ import androidx.lifecycle.viewmodel.compose.saveable
 import app.backup.scheduleBackup
 import app.backup.MediaRepo
 import app.backup.NoteActions
-import app.backup.BackupManager
+import app.backup.BackupManager as BackupRepository
 import com.mohamedrejeb.richeditor.model.RichTextState as NoteContent
-import app.model.ConfirmGate
 import app.model.ExportType
+import app.model.ConfirmGate
 import app.model.ImageState
-import app.model.Media
 import app.model.MediaType
-import app.model.Note
-import app.model.NoteTask
 import app.notes.voyager.StateTransformFactory
-import app.preferences.PreferencesState
-import app.preferences.Success
 import app.preferences.UserPreferencesBuilder
+import app.model.Media as Link
+import app.model.Note
+import app.model.Media as NoteAsset
+import app.model.NoteTask
 import app.preferences.UserPreferencesRepository
 import app.settings.SettingsStore
 import kotlin.random.Random
@@ -57,21 +56,21 @@ class ViewModelState(
     val prefDataSource: UserPreferencesRepository,
     val mediaRepository: MediaRepo,
     val fileStore: SettingsStore,
-    val backupRepository: BackupManager,
-) : ViewModel(), NoteEditorMarker {
+    val backupRepository: BackupRepository,
+) : ViewModel(), NoteEditor, BackupTrigger {
 
     // Survives process death through the saved state handle; -1 marks a note that is not stored yet
     var noteId: Long by savedStateHandle.saveable { mutableLongStateOf(defaultNoteId ?: -1L) }
     val isEditing = mutableStateOf(isEdit)
     val pendingAction = mutableStateOf<Any?>(null)
     val prefFlow = prefDataSource.preferencesFlow
-    val backupState = backupRepository.status
+    val backupState = backupRepository.backupStatus
     val textState = TextFieldState()
     val editorState = NoteContent()
     val checklistItems = mutableStateListOf<NoteTask>()
-    val audios = mutableStateListOf<Media>()
-    val images = mutableStateListOf<Media>()
-    private val uiState = MutableStateFlow<PendingSyncState>(PendingSyncState.Editing)
+    val links = mutableStateListOf<Link>()
+    val images = mutableStateListOf<NoteAsset>()
+    val uiState = MutableStateFlow<PendingSyncState>(PendingSyncState.Editing)
     val state: StateFlow<PendingSyncState> = uiState
     val dateModified = mutableStateOf(Clock.System.now())
     val isLocked = mutableStateOf(false)
@@ -82,13 +81,6 @@ class ViewModelState(
     val dateCreated = mutableStateOf(defaultDateCreated)
     val isDirty = mutableStateOf(false)
     val isReminderCleared = mutableStateOf(false)
-    val isArchived = mutableStateOf(false)
-    val isTrashed = mutableStateOf(false)
-    // Reading mode: the note is shown without editing
-    @JvmField val toggleState = mutableStateOf(false)
-    @JvmField val isRecording = mutableStateOf(false)
-    @JvmField val audioPath = mutableStateOf<String?>(null)
-    val confirmGate = mutableStateOf(ConfirmGate.DEFAULT)
     val shouldLoadDraft = derivedStateOf { noteId != -1L }
     val saveEnabledState = derivedStateOf { uiState.value is PendingSyncState.Editing }
     var note: Note? = null
@@ -106,23 +98,19 @@ class ViewModelState(
         // coroutine uses the value from construction time.
         if (shouldLoadDraft.value) {
             val noteId = this.noteId
-            viewModelScope.launch { LoadNoteTask(this@ViewModelState, noteId).invoke(this) }
+            viewModelScope.launch { loadNote(this@ViewModelState, noteId) }
         } else if (defaultType == ExportType.TASK) {
-            addChecklistItem("")
+            addInitialTask(this)
         }
 
         // Preferences are applied on every emission for as long as the view model lives, not only
         // once.
-        prefFlow.onEach { applyPreferences(it) }.launchIn(viewModelScope)
+        prefFlow.onEach { applyPreferences(this, it) }.launchIn(viewModelScope)
     }
 
-    private fun applyPreferences(preferences: PreferencesState) {
-        if (preferences is Success) confirmGate.value = preferences.userData
-    }
-
-    fun requestAutoBackup() {
+    override fun requestAutoBackup() {
         // Reads the current setting at call time; nothing is scheduled while auto backup is off.
-        if (backupRepository.backupState.value.autoSyncEnable) scheduleBackup(backupRepository)
+        if (backupRepository.settings.value.isAutoBackupEnabled) scheduleBackup(backupRepository)
     }
 
     fun addChecklistItem(title: String) {
@@ -140,6 +128,139 @@ class ViewModelState(
                 order = checklistItems.size,
             ),
         )
+    }
+
+    fun finish() {
+        // Runs once per editing session: the state leaves Editing before the coroutine starts, so
+        // a second call returns here.
+        if (uiState.value !is PendingSyncState.Editing) return
+        updateState(PendingSyncState.Marker)
+
+        viewModelScope.launch(scope) { finishNote(this@ViewModelState) }
+    }
+
+    fun save() {
+        // Skipped while a save is running or after it is done; other states, including Marker,
+        // still save.
+        if (uiState.value is PendingSyncState.Saving || uiState.value is PendingSyncState.Saved) return
+        viewModelScope.launch { saveInBackground(this@ViewModelState) }
+    }
+
+    fun isSaveEnabled(): Boolean = saveEnabledState.value
+
+    fun autoSave() {
+        viewModelScope.launch(scope) { autoSaveNote(this@ViewModelState) }
+    }
+
+    fun updateState(state: PendingSyncState) {
+        uiState.update { state }
+    }
+
+    fun hasContent(updated: Note): Boolean {
+        // Whitespace counts as content, so a title of one space keeps the note.
+        val items = updated.checklistItems
+        val hasItemText = items.isNotEmpty() && items.any { it.text.isNotEmpty() }
+        return updated.title.isNotEmpty() || updated.content.isNotEmpty() || hasItemText ||
+            updated.attachments.isNotEmpty()
+    }
+
+    fun hasChanges(updated: Note): Boolean {
+        val previous = note
+        // With no stored copy every note counts as changed. Dates and type are not compared, so a
+        // change to only those reports no change.
+        return previous == null ||
+            previous.title != updated.title ||
+            previous.content != updated.content ||
+            previous.plainText != updated.plainText ||
+            previous.checklistItems != updated.checklistItems ||
+            previous.isLocked != updated.isLocked ||
+            previous.color != updated.color ||
+            previous.reminder != updated.reminder ||
+            previous.attachments != updated.attachments ||
+            previous.isPinned != updated.isPinned ||
+            previous.isSaveEnabled != updated.isSaveEnabled
+    }
+
+    fun buildNote(): Note {
+        // A note never stored starts from a blank base with id 0; the real id comes from saveNote.
+        val base = note ?: Note(
+            id = 0L,
+            title = "",
+            content = "",
+            htmlContent = "",
+            dateCreated = Clock.System.now(),
+            type = ExportType.TEXT,
+            category = ImageState.NONE,
+            taskList = emptyList(),
+            mediaList = emptyList(),
+        )
+        return base.copy(
+            title = textState.text.toString(),
+            content = editorState.serialize(),
+            htmlContent = editorState.toHtml(),
+            dateCreated = dateCreated.value,
+            dateModified = dateModified.value,
+            taskList = checklistItems.toList(),
+            type = noteType.value,
+            isLocked = isLocked.value,
+            category = color.value,
+            reminderTime = if (isReminderCleared.value) null else reminderTime.value,
+            mediaList = links.toList() + images.toList(),
+            isPinned = isPinned.value,
+            isArchived = isArchived.value,
+        )
+    }
+
+    suspend fun saveNote(updated: Note): Note {
+        // The repository returns the id to keep; noteId is updated so shouldLoadDraft turns true
+        // after the first save.
+        noteId = repository.saveNote(note, updated)
+        return updated.copy(id = noteId)
+    }
+    val isArchived = mutableStateOf(false)
+    val isTrashed = mutableStateOf(false)
+    // Reading mode: the note is shown without editing
+    @JvmField val toggleState = mutableStateOf(false)
+    @JvmField val isRecording = mutableStateOf(false)
+    @JvmField val audioPath = mutableStateOf<String?>(null)
+    val confirmGate = mutableStateOf(ConfirmGate.DEFAULT)
+
+    fun noteId(): Long = noteId
+
+    val settings get() = prefFlow
+    val noteColor: ImageState get() = color.value
+    val currentNoteId: Long? get() = currentNoteId()
+
+    /** The password check asked for on return; a failed check closes the app by itself. */
+    fun onImageResult(result: Boolean?) {
+        if (result == true) clearDraft()
+    }
+
+    /** Result of the lock and unlock screens: the note's lock flips, with a toast. */
+    fun onAudioResult(context: android.content.Context, result: Any?) {
+        app.notes.voyager.DispatchLambda(8, this, context).invoke(result)
+    }
+
+    /** A finished drawing becomes an image of the note. */
+    fun onAttachmentResult(result: androidx.compose.ui.graphics.ImageBitmap?) {
+        if (result != null) viewModelScope.launch { DrawingCoroutine(this@ViewModelState, result).run() }
+    }
+
+    /** The creation callback's argument: the component and this view model's SavedStateHandle. */
+    typealias Factory = app.di2.ComponentRef
+
+    /** An emptied stored note goes back to the editor without being saved. */
+    fun reloadNote() {
+        updateState(PendingSyncState.Editing)
+    }
+
+    companion object {
+        fun buildNote(viewModel: ViewModelState): Note = viewModel.buildNote()
+        fun hasContent(viewModel: ViewModelState, note: Note): Boolean = viewModel.hasContent(note)
+        fun hasChanges(viewModel: ViewModelState, note: Note): Boolean = viewModel.hasChanges(note)
+        suspend fun persistNote(viewModel: ViewModelState, note: Note) {
+            viewModel.note = viewModel.saveNote(note)
+        }
     }
 
     /** Inserts an empty task after [index] (at the end for -1) and returns its position. */
@@ -163,9 +284,9 @@ class ViewModelState(
         viewModelScope.launch { AddMediaTask(uris, this@ViewModelState, type).invoke(this) }
     }
 
-    fun deleteMedia(media: Media) {
+    fun deleteMedia(media: Link) {
         images.removeAll { it.path == media.path }
-        audios.removeAll { it.path == media.path }
+        links.removeAll { it.path == media.path }
     }
 
     /** Id of the stored note, or null while the note has not been saved. */
@@ -225,93 +346,5 @@ class ViewModelState(
             note?.let { action(it) }
             updateState(PendingSyncState.Saved)
         }
-    }
-
-    fun finish() {
-        // Runs once per editing session: the state leaves Editing before the coroutine starts, so
-        // a second call returns here.
-        if (uiState.value !is PendingSyncState.Editing) return
-        updateState(PendingSyncState.Marker)
-
-        viewModelScope.launch(scope) { SyncStateCoroutine(this@ViewModelState).run() }
-    }
-
-    fun save() {
-        // Skipped while a save is running or after it is done; other states, including Marker,
-        // still save.
-        if (uiState.value is PendingSyncState.Saving || uiState.value is PendingSyncState.Saved) return
-        viewModelScope.launch { SaveNoteTask(this@ViewModelState).invoke(this) }
-    }
-
-    fun isSaveEnabled(): Boolean = saveEnabledState.value
-
-    fun autoSave() {
-        viewModelScope.launch(scope) { RefreshStateCoroutine(this@ViewModelState).run() }
-    }
-
-    fun updateState(state: PendingSyncState) {
-        uiState.update { state }
-    }
-
-    fun hasContent(updated: Note): Boolean {
-        // Whitespace counts as content, so a title of one space keeps the note.
-        val items = updated.taskList
-        val hasItemText = items.isNotEmpty() && items.any { it.text.isNotEmpty() }
-        return updated.title.isNotEmpty() || updated.content.isNotEmpty() || hasItemText ||
-            updated.mediaList.isNotEmpty()
-    }
-
-    fun hasChanges(updated: Note): Boolean {
-        val previous = note
-        // With no stored copy every note counts as changed. Dates and type are not compared, so a
-        // change to only those reports no change.
-        return previous == null ||
-            previous.title != updated.title ||
-            previous.content != updated.content ||
-            previous.htmlContent != updated.htmlContent ||
-            previous.taskList != updated.taskList ||
-            previous.isLocked != updated.isLocked ||
-            previous.category != updated.category ||
-            previous.reminderTime != updated.reminderTime ||
-            previous.mediaList != updated.mediaList ||
-            previous.isPinned != updated.isPinned ||
-            previous.isArchived != updated.isArchived
-    }
-
-    fun buildNote(): Note {
-        // A note never stored starts from a blank base with id 0; the real id comes from saveNote.
-        val base = note ?: Note(
-            id = 0L,
-            title = "",
-            content = "",
-            htmlContent = "",
-            dateCreated = Clock.System.now(),
-            type = ExportType.TEXT,
-            category = ImageState.NONE,
-            taskList = emptyList(),
-            mediaList = emptyList(),
-        )
-        return base.copy(
-            title = textState.text.toString(),
-            content = editorState.annotatedString.text,
-            htmlContent = editorState.toHtml(),
-            dateCreated = dateCreated.value,
-            dateModified = dateModified.value,
-            taskList = checklistItems.mapIndexed { index, task -> task.copy(order = index) },
-            type = noteType.value,
-            isLocked = isLocked.value,
-            category = color.value,
-            reminderTime = if (isReminderCleared.value) null else reminderTime.value,
-            mediaList = images.toList() + audios.toList(),
-            isPinned = isPinned.value,
-            isArchived = isArchived.value,
-        )
-    }
-
-    suspend fun saveNote(updated: Note): Note {
-        // The repository returns the id to keep; noteId is updated so shouldLoadDraft turns true
-        // after the first save.
-        noteId = repository.saveNote(note, updated)
-        return updated.copy(id = noteId)
     }
 }

@@ -2,11 +2,11 @@ package app.ui
 
 import android.net.Uri
 import app.audio.AudioPlayer
+import app.audio.PlayAudioTask
+import app.model.Media as MediaFile
+import app.model.MediaType
 import analytics.AnalyticsHelper
 import app.ads.base.logEvent
-import app.audio.playbackCoroutine
-import app.model.Media
-import app.model.MediaType
 import kotlinx.coroutines.launch
 
 /**
@@ -38,20 +38,23 @@ class NoteAudioCallback(
                 return Unit
             }
             else -> {
-                val media = firstArg as Media
+                val media = firstArg as MediaFile
                 val position = secondArg as Int
                 val player = first as AudioPlayer
                 val path = media.path
-                val previousJob = player.job
-                // The earlier job is cancelled before job is overwritten, so two playbacks never
-                // run at once.
+                val previousJob = player.playJob
+                // The earlier job is given a(null) before playJob is overwritten, so its reference
+                // is not dropped unhandled.
                 if (previousJob != null) {
                     previousJob.cancel(null)
                 }
-                player.job = player.scope.launch { playbackCoroutine(this, player, path, position, media.duration) }
+                val task = PlayAudioTask(player, path, position, media.duration, null)
+                player.playJob = player.scope.launch(player.dispatcher, block = task)
                 // This branch always logs play as true.
+                val params = arrayOfNulls<Pair<String, Any?>>(1)
                 val play = true
-                (second as AnalyticsHelper).logEvent("note_audio_play_toggle", Pair("play", play))
+                params[0] = Pair("play", play)
+                (second as AnalyticsHelper).logEvent("note_audio_play_toggle", *params.requireNoNulls())
                 return Unit
             }
         }

@@ -1,0 +1,173 @@
+package app.ui
+
+import androidx.compose.foundation.text.input.TextFieldState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
+import app.backup.BackupManager
+import app.backup.NoteActions
+import app.model.BackupPreference
+import app.model.ExportType
+import app.model.ImageState
+import app.model.Media
+import app.model.Note
+import app.model.NoteTask
+import app.preferences.PreferencesState
+import app.preferences.Success
+import app.settings.SettingsStore
+import com.mohamedrejeb.richeditor.model.RichTextState
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.datetime.Instant
+
+// The editor's view model, note and repository under the names its tasks and coroutines read them
+// by, joined to the members that hold them.
+
+/** Save states under the event names the coroutines use. */
+object NoteEvent {
+    val PendingSyncMarker: PendingSyncState = PendingSyncState.Saving
+    val IdleMarker: PendingSyncState = PendingSyncState.Editing
+    val SavedMarker: PendingSyncState = PendingSyncState.Saved
+}
+
+val EditorIdle: PendingSyncState get() = PendingSyncState.Editing
+val EditorLoading: PendingSyncState get() = PendingSyncState.Saving
+val EditorDeleting: PendingSyncState get() = PendingSyncState.Saving
+val EditorDeleted: PendingSyncState get() = PendingSyncState.Saved
+
+/** The editor view model's supertypes. */
+interface NoteEditor : NoteEditorMarker
+
+interface BackupTrigger {
+    fun requestAutoBackup()
+}
+
+fun ViewModelState.setState(state: PendingSyncState) = updateState(state)
+
+var ViewModelState.currentNote: Note?
+    get() = note
+    set(value) {
+        note = value
+    }
+
+var ViewModelState.lastNoteId: Long
+    get() = noteId
+    set(value) {
+        noteId = value
+    }
+
+val ViewModelState.noteRepository: NoteActions get() = repository
+val ViewModelState.reminder: MutableState<Instant?> get() = reminderTime
+val ViewModelState.category: MutableState<ImageState> get() = color
+val ViewModelState.content: TextFieldState get() = textState
+val ViewModelState.labels get() = checklistItems
+val ViewModelState.tasks get() = checklistItems
+val ViewModelState.editor: RichTextState get() = editorState
+val ViewModelState.audios get() = links
+val ViewModelState.pendingMedia get() = images
+val ViewModelState.mediaRepo get() = mediaRepository
+val ViewModelState.noteStore: SettingsStore get() = fileStore
+val ViewModelState.isReminderExpired: MutableState<Boolean> get() = isReminderCleared
+
+fun ViewModelState.isModified(note: Note): Boolean = hasChanges(note)
+
+fun ViewModelState.onMediaAdded() {
+    isDirty.value = true
+}
+
+fun ViewModelState.refresh() = autoSave()
+
+fun NoteActions.getNote(id: Long): Flow<Note?> = getNoteById(id)
+
+/** Schedules the note's reminder. */
+fun SettingsStore.save(note: Note) = schedule(note)
+
+val BackupManager.backupStatus get() = status
+val BackupManager.settings get() = backupState
+val BackupPreference.isAutoBackupEnabled: Boolean get() = autoSyncEnable
+
+val Note.checklistItems: List<NoteTask> get() = taskList
+val Note.plainText: String get() = htmlContent
+val Note.color: ImageState get() = category
+val Note.reminder: Instant? get() = reminderTime
+val Note.attachments: List<Media> get() = mediaList
+val Note.isSaveEnabled: Boolean get() = isArchived
+val Note.labels: List<NoteTask> get() = taskList
+val Note.editorData: String get() = htmlContent
+val Note.media: List<Media> get() = mediaList
+
+/** The rich text as plain text. */
+fun RichTextState.serialize(): String = annotatedString.text
+
+fun RichTextState.toPlainText(): String = annotatedString.text
+
+fun RichTextState.restore(html: String) {
+    setHtml(html)
+}
+
+/** Images and audio in the order they were added. */
+class MediaOrder(private val kind: Int) : Comparator<Media> {
+    override fun compare(first: Media, second: Media): Int = first.dateCreated.compareTo(second.dateCreated)
+}
+
+/** A new checklist starts with one empty task. */
+fun addInitialTask(viewModel: ViewModelState) {
+    viewModel.addChecklistItem("")
+}
+
+suspend fun loadNote(viewModel: ViewModelState, noteId: Long) = coroutineScope { LoadNoteTask(viewModel, noteId).invoke(this) }
+
+fun applyPreferences(viewModel: ViewModelState, preferences: PreferencesState) {
+    if (preferences is Success) viewModel.confirmGate.value = preferences.userData
+}
+
+suspend fun finishNote(viewModel: ViewModelState) = SyncStateCoroutine(viewModel).run()
+
+suspend fun saveInBackground(viewModel: ViewModelState) = coroutineScope { SaveNoteTask(viewModel).invoke(this) }
+
+suspend fun autoSaveNote(viewModel: ViewModelState) = RefreshStateCoroutine(viewModel).run()
+
+/** After a save: with [notify], widgets and the backup hear of the change. */
+suspend fun NoteActions.saveAll(notes: List<Note>, notify: Boolean) {
+    if (notify && notes.isNotEmpty()) notifyChanges()
+}
+
+private var pendingEdit = false
+
+/** Whether an edit waits to be saved; one flag for the app's one repository. */
+var NoteActions.hasPendingEdit: Boolean
+    get() = pendingEdit
+    set(value) {
+        pendingEdit = value
+    }
+
+var NoteActions.hasContentChanged: Boolean
+    get() = pendingEdit
+    set(value) {
+        pendingEdit = value
+    }
+
+/** The rich text's plain text and selection. */
+fun RichTextState.text(): TextFieldValue = TextFieldValue(annotatedString.text, selection)
+
+/** Sets the text to [value]'s, changing only the part that differs so the styles around it stay. */
+fun RichTextState.set(value: TextFieldValue) {
+    val old = annotatedString.text
+    val new = value.text
+    val prefix = old.commonPrefixWith(new).length
+    val suffix = old.substring(prefix).commonSuffixWith(new.substring(prefix)).length
+    if (old.length - suffix > prefix) removeTextRange(TextRange(prefix, old.length - suffix))
+    if (new.length - suffix > prefix) addTextAtIndex(prefix, new.substring(prefix, new.length - suffix))
+    selection = value.selection
+}
+
+/** A transcript for a checklist becomes a new task. */
+fun ViewModelState.restoreSnapshot(transcript: String) = addChecklistItem(transcript)
+
+/** Shows [message] for the focused [section]; the section is cleared when the snackbar goes. */
+suspend fun showSectionHint(
+    host: androidx.compose.material3.SnackbarHostState,
+    message: String,
+    section: ViewRole,
+    state: MutableState<ViewRole?>,
+) = ClearSelectionCoroutine(host, message, section, state).run()
