@@ -22,7 +22,7 @@ class PrintChromeClient private constructor(
     private val webView: WebView,
     private val ref: Ref.ObjectRef<Any?>,
     private val printManager: PrintManager?,
-    private val jobName: String?,
+    private val jobName: String,
     private val adapter: PrintDocumentAdapter,
     private val attributes: PrintAttributes,
     private val file: File?,
@@ -46,7 +46,7 @@ class PrintChromeClient private constructor(
         adapter: PrintDocumentAdapter,
         file: File?,
         success: MappedFunction,
-    ) : this(webView, ref, null, null, adapter, attributes, file, success)
+    ) : this(webView, ref, null, "", adapter, attributes, file, success)
 
     override fun onProgressChanged(view: WebView?, newProgress: Int) {
         super.onProgressChanged(view, newProgress)
