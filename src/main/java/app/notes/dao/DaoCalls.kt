@@ -1,6 +1,7 @@
 package app.notes.dao
 
 import androidx.room.withTransaction
+import app.ads.base.NoteWidgetUpdater
 import app.ads.base.RoomCoroutines
 import com.lanvavia.notes.database.entity.MediaEntity
 import com.lanvavia.notes.database.entity.NoteEntity
@@ -18,10 +19,10 @@ suspend fun NoteRelationsDao.saveAll(notes: List<NoteEntity>) {
     RoomCoroutines.executeSuspending(database, Callable { database.runInTransaction { sharedQueries.upsert(notes) } })
 }
 
-/** Sets the lock flag of the notes, in one transaction. */
-@Suppress("UNCHECKED_CAST")
+/** Sets the lock flag of the notes, in one transaction (ListContentLambda mode 0 is this block compiled). */
 suspend fun NoteRelationsDao.saveAllInTransaction(notes: List<NoteEntity>, flag: Boolean) {
-    database.withTransaction(ListContentLambda(0, this, ArrayList(notes), flag) as suspend () -> Any?)
+    val dao = this
+    database.withTransaction { NoteWidgetUpdater.updateNoteFlags(dao, flag, ArrayList(notes)) }
 }
 
 suspend fun NoteCacheDao.saveAll(tasks: List<TaskEntity>) {
