@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.datetime.Clock
 import timber.log.Timber
 import timber.log.Timber.Forest.d
-import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.ImageBitmap as O_2
 import androidx.compose.ui.graphics.asAndroidBitmap
 
 /**
@@ -148,7 +148,7 @@ class MediaRepo(
     }
 
 
-    suspend fun saveImage(imageHolder: ImageBitmap, namePrefix: String?): Media? {
+    suspend fun saveImage(imageHolder: O_2, namePrefix: String?): Media? {
         return withContext(dispatcher) {
             try {
                 // A null prefix gives names like "Image_<nanos>_<uuid>.jpg". The image is written

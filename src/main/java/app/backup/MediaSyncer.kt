@@ -2,15 +2,16 @@ package app.backup
 
 import app.repository.BackupRepository
 import app.widget2.WidgetUtils
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class MediaSyncer(private val owner: NoteActions) {
-    suspend fun sync() {
+class MediaSyncer(private val owner: NoteActions) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         with(owner) {
             with(backupRepository as BackupManager) {
-                // The backup is told of the change without waiting. Scheduling, when enabled, and
-                // widget refresh proceed immediately.
+                // The backup sync is launched without waiting. Scheduling, when active, and widget
+                // refresh proceed immediately.
                 externalScope.launch(Dispatchers.IO) {
                     syncBackup()
                 }

@@ -1,10 +1,11 @@
 package app.backup
 
-import analytics.AnalyticsHelper
 import android.content.Context
-import androidx.room.RoomSQLiteQuery
 import app.ads.base.RoomCoroutines
 import app.ads.base.logEvent
+import analytics.AnalyticsHelper
+import androidx.room.RoomSQLiteQuery as RoomSqlQuery
+import app.backup.MediaRepo as MediaRepository
 import app.model.Media
 import app.model.Note
 import app.notes.dao.PopulatedNoteQuery
@@ -26,7 +27,7 @@ import kotlinx.coroutines.withContext
 
 class NoteActions(
     val dataSource: DaoBundle,
-    val mediaRepository: MediaRepo,
+    val mediaRepository: MediaRepository,
     val analyticsHelper: AnalyticsHelper,
     val settings: SettingsStore,
     val backupRepository: BackupRepository,
@@ -37,22 +38,15 @@ class NoteActions(
 
     var isBackupEnabled = true
 
-    /**
-     * Deletes the notes for good: their rows are marked deleted for the backup, their files
-     * removed and their reminders cancelled.
-     */
     suspend fun saveNotes(note: List<Note>) {
         // Runs on dispatcher rather than dataSource.clock, unlike the other operations here.
-        withContext(dispatcher) { MediaDeleter(this@NoteActions, note).delete() }
+        withContext(dispatcher, MediaDeleter(this, note))
     }
 
-    /**
-     * Emits the note with this id, or null when there is none or it was deleted.
-     */
     fun getNoteById(id: Long): Flow<Note?> {
         val noteDao = dataSource.noteDao
         // The query has one placeholder, which the next line fills with the id.
-        val query = RoomSQLiteQuery.acquire("SELECT * FROM NoteEntity WHERE id=?", 1)
+        val query = RoomSqlQuery.acquire("SELECT * FROM NoteEntity WHERE id=?", 1)
         query.bindLong(1, id)
         // The flow emits again when any of these three tables changes, so task or media edits
         // refresh the note too.
@@ -72,13 +66,13 @@ class NoteActions(
      * media; returns the note's id.
      */
     suspend fun saveNote(existing: Note?, input: Note): Long =
-        withContext(dataSource.clock) { SaveNoteContinuation(existing, input, this@NoteActions)(this) }
+        withContext(dataSource.clock, SaveNoteContinuation(existing, input, this))
 
     fun getActiveNotes(): Flow<List<Note>> {
         val noteDao = dataSource.noteDao
         // There are no placeholders. Pinned notes come first, and each group is ordered
         // newest-created first.
-        val query = RoomSQLiteQuery.acquire(
+        val query = RoomSqlQuery.acquire(
             "SELECT * FROM NoteEntity WHERE isArchived = 0 AND isTrashed = 0 ORDER BY isPinned DESC, dateCreated DESC",
             0
         )
@@ -91,21 +85,22 @@ class NoteActions(
     }
 
     /**
-     * Removes the given media from their notes: the rows are marked deleted and the files
-     * removed, then the change is notified.
+     * Passes the given media to the data source and the media repository,
+     * then notifies about the change.
      *
-     * @param note The list of media to remove.
+     * @param note The list of media to process.
      */
     suspend fun deleteNotes(note: List<Media>) {
 
         // This is the same two-step hand-over used for removed media when a note is saved: the
         // data source first, then the media repository.
-        withContext(dataSource.clock) {
+        withContext(
+            dataSource.clock,
             SaveMediaCoroutine(
                 note,
                 dataSource
-            )()
-        }
+            )
+        )
         mediaRepository.saveMediaList(note)
 
         notifyChanges()
@@ -118,15 +113,16 @@ class NoteActions(
      * @param shouldArchive True to archive, false to unarchive.
      */
     suspend fun archiveNotes(note: List<Note>, shouldArchive: Boolean) {
-        // The notes' reminders are cancelled before the flag update runs.
+        // The notes are passed to settings before the flag update runs.
         settings.cancel(note)
-        withContext(dataSource.clock) {
+        withContext(
+            dataSource.clock,
             SetItemsFlagAltCoroutine(
                 dataSource,
                 note,
                 shouldArchive
-            )(this)
-        }
+            )
+        )
         // Notification comes before logging. An exception from logEvent is not caught here and
         // reaches the caller after the update.
         notifyChanges()
@@ -143,13 +139,14 @@ class NoteActions(
      * @param shouldLock True to lock, false to unlock.
      */
     suspend fun lockNotes(note: List<Note>, shouldLock: Boolean) {
-        withContext(dataSource.clock) {
+        withContext(
+            dataSource.clock,
             ConvertItemsCoroutine(
                 dataSource,
                 note,
                 shouldLock
-            )(this)
-        }
+            )
+        )
         notifyChanges()
         // Unlike archive and restore, lock also logs how many notes changed.
         analyticsHelper.logEvent(
@@ -167,13 +164,14 @@ class NoteActions(
      */
     suspend fun restoreNotes(note: List<Note>, newStatus: Boolean) {
         settings.cancel(note)
-        withContext(dataSource.clock) {
+        withContext(
+            dataSource.clock,
             SetItemsFlagCoroutine(
                 dataSource,
                 note,
                 newStatus
-            )(this)
-        }
+            )
+        )
         notifyChanges()
         if (newStatus) {
             analyticsHelper.logEvent("note_recycled")
@@ -185,10 +183,10 @@ class NoteActions(
     fun notifyChanges() {
         // Launched in externalScope, so it is not cancelled with the caller, and this returns
         // without waiting.
-        externalScope.launch {
-            MediaSyncer(
-                this@NoteActions
-            ).sync()
-        }
+        externalScope.launch(
+            block = MediaSyncer(
+                this
+            )
+        )
     }
 }

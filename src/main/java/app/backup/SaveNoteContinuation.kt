@@ -21,7 +21,7 @@ class SaveNoteContinuation(
         // returned id.
         val generatedId = if (existingNote == null) {
             val newNote = inputNote.copy(id = System.nanoTime())
-            withContext(actions.dataSource.clock) { UpsertNoteCoroutine(newNote, actions.dataSource)(this) }
+            withContext(actions.dataSource.clock, UpsertNoteCoroutine(newNote, actions.dataSource))
         } else {
             // Keeping the stored id makes the upsert target the existing note.
             val final = inputNote.copy(id = existingNote.id)
@@ -39,11 +39,11 @@ class SaveNoteContinuation(
                 .map { Media.withNoteId(it, final.id) }
 
             // Tasks and media no longer present in the saved note are handed over first
-            withContext(actions.dataSource.clock) { SaveTasksCoroutine(tasksToDelete, actions.dataSource)() }
-            withContext(actions.dataSource.clock) { SaveMediaCoroutine(mediaToDelete, actions.dataSource)() }
+            withContext(actions.dataSource.clock, SaveTasksCoroutine(tasksToDelete, actions.dataSource))
+            withContext(actions.dataSource.clock, SaveMediaCoroutine(mediaToDelete, actions.dataSource))
             actions.mediaRepository.saveMediaList(mediaToDelete)
 
-            withContext(actions.dataSource.clock) { UpsertNoteCoroutine(final, actions.dataSource)(this) }
+            withContext(actions.dataSource.clock, UpsertNoteCoroutine(final, actions.dataSource))
         }
 
         // Logging & Events; failures are ignored

@@ -14,7 +14,7 @@ import com.lanvavia.notes.database.dao.NoteDao
 import app.notes.dao.NoteMediaDao
 import app.notes.dao.NoteRelationsDao
 import app.backup.BackupManager
-import app.backup.MediaRepo
+import app.backup.MediaRepo as MediaRepository
 import app.preferences.ActionRunner
 import app.preferences.UserPreferences
 import app.preferences.UserPreferencesRepository
@@ -22,7 +22,7 @@ import app.preferences.UserPreferencesSerializer
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.Preconditions
 import java.io.File
-import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope as B_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
@@ -85,22 +85,22 @@ public class DependencyProvider(
             Preconditions.checkNotNullFromProvides(context)
             // MEDIA_REPO and SETTINGS both take the scope from appScopeProvider and the same
             // dispatcher.
-            val scope = owner.appScopeProvider.get() as CoroutineScope
+            val scope = owner.appScopeProvider.get() as B_2
             val dispatcher = Dispatchers.IO
             Preconditions.checkNotNullFromProvides(dispatcher)
-            MediaRepo(context, scope, dispatcher)
+            MediaRepository(context, scope, dispatcher)
         }
         APP_SCOPE -> {
             val dispatcher = Dispatchers.Default
             Preconditions.checkNotNullFromProvides(dispatcher)
-            CoroutineScope(SupervisorJob() + dispatcher)
+            B_2(SupervisorJob() + dispatcher)
         }
         BACKUP_MANAGER -> {
             val context = ApplicationContextModule_ProvideContextFactory.provideContext(owner.applicationContextModule)
             Preconditions.checkNotNullFromProvides(context)
-            val mediaRepository = owner.mediaRepositoryProvider.get() as MediaRepo
-            // The reminder scheduler is built directly on the owner, while every other argument
-            // comes through a provider.
+            val mediaRepository = owner.mediaRepositoryProvider.get() as MediaRepository
+            // backupConfig is built directly on the owner, while every other argument comes
+            // through a provider.
             val backupConfig = owner.settingsStore()
             val relationsDao = owner.noteRelationsDaoProvider.get() as NoteRelationsDao
             val cacheDao = owner.noteCacheDaoProvider.get() as NoteCacheDao
@@ -122,7 +122,7 @@ public class DependencyProvider(
         }
         SETTINGS -> {
             val dataStore = owner.dataStoreProvider.get() as DataStore<UserPreferences>
-            val scope = owner.appScopeProvider.get() as CoroutineScope
+            val scope = owner.appScopeProvider.get() as B_2
             val dispatcher = Dispatchers.IO
             Preconditions.checkNotNullFromProvides(dispatcher)
             UserPreferencesRepository(dataStore, scope, dispatcher)

@@ -34,7 +34,7 @@ public final class ActionRunner implements Function0<Object> {
                 return Unit.INSTANCE;
             case 2:
                 Activity findHostContext = ContextUtils.findHostContext(this.context);
-                // There may be no Activity for this context; then nothing is finished and Unit is
+                // There may be no Activity for this context; then nothing is finished and z_2.a is
                 // still returned.
                 if (findHostContext != null) {
                     findHostContext.finishAffinity();

@@ -21,7 +21,7 @@ public final class UserPreferences extends GeneratedMessageLite<UserPreferences,
     public static final int NOTE_VIEW_TYPE_FIELD_NUMBER = 4;
     public static final int NOTIFICATION_DENIED_PERMANENTLY_FIELD_NUMBER = 6;
     /**
-     * Created on first request through dynamicMethod and published through this volatile field.
+     * Created on first request through d and published through this volatile field.
      */
     private static volatile Parser<UserPreferences> PARSER = null;
     public static final int PATTERN_CODE_FIELD_NUMBER = 11;
@@ -54,8 +54,8 @@ public final class UserPreferences extends GeneratedMessageLite<UserPreferences,
     }
 
     /**
-     * Reads one UserPreferences from the stream. Read and decode failures surface as
-     * InvalidProtocolBufferException, rethrown without being declared.
+     * Reads one UserPreferences from the stream. Read and decode failures surface as z_2. A
+     * RuntimeException without a z_2 cause is rethrown unchanged.
      */
     public static UserPreferences parseFrom(InputStream fileInputStream) {
         try {
@@ -66,8 +66,8 @@ public final class UserPreferences extends GeneratedMessageLite<UserPreferences,
     }
 
     /**
-     * Stores the theme's number. A null theme or target throws NullPointerException. getAppTheme
-     * maps back only 0 to 5.
+     * Stores appTheme.a(). A null theme or target throws NullPointerException. getAppTheme maps
+     * back only 0 to 5.
      */
     public static void setAppTheme(UserPreferences userPreferences, AppTheme appTheme) {
         userPreferences.getClass();
@@ -245,7 +245,7 @@ public final class UserPreferences extends GeneratedMessageLite<UserPreferences,
 
     @Override
     protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
-        // Dispatches on the method's ordinal. Anything outside 0 to 6 throws
+        // Dispatches on the value r1.e_2.b(i) returns. Anything outside 0 to 6 throws
         // UnsupportedOperationException.
         switch (method.ordinal()) {
             case 0:
@@ -253,11 +253,11 @@ public final class UserPreferences extends GeneratedMessageLite<UserPreferences,
             case 1:
                 return null;
             case 2:
-                // The info string lists the fields of user_preferences.proto (proto3): flags, field
-                // count, oneofs, has-bits, lowest and highest field number, entries, maps, repeated,
-                // required; then number and type of each field (7 bool, 12 enum, 0x208 UTF-8
-                // string). Each object is the exact name of a field declared above; renaming a field
-                // means updating its string too.
+                // Each string is the exact name of a field declared above; renaming a field means
+                // updating its string too. INFO lists the fields of user_preferences.proto (proto3):
+                // flags, field count, oneofs, has-bits, lowest and highest field number, entries,
+                // maps, repeated, required; then number and type of each field (7 bool, 12 enum,
+                // 0x208 UTF-8 string).
                 return newMessageInfo(DEFAULT_INSTANCE, INFO, new Object[]{"hideAddTutorial_", "noteSorting_", "noteViewType_", "hideRating_", "notificationDeniedPermanently_", "hasSetLanguage_", "hasAcceptedTerms_", "isAppLocked_", "userEmail_", "patternCode_", "appTheme_"});
             case 3:
                 // Returns a new, separate instance on each call; case 5 returns the shared default
@@ -269,7 +269,7 @@ public final class UserPreferences extends GeneratedMessageLite<UserPreferences,
                 return DEFAULT_INSTANCE;
             case 6:
                 // Double-checked locking. The volatile read skips the lock once PARSER is set, and
-                // the second read under the lock limits concurrent callers to one parser.
+                // the second read under the lock limits concurrent callers to one s_2.
                 Parser<UserPreferences> parser = PARSER;
                 if (parser == null) {
                     synchronized (UserPreferences.class) {

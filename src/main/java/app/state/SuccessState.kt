@@ -3,7 +3,7 @@ package app.state
 import app.model.Note
 
 /**
- * selectedNotes holds the selected notes; equality covers all three fields.
+ * selectedNotes holds strings, not NoteModel entries; equality covers all three fields.
  */
 data class SuccessState(
     val notes: List<Note>,

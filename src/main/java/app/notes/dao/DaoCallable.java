@@ -47,8 +47,8 @@ public final class DaoCallable implements Callable {
 
             try {
                stmt.executeUpdateDelete();
-               // Marked successful only when the statement ran without throwing; the finally ends
-               // the transaction on every path.
+               // n() is reached only when the statement ran without throwing. j() in the finally
+               // runs on every path.
                db.setTransactionSuccessful();
             } finally {
                db.endTransaction();
@@ -87,8 +87,8 @@ public final class DaoCallable implements Callable {
             long insertedId;
 
             try {
-               // Tries the insert adapter first. A SQLiteConstraintException from it sends the same
-               // note through the update adapter instead.
+               // Tries adapter q first. A SQLiteConstraintException from it sends the same note
+               // through adapter C instead.
                EntityInsertAdapter insertAdapter = dao.insertionAdapter;
                SupportSQLiteStatement stmt = insertAdapter.acquire();
 
@@ -117,8 +117,8 @@ public final class DaoCallable implements Callable {
             }
 
             rowId = insertedId;
-            // The transaction is marked successful only when the insert or its fallback finished.
-            // Any other exception passes through after endTransaction().
+            // n() is reached only when the insert or its fallback finished. Any other exception
+            // passes through after j().
             db.setTransactionSuccessful();
          } finally {
             db.endTransaction();

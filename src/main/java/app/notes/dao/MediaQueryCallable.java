@@ -86,7 +86,7 @@ public final class MediaQueryCallable implements Callable {
                 return mEnt;
             } finally {
                 // Runs on every path, including the throw for a null dateCreated. The cursor is
-                // closed before query.release().
+                // closed before query.c().
                 crs.close();
                 query.release();
             }

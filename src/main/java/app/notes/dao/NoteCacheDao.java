@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase;
 import com.lanvavia.notes.database.converter.InstantConverter;
 
 /**
- * Data Access Object for [TaskEntity].
+ * Data Access Object for [NoteEntity].
  */
 public final class NoteCacheDao {
 
@@ -15,7 +15,7 @@ public final class NoteCacheDao {
     public final RoomDatabase database;
 
     /**
-     * Built from kind 2 variants. DaoCallable case 3 passes a list to upsert inside a transaction.
+     * Built from kind 2 variants. DaoCallable case 3 passes a list to N inside a transaction.
      */
     public final EntityUpsertionAdapter sharedQueries;
 

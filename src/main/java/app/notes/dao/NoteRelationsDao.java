@@ -47,7 +47,7 @@ public final class NoteRelationsDao {
      */
     public final void attachMedia(LongSparseArray map) {
         if (map.size() == 0) return;
-        // Maps of more than 999 keys are split by RelationUtil and come back here through RowsConsumer.
+        // Maps of more than 999 keys are split by e5_2.b and come back here through RowsConsumer.
         // 999 is SQLite's classic default limit on bound parameters.
         if (map.size() > 999) {
             RelationUtil.recursiveFetchLongSparseArray(map, true,

@@ -36,8 +36,8 @@ public final class PopulatedNoteQuery implements Callable {
     // Releases the query for the kinds that do not release it after running.
     @Override
     public void finalize() throws Throwable {
-        // Kinds 0, 1, 2, 3 and 5 reach $sqlQuery.release() only here. Kind 4 and any unlisted kind fall
-        // to default. For kind 4, loadFirstNote already calls release() itself.
+        // Kinds 0, 1, 2, 3 and 5 reach $sqlQuery.c() only here. Kind 4 and any unlisted kind fall
+        // to default. For kind 4, loadFirstNote already calls c() itself.
         switch (this.queryKind) {
             case 0:
                 this.$sqlQuery.release();
@@ -69,11 +69,11 @@ public final class PopulatedNoteQuery implements Callable {
                 NoteRelationsDao noteRelationsDao = this.owner;
                 RoomDatabase database = noteRelationsDao.database;
                 InstantConverter converter = noteRelationsDao.converter;
-                // beginTransaction() comes before the cursor is opened. It is matched by
-                // setTransactionSuccessful() on success and endTransaction() in finally.
+                // database.c() comes before the cursor is opened. It is matched by database.n() on
+                // success and database.j() in finally.
                 database.beginTransaction();
                 try {
-                    // The cursor is closed in the inner finally before endTransaction() runs in the
+                    // The cursor is closed in the inner finally before database.j() runs in the
                     // outer finally.
                     Cursor cursor = DBUtil.query(database, this.$sqlQuery, true, null);
                     try {
@@ -97,7 +97,7 @@ public final class PopulatedNoteQuery implements Callable {
                         // Prepare an empty list per note id before the related rows are attached.
                         while (cursor.moveToNext()) {
                             // A note id that appears on several rows gets only one list, because
-                            // containsKey() is checked before put(). For example, two rows with id 7 still
+                            // c() is checked before g(). For example, two rows with id 7 still
                             // leave a single key 7.
                             long taskKey = cursor.getLong(idColumn);
                             if (!tasksByNoteId.containsKey(taskKey)) {
@@ -149,7 +149,7 @@ public final class PopulatedNoteQuery implements Callable {
                                     result.add(new PopulatedNoteEntity(noteEntity, tasks, media));
                                 } else {
                                     // A throw here aborts the whole call. The rows already added
-                                    // are discarded, database.setTransactionSuccessful() is skipped, and both finally
+                                    // are discarded, database.n() is skipped, and both finally
                                     // blocks still run.
                                     throw new IllegalStateException("Expected NON-NULL 'kotlinx.datetime.Instant', but it was NULL.");
                                 }
@@ -158,7 +158,7 @@ public final class PopulatedNoteQuery implements Callable {
                             }
                         }
                         // This is reached only after every row has mapped without throwing. On any
-                        // exception it is skipped, while database.endTransaction() still runs.
+                        // exception it is skipped, while database.j() still runs.
                         database.setTransactionSuccessful();
                         return result;
                     } finally {
@@ -166,7 +166,7 @@ public final class PopulatedNoteQuery implements Callable {
                     }
                 } finally {
                     // This runs on every exit, whether the method returns or throws. It pairs with
-                    // database.beginTransaction() above.
+                    // database.c() above.
                     database.endTransaction();
                 }
             }
@@ -461,7 +461,7 @@ public final class PopulatedNoteQuery implements Callable {
                     }
                 }
                 // This is reached for an empty cursor too, so null is returned only after
-                // database.setTransactionSuccessful() has run.
+                // database.n() has run.
                 database.setTransactionSuccessful();
                 return populatedNoteEntity;
             } finally {
@@ -477,7 +477,7 @@ public final class PopulatedNoteQuery implements Callable {
      * there are no rows.
      */
     private final NoteEntity loadFirstNote() {
-        // This path passes false and makes no transaction call on the database.
+        // This path passes false and makes no c(), n() or j() call on the database.
         Cursor cursor = DBUtil.query(this.owner.database, this.$sqlQuery, false, null);
         try {
             int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -519,7 +519,7 @@ public final class PopulatedNoteQuery implements Callable {
         } finally {
             cursor.close();
             // This runs on every exit from loadFirstNote, including a throw. That is why finalize
-            // lists no case 4, so $sqlQuery.release() is not called a second time for kind 4.
+            // lists no case 4, so $sqlQuery.c() is not called a second time for kind 4.
             this.$sqlQuery.release();
         }
     }

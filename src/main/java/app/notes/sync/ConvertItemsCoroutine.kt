@@ -7,15 +7,15 @@ import kotlinx.coroutines.CoroutineScope
 class ConvertItemsCoroutine(
     private val database: DaoBundle,
     private val availableItems: List<app.model.Note>,
-    private val isLocked: Boolean,
-) {
+    private val isPinned: Boolean,
+) : suspend (CoroutineScope) -> Unit {
     /**
-     * Notes keep their existing modified time; the lock flag goes to the DAO alongside them.
+     * Notes keep their existing modified time; the pinned flag goes to the DAO alongside them.
      */
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val items =
             availableItems
                 .map { it.toEntity() }
-        database.noteDao.saveAllInTransaction(items, isLocked)
+        database.noteDao.saveAllInTransaction(items, isPinned)
     }
 }

@@ -7,7 +7,7 @@ import app.notes.dao.NoteCacheDao
 import app.notes.dao.NoteMediaDao
 import app.notes.dao.NoteRelationsDao
 import app.notes.dao.PopulatedNoteQuery
-import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher as x_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.datetime.Clock
 
@@ -15,7 +15,7 @@ class DaoBundle(
     val noteDao: NoteRelationsDao,
     val taskDao: NoteCacheDao,
     val mediaDao: NoteMediaDao,
-    val clock: CoroutineDispatcher
+    val clock: x_2
 ) {
     /**
      * Each call reads the system clock anew, giving a fresh instant.

@@ -9,23 +9,20 @@ import app.model.Note
 import app.model.ViewLayout
 import app.model.SortOrder
 import app.notes.voyager.SortComparator
-import app.preferences.NoteSorting
-import app.preferences.NoteViewType
 import app.preferences.Success
 import app.preferences.UserPreferences
 import app.ui.accent.AppTheme
 import com.lanvavia.notes.database.entity.PopulatedNoteEntity
-import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector as ValueCollector
 
 /** Maps each value by [kind] before passing it on to [delegate]. */
 class MappingCollector(
-    val delegate: FlowCollector<Any?>,
+    val delegate: ValueCollector<Any?>,
     val kind: Int,
-) : FlowCollector<Any?> {
+) : ValueCollector<Any?> {
     /**
-     * Kind 5 drops nulls, 4 emits distinct categories, 2 maps preferences, 1 and 0 convert
-     * entities, and any other kind emits a note's images. (Kind 3 was DataStore's own unwrapping
-     * of its internal states; the library does that itself.)
+     * Kind 5 drops nulls, 4 emits distinct categories, 3 unwraps states, 2 maps preferences, 1 and
+     * 0 convert entities, and any other kind emits a note's images.
      */
     override suspend fun emit(value: Any?) {
         when (kind) {
@@ -47,27 +44,26 @@ class MappingCollector(
                 val s2 = ConfirmGate(
                     !prefs.hideAddTutorial,
                     !prefs.hideRating,
-                    when (prefs.noteSorting) {
-                        NoteSorting.CREATED_TIME -> SortOrder.CREATED_TIME
-                        NoteSorting.REMINDER_TIME -> SortOrder.REMINDER_TIME
-                        NoteSorting.COLOR -> SortOrder.COLOR
-                        NoteSorting.MODIFIED_TIME -> SortOrder.MODIFIED_TIME
+                    when (prefs.noteSorting.ordinal) {
+                        2 -> SortOrder.CREATED_TIME
+                        3 -> SortOrder.REMINDER_TIME
+                        4 -> SortOrder.COLOR
+                        1 -> SortOrder.MODIFIED_TIME
                         else -> SortOrder.MODIFIED_TIME
                     },
-                    when (prefs.noteViewType) {
-                        // Only the linear view type gives a linear layout; every other gives a
+                    when (prefs.noteViewType.ordinal) {
+                        // Only the first view type gives a linear layout; every other gives a
                         // grid.
-                        NoteViewType.LINEAR -> ViewLayout.LINEAR
+                        1 -> ViewLayout.LINEAR
                         else -> ViewLayout.GRID
                     },
-                    when (prefs.appTheme) {
-                        // The five accents map by name; NONE or an unknown value falls back to
-                        // yellow.
-                        app.preferences.AppTheme.BLUE -> AppTheme.BLUE
-                        app.preferences.AppTheme.ORANGE -> AppTheme.ORANGE
-                        app.preferences.AppTheme.YELLOW -> AppTheme.YELLOW
-                        app.preferences.AppTheme.BROWN -> AppTheme.BROWN
-                        app.preferences.AppTheme.PURPLE -> AppTheme.PURPLE
+                    when (prefs.appTheme.ordinal) {
+                        // Numbers 1 to 5 map as listed; NONE or any other falls back to yellow.
+                        5 -> AppTheme.BLUE
+                        1 -> AppTheme.ORANGE
+                        2 -> AppTheme.YELLOW
+                        3 -> AppTheme.BROWN
+                        4 -> AppTheme.PURPLE
                         else -> AppTheme.YELLOW
                     },
                     prefs.notificationDeniedPermanently,

@@ -9,13 +9,14 @@ import com.lanvavia.notes.database.entity.MediaEntity
 import com.lanvavia.notes.database.entity.NoteEntity
 import com.lanvavia.notes.database.entity.TaskEntity
 import kotlinx.datetime.Clock
+import kotlinx.coroutines.CoroutineScope
 
 class SaveNotesCoroutine(
     private val notes: List<Note>,
     private val clock: DaoBundle
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         val mediaList = mutableListOf<MediaEntity>()
         val taskList = mutableListOf<TaskEntity>()
         val noteList = mutableListOf<NoteEntity>()

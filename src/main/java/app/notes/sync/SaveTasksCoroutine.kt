@@ -4,13 +4,14 @@ import app.ads.base.RoomCoroutines
 import app.ads.base.toEntity
 import app.model.NoteTask
 import app.notes.dao.DaoCallable
+import kotlinx.coroutines.CoroutineScope
 
 class SaveTasksCoroutine(
     private val tasks: List<NoteTask>,
     private val clock: DaoBundle
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // This local list shadows the property; the tasks handed here were removed from their note,
         // so each is marked deleted with the bundle's clock.
         val tasks = tasks.map { task ->

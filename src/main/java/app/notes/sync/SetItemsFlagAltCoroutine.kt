@@ -8,12 +8,12 @@ class SetItemsFlagAltCoroutine(
     private val database: DaoBundle,
     private val availableItems: List<app.model.Note>,
     private val isArchived: Boolean,
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Every note leaves trash and loses its pin, taking the given archived flag; one saveAll call
      * writes them all.
      */
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         database.noteDao.saveAll(
             availableItems.map {
                 val isArchived2 = isArchived

@@ -8,12 +8,12 @@ class SetItemsFlagCoroutine(
     private val database: DaoBundle,
     private val availableItems: List<app.model.Note>,
     private val isTrash: Boolean,
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Every note leaves the archive, loses its pin and goes to or leaves the trash by the given flag;
      * one saveAll call writes them all.
      */
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         database.noteDao.saveAll(
             availableItems.map {
                 val isTrash2 = isTrash

@@ -10,14 +10,14 @@ import timber.log.Timber
 class UpsertNoteCoroutine(
     private val noteCandidate: Note,
     private val database: DaoBundle,
-) {
-    suspend operator fun invoke(scope: CoroutineScope): Long {
+) : suspend (CoroutineScope) -> Long {
+    override suspend fun invoke(scope: CoroutineScope): Long {
         val notePayload =
             noteCandidate.toEntity().copy(
                 dateModified = database.currentInstant(),
             )
 
-        val rowId = database.noteDao.save(notePayload)
+        val rowId = database.noteDao.save(notePayload).toLong()
         val logger = Timber.Forest
         logger.tag("NoteLocalDataSource")
         logger.d("upsertNote, return id: $rowId")
