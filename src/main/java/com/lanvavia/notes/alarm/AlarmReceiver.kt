@@ -1,11 +1,10 @@
 package com.lanvavia.notes.alarm
 
-import A1.i_2
-import A1.j_2
-import A1.k
-import A1.n_2
-import A1.q_2
-import A1.r_2
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import app.ads.base.hasNotificationPermission
 import android.app.Notification
 import android.app.PendingIntent
 import android.content.BroadcastReceiver
@@ -15,8 +14,7 @@ import android.os.Build
 import com.lanvavia.notes.R
 import com.lanvavia.notes.ui.MainActivity
 import kotlin.random.Random
-import util.canPostNotifications
-import za.a
+import timber.log.Timber
 
 class AlarmReceiver: BroadcastReceiver() {
     private val SCHEDULER = "AlarmScheduler"
@@ -27,32 +25,32 @@ class AlarmReceiver: BroadcastReceiver() {
         val message = intent.getStringExtra("extra_message") ?: return
         // A missing or negative id (the default is -1) drops the reminder without notifying.
         val noteId = intent.getLongExtra("extra_id", -1L).let { if (it < 0) null else it } ?: return
-        val logger = a.a
-        logger.y(SCHEDULER)
-        logger.j("AlarmReceiver, notifyReminder")
+        val logger = Timber
+        logger.tag(SCHEDULER)
+        logger.d("AlarmReceiver, notifyReminder")
         try {
-            val notificationManager = r_2(context).a
+            val notificationManager = NotificationManagerCompat.from(context)
             // abs leaves Int.MIN_VALUE negative, so the ID is non-negative in every other case.
             val notificationId = java.lang.Math.abs(Random.nextInt()) // random notification ID
             val sdkInt = Build.VERSION.SDK_INT
             // Notification channels exist only from API 26, so channel setup is skipped on older
             // versions.
             if (sdkInt >= 26) {
-                l9.a.l()
-                val channel = l9.a.a()
+                val channel = NotificationChannel("Task_Reminder", context.getString(R.string.reminders), NotificationManager.IMPORTANCE_HIGH)
                 if (sdkInt >= 26) {
-                    k.b(notificationManager, channel)
+                    notificationManager.createNotificationChannel(channel)
                 }
             }
 
             val pendingIntentMain = PendingIntent.getActivity(
                 context,
-                202,
+                noteId.toInt(),
                 Intent(context, MainActivity::class.java).apply {
                     flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
                     putExtra("_extra_note_id_", noteId)
+                    putExtra("_extra_note_locked_", true)
                 },
-                PendingIntent.FLAG_IMMUTABLE
+                PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )
 
             val cancelNotificationIntent = Intent(context, NotificationActionDismiss::class.java)
@@ -61,29 +59,22 @@ class AlarmReceiver: BroadcastReceiver() {
             // PendingIntent carrying its own "_ID_".
             val pendingIntentDelete = PendingIntent.getBroadcast(context, notificationId, cancelNotificationIntent, PendingIntent.FLAG_IMMUTABLE)
 
-            val notificationBuilder = j_2(context, "Task_Reminder")
-            notificationBuilder.e = j_2.b(message)
-            notificationBuilder.g = pendingIntentMain
-            val baseNotification = notificationBuilder.o
-            baseNotification.icon = R.drawable.ic_noti
-            notificationBuilder.h = 1
-            notificationBuilder.p = false
-            baseNotification.flags = baseNotification.flags or Notification.FLAG_AUTO_CANCEL
-            notificationBuilder.b.add(i_2(0, context.getString(R.string.noti_dismiss), pendingIntentDelete))
-            val notification = notificationBuilder.a()
+            val notificationBuilder = NotificationCompat.Builder(context, "Task_Reminder")
+            notificationBuilder.setContentText(message)
+            notificationBuilder.setContentIntent(pendingIntentMain)
+            notificationBuilder.setSmallIcon(R.drawable.ic_noti)
+            notificationBuilder.setPriority(1)
+            notificationBuilder.setLocalOnly(false)
+            notificationBuilder.setAutoCancel(true)
+            notificationBuilder.addAction(0, context.getString(R.string.noti_dismiss), pendingIntentDelete)
+            val notification = notificationBuilder.build()
 
             // Without notification permission, the built notification is dropped silently.
-            if (canPostNotifications(context)) {
+            if (context.hasNotificationPermission()) {
                 val extras = notification.extras
                 if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
                     // Delivered through the side channel instead of the system manager
-                    val task = n_2(context.packageName, notificationId, notification)
-                    synchronized(r_2.e) {
-                        if (r_2.f == null) {
-                            r_2.f = q_2(context.applicationContext)
-                        }
-                        r_2.f.b.obtainMessage(0, task).sendToTarget()
-                    }
+                    notificationManager.notify(null, notificationId, notification)
                     // On the side-channel path the task is queued first, then any system-manager
                     // copy with this ID is cancelled.
                     notificationManager.cancel(null, notificationId)
@@ -92,9 +83,9 @@ class AlarmReceiver: BroadcastReceiver() {
                 }
             }
         } catch (e: Exception) {
-            val errorLogger = a.a
-            errorLogger.y("NotificationSender")
-            errorLogger.l(e)
+            val errorLogger = Timber
+            errorLogger.tag("NotificationSender")
+            errorLogger.e(e)
             e.printStackTrace()
         }
     }

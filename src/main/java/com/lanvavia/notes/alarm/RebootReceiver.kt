@@ -10,8 +10,8 @@ import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
 import app.backup.NoteActions
 import scheduling.BaseReceiver
-import scheduling.SettingsStore
-import za.a
+import app.settings.SettingsStore
+import timber.log.Timber
 
 class RebootReceiver: BaseReceiver() {
     lateinit var noteRepository: NoteActions
@@ -22,9 +22,9 @@ class RebootReceiver: BaseReceiver() {
 
     override fun onReceive(context: Context?, intent: Intent?) {
         super.onReceive(context, intent)
-        val logger = a.a
-        logger.y("RebootReceiver")
-        logger.k("onReceive, ${intent?.action}")
+        val logger = Timber
+        logger.tag("RebootReceiver")
+        logger.i("onReceive, ${intent?.action}")
         if (context != null && intent != null) {
             val action = intent.action
             when(action) {
@@ -60,13 +60,13 @@ class RebootReceiver: BaseReceiver() {
             futureNotes.forEach { note ->
                 scheduler.schedule(note)
             }
-            val logger = a.a
-            logger.y("RebootReceiver")
-            logger.k("schedule ${futureNotes.size} notes")
+            val logger = Timber
+            logger.tag("RebootReceiver")
+            logger.i("schedule ${futureNotes.size} notes")
         } catch (e: Exception) {
-            val logger = a.a
-            logger.y("RebootReceiver")
-            logger.l(e)
+            val logger = Timber
+            logger.tag("RebootReceiver")
+            logger.e(e)
         }
     }
 }
