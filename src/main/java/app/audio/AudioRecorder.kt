@@ -9,7 +9,7 @@ import java.io.File
 class AudioRecorder(private val context: Context) {
 
     private var recorder: MediaRecorder? = null
-    private var outputFile: File? = null
+    var outputFile: File? = null
 
     // Estado reactivo
     private val state = mutableStateOf<AudioRecorderState>(AudioRecorderState.Idle)
@@ -52,6 +52,15 @@ class AudioRecorder(private val context: Context) {
      */
     fun stop() {
         recorder?.stop()
+        recorder?.release()
+        recorder = null
+        state.value = AudioRecorderState.Idle
+    }
+
+    val mediaRecorder: MediaRecorder? get() = recorder
+
+    /** Frees the recorder; the next start records into a new file. */
+    fun release() {
         recorder?.release()
         recorder = null
         state.value = AudioRecorderState.Idle

@@ -10,21 +10,32 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsHelper as AnalyticsLogger
 import app.audio.AudioRecorder
-import app.editor.NoteEditorController
-import app.editor.NoteEditorEvents
-import app.editor.NoteEditorViewModel
+import app.ui.ViewModelState as NoteEditorController
+import app.ui.ViewModelState as NoteEditorEvents
+import app.ui.ViewModelState as NoteEditorViewModel
+import app.ui.push
+import app.ui.isLocked
+import app.ui.content
+import app.ui.tasks
+import app.ui.taskFormat
+import app.ui.textFormat
+import app.ui.setInput
+import app.ui.setVisible
+import app.ui.value
+import app.ui.plainText
+import app.ui.updateValue
 import app.feedback.feedbackMail
-import app.lock.SetLockScreen
-import app.lock.VerifyLockScreen
+import app.pattern.SetPasswordScreen as SetLockScreen
+import app.pattern.VerifyPasswordScreen as VerifyLockScreen
 import app.model.ConfirmGate
 import app.model.NoteTask
-import app.model.NoteType
-import app.navigation.AppNavigator
+import app.model.ExportType as NoteType
+import app.notes.voyager.ResultNavigator as AppNavigator
 import app.mail.ComposeContextHolder
 import app.mail.ToggleState
-import app.richtext.NoteContent
+import com.mohamedrejeb.richeditor.model.RichTextState as NoteContent
 import app.util.findActivity
 import app.util.isNetworkAvailable
 import app.util.logEvent
@@ -145,7 +156,7 @@ class DeferredAction(
                     viewModel.showLimitDialog.value = true
                     showToast(third as Context, 2131820773)
                 } else {
-                    val screen = if (enable) SetLockScreen(false, false) else VerifyLockScreen(true, null)
+                    val screen = if (enable) SetLockScreen(false, false) else VerifyLockScreen(true, false)
                     (fourth as AppNavigator).push(screen)
                 }
             }
@@ -157,7 +168,7 @@ class DeferredAction(
                     val content = third as NoteContent
                     val length = content.value.text.length
                     // Move the cursor to the end of the text
-                    content.valueState.value = content.value.copy(selection = TextRange(length, length))
+                    content.selection = TextRange(length, length)
                     (fourth as SoftwareKeyboardController?)?.show()
                 }
             }
@@ -173,7 +184,7 @@ class DeferredAction(
                     // gives ids 0 and 2.
                     content.plainText().lines().forEachIndexed { index, line ->
                         if (line.length > 0) {
-                            tasks.add(NoteTask.EMPTY.copy(id = index, text = ea.m_2.Q(viewModel.taskFormat, line)))
+                            tasks.add(NoteTask.EMPTY.copy(id = index.toLong(), text = line.removePrefix(viewModel.taskFormat)))
                         }
                     }
                     viewModel.noteType.value = NoteType.TASK
@@ -182,7 +193,7 @@ class DeferredAction(
                 } else {
                     // Tasks are joined back into one text, one per line
                     val joined = viewModel.tasks.joinToString("\n") { it.text }
-                    val text = ea.m_2.Q(viewModel.textFormat, joined)
+                    val text = joined.removePrefix(viewModel.textFormat)
                     val length = text.length
                     // The cursor goes to the end of the joined text, as it does when the editor
                     // takes focus.

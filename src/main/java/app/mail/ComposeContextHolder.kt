@@ -6,5 +6,5 @@ import android.content.Context
  * Holds the context privately and exposes nothing.
  */
 class ComposeContextHolder(
-    private val context: Context
+    val context: Context
 )

@@ -59,7 +59,7 @@ var ViewModelState.lastNoteId: Long
 val ViewModelState.noteRepository: NoteActions get() = repository
 val ViewModelState.reminder: MutableState<Instant?> get() = reminderTime
 val ViewModelState.category: MutableState<ImageState> get() = color
-val ViewModelState.content: TextFieldState get() = textState
+val ViewModelState.content: RichTextState get() = editorState
 val ViewModelState.labels get() = checklistItems
 val ViewModelState.tasks get() = checklistItems
 val ViewModelState.editor: RichTextState get() = editorState
@@ -171,3 +171,31 @@ suspend fun showSectionHint(
     section: ViewRole,
     state: MutableState<ViewRole?>,
 ) = ClearSelectionCoroutine(host, message, section, state).run()
+
+fun ViewModelState.isLocked(): Boolean = isLocked.value
+
+/** Prefixes a checklist line or a text line carries when converted: none. */
+val ViewModelState.taskFormat: String get() = ""
+val ViewModelState.textFormat: String get() = ""
+
+/** Starts the checklist with one task holding [text]. */
+fun ViewModelState.setInput(text: String) = addChecklistItem(text)
+
+/** The rich text's plain text and selection, as a text field value. */
+val RichTextState.value: TextFieldValue get() = text()
+
+fun RichTextState.plainText(): String = annotatedString.text
+
+fun RichTextState.isEmpty(): Boolean = annotatedString.isEmpty()
+
+fun RichTextState.updateValue(value: TextFieldValue) = set(value)
+
+// The dialog and sheet flag under the names its callers use.
+fun app.mail.ToggleState.isVisible(): Boolean = getState()
+fun app.mail.ToggleState.setVisible(visible: Boolean) = setState(visible)
+fun app.mail.ToggleState.show() = setState(true)
+fun app.mail.ToggleState.dismiss() = setState(false)
+fun app.mail.ToggleState.toggle() = setState(!getState())
+
+/** Pushes [screen]; its result comes back to this navigator's handler. */
+fun app.notes.voyager.ResultNavigator.push(screen: cafe.adriel.voyager.core.screen.Screen) = launch(screen)

@@ -29,7 +29,7 @@ internal class LoadNoteTask(
             viewModel.noteType.value = note.type
             viewModel.color.value = note.color
             viewModel.isTrashed.value = note.isTrash
-            viewModel.content.setTextAndPlaceCursorAtEnd(note.title)
+            viewModel.textState.setTextAndPlaceCursorAtEnd(note.title)
             // addAll appends, so labels and media already in the lists stay alongside the loaded
             // ones.
             viewModel.labels.addAll(note.labels)

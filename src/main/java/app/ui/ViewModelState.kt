@@ -224,6 +224,7 @@ class ViewModelState(
     @JvmField val isRecording = mutableStateOf(false)
     @JvmField val audioPath = mutableStateOf<String?>(null)
     val confirmGate = mutableStateOf(ConfirmGate.DEFAULT)
+    val showLimitDialog = mutableStateOf(false)
 
     fun noteId(): Long = noteId
 

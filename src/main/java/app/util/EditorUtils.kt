@@ -1,0 +1,76 @@
+package app.util
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.LocalView
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import analytics.AnalyticsHelper
+import app.ads.base.findHostContext
+import app.ads.base.logEvent
+import app.ads.base.showHeaderPlain
+import app.ads.base.showToastRes
+import app.mail.ComposeContextHolder
+import app.mail.MailData
+
+// Helpers of the note editor's screens and actions.
+
+/** Whether an activity the app started (camera, picker, scanner) is in front. */
+object LaunchState {
+    @JvmField
+    var isExternalActivityOpen = false
+}
+
+/** The system bars controller of the screen's window, for full-screen viewing. */
+@Composable
+fun rememberUiController(): WindowInsetsControllerCompat? {
+    val view = LocalView.current
+    val window = (view.context.findHostContext() as? Activity)?.window ?: return null
+    return WindowCompat.getInsetsController(window, view)
+}
+
+@Composable
+fun TrackScreen(name: String, extra: Any?) {
+    showHeaderPlain(name)
+}
+
+fun findActivity(context: Context): Activity? = context.findHostContext()
+
+fun isNetworkAvailable(context: Context): Boolean {
+    val manager = context.getSystemService(ConnectivityManager::class.java) ?: return false
+    val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
+    return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+}
+
+fun logEvent(analytics: AnalyticsHelper, name: String, vararg params: Pair<String, Any?>) = analytics.logEvent(name, *params)
+
+/** Requests focus, ignoring a requester not yet attached to a node. */
+fun requestFocusSafely(focusRequester: FocusRequester) {
+    try {
+        focusRequester.requestFocus()
+    } catch (e: IllegalStateException) {
+        e.printStackTrace()
+    }
+}
+
+fun showToast(context: Context, messageResId: Int) = context.showToastRes(messageResId)
+
+/** Opens the mail app on a message to [mail]'s address with its subject and text. */
+fun sendEmail(holder: ComposeContextHolder, mail: MailData) {
+    val context = holder.context
+    val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + mail.packageName))
+        .putExtra(Intent.EXTRA_SUBJECT, mail.subject)
+        .putExtra(Intent.EXTRA_TEXT, mail.text)
+        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    try {
+        context.startActivity(intent)
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+}
