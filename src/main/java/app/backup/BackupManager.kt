@@ -11,11 +11,10 @@ import app.ads.base.MediaMapper
 import app.ads.base.NetworkUtils
 import app.ads.base.logEvent
 import app.ads.base.toModels
-import app.analytics.AnalyticsHelper
+import analytics.AnalyticsHelper
 import app.drive.DriveProvider
 import app.drive.SignInManager
 import app.keys.SettingsStore
-import app.logging.Logger
 import app.model.BackupNetwork
 import app.model.BackupPreference
 import app.notes.dao.DaoCallable
@@ -25,7 +24,6 @@ import app.notes.dao.MediaQueryCallable
 import app.notes.dao.NoteCacheDao
 import app.notes.dao.NoteMediaDao
 import app.notes.dao.NoteRelationsDao
-import app.repository.BackupRepository
 import app.state.LoadProgress
 import app.state.LoadState
 import app.state.LoadingReason
@@ -47,21 +45,23 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant
+import timber.log.Timber
 import kotlin.time.TimeSource
 
 class BackupManager(
-    private val appContext: Context,
+    internal val appContext: Context,
     private val mediaRepository: MediaRepo,
     private val noteRepository: SettingsStore,
     private val noteDao: NoteRelationsDao,
     private val taskDao: NoteCacheDao,
-    private val mediaDao: NoteMediaDao,
+    internal val mediaDao: NoteMediaDao,
     deletedMediaDao: DeletedMediaDao,
-    private val analytics: AnalyticsHelper
-) : BackupRepository {
+    internal val analytics: AnalyticsHelper
+) {
 
     private var initialized = false
-    private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+    internal val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
     /**
      * syncJob and initJob are separate views limited to one thread each, so two syncs never
      * overlap, but the initial resume can run alongside a sync.
@@ -75,19 +75,21 @@ class BackupManager(
         checkNotNull(DriveProvider.instance) { "DriveProvider not initialized" }
     private val signInProvider: SignInManager =
         checkNotNull(SignInManager.instance) { "SignInProvider not initialized" }
-    private val prefs: SharedPreferences =
+    internal val prefs: SharedPreferences =
         appContext.getSharedPreferences(BACKUP_FILES, Context.MODE_PRIVATE)
     private val noteJsonFileName = "ac_notes_notepad.json"
-    private val _status: MutableStateFlow<LoadState> = MutableStateFlow(LoadState.Ready)
+    internal val _status: MutableStateFlow<LoadState> = MutableStateFlow(LoadState.Ready)
     val status: StateFlow<LoadState> = _status
     private val _backupState: MutableStateFlow<BackupPreference> =
         MutableStateFlow(BackupPreference.DEFAULT)
     val backupState: StateFlow<BackupPreference> = _backupState
 
-    private val timeoutMillis = 2000
+    internal val timeoutMillis = 2000
+
+    // A field: the preferences keep their listeners only weakly.
+    private val listener = BackupPrefsListener(this)
 
     init {
-        val listener = BackupPrefsListener(this)
         launchInitialFetch()
         prefs.registerOnSharedPreferenceChangeListener(listener)
     }
@@ -97,7 +99,7 @@ class BackupManager(
      * STATUS_DONE and STATUS_ERROR_BACKUP do nothing here; the error is retried by
      * uploadIfChanged.
      */
-    private suspend fun resumeFromStatus() {
+    internal suspend fun resumeFromStatus() {
         val statusCode = prefs.getInt(BACKUP_STATUS_CODE, -1)
         when (statusCode) {
             -1, STATUS_FETCH_NOTE_JSON -> {
@@ -126,8 +128,8 @@ class BackupManager(
      * is logged only when an earlier email was stored, so a first sign-in is not counted.
      * Otherwise a forced sync, or the first call on this instance, resets the status.
      */
-    private fun checkAccountSwitch(force: Boolean) {
-        val userEmail: String? = signInProvider.account.value?.email
+    internal fun checkAccountSwitch(force: Boolean) {
+        val userEmail: String? = signInProvider.signInFlow.value?.email
         
         if (userEmail != null) {
             val lastAuthEmail = prefs.getString(ACCOUNT_SWITCH_EMAIL, null)
@@ -135,7 +137,7 @@ class BackupManager(
                 prefs.edit().putString(ACCOUNT_SWITCH_EMAIL, userEmail).apply()
                 setBackupStatusCode(-1)
                 if (lastAuthEmail != null) {
-                    logEvent(analytics, "backup_account_switched")
+                    analytics.logEvent("backup_account_switched")
                 }
                 return
             }
@@ -147,7 +149,7 @@ class BackupManager(
         }
     }
 
-    private suspend fun uploadIfChanged() {
+    internal suspend fun uploadIfChanged() {
         val statusCode = prefs.getInt(BACKUP_STATUS_CODE, -1)
 
         // && binds tighter than ||, so an error status always retries, while a normal upload runs
@@ -186,11 +188,10 @@ class BackupManager(
             val cloudId = media.cloudId ?: continue
 
             val timeMark = TimeSource.Monotonic.markNow()
-            val result: Boolean = driveProvider.deleteFile(cloudId)
+            val result: Boolean = driveProvider.deleteFileById(cloudId)
             val time = timeMark.elapsedNow().toString()
 
-            logEvent(
-                analytics,
+            analytics.logEvent(
                 "backup_delete_media",
                 "success" to result,
                 "time" to time
@@ -235,12 +236,12 @@ class BackupManager(
         CoroutinesRoom.execute(noteDao.database, true, EntityWriteTask(noteDao, deleteNotes, 0))
     }
 
-    private fun saveLastSyncTime(timestamp: Long) {
+    internal fun saveLastSyncTime(timestamp: Long) {
         prefs.edit().putLong(LAST_SYNC_TIME, timestamp).apply()
     }
 
     //Returns true when ready
-    private suspend fun ensureNoteJsonDownloaded(): Boolean {
+    internal suspend fun ensureNoteJsonDownloaded(): Boolean {
         val noteJsonFileId = prefs.getString(NOTE_JSON_FILE_ID, null)
 
         if (noteJsonFileId != null) {
@@ -254,8 +255,7 @@ class BackupManager(
             driveProvider.parentFolder
         )
         val result = foundResult.isSuccess
-        logEvent(
-            analytics,
+        analytics.logEvent(
             "backup_fetch_note_json",
             "success" to result,
             "time" to timeMark.elapsedNow().toString()
@@ -280,8 +280,7 @@ class BackupManager(
         //Analytics
         val timeMark = TimeSource.Monotonic.markNow()
         val driveFiles = listMediaFiles()
-        logEvent(
-            analytics,
+        analytics.logEvent(
             "backup_fetch_media",
             "success" to (driveFiles != null),
             "time" to timeMark.elapsedNow().toString(),
@@ -329,7 +328,7 @@ class BackupManager(
                 continue
             }
 
-            Logger.log("cachedMedia: $cachedMedia")
+            Timber.d("cachedMedia: $cachedMedia")
 
             if (targetFile.createNewFile()) {
                 val timeMark2 = TimeSource.Monotonic.markNow()
@@ -337,10 +336,9 @@ class BackupManager(
                     beginDownload { it.copy(fraction = fraction) }
                 }
                 val time = timeMark2.elapsedNow().toString()
-                logEvent(
-                    analytics,
+                analytics.logEvent(
                     "backup_download_media",
-                    "success" to success,
+                    "success" to result2.isSuccess,
                     "time" to time,
                     "mimeType" to mime,
                     "size" to driveFile.getSize()
@@ -361,8 +359,7 @@ class BackupManager(
         //Analytics
         val timeMark = TimeSource.Monotonic.markNow()
         val fetchResult = fetchNoteFiles(fileId)
-        logEvent(
-            analytics,
+        analytics.logEvent(
             "backup_download_note_json",
             "success" to fetchResult.isSuccess,
             "time" to timeMark.elapsedNow().toString()
@@ -379,8 +376,7 @@ class BackupManager(
 
         mergeNotes(notes)
 
-        logEvent(
-            analytics,
+        analytics.logEvent(
             "backup_saved_notes",
             "success" to true,
             "time" to timeMark2.elapsedNow().toString(),
@@ -413,7 +409,7 @@ class BackupManager(
         var json: String? = null
         val type = object : TypeToken<List<PopulatedNoteEntity>>() {}.type
         val result = runCatching {
-            json = driveProvider.fetchFile(fileId, null).getOrThrow()
+            json = driveProvider.downloadFile(fileId, {}, {}).getOrThrow().toString(Charsets.UTF_8.name())
             Gson().fromJson<List<PopulatedNoteEntity>>(json, type)
         }
         result.exceptionOrNull()?.let { error ->
@@ -491,25 +487,60 @@ class BackupManager(
     fun startSync(force: Boolean) {
         val status = _status.value
         val ready = status is LoadState.Ready
-        val user = signInProvider.account.value
+        val user = signInProvider.signInFlow.value
 
         if (ready && user != null && NetworkUtils.isOnline(appContext)) {
             // Order matters: the account check resets the status before it is read, the restore
             // runs before uploadIfChanged reads the status, and deleteMarkedMedia runs before
             // purgeOldDeletedNotes checks for cloudIds.
             scope.launch(syncJob) {
-                checkAccountSwitch(force)
-                if (ensureNoteJsonDownloaded()) {
-                    resumeFromStatus()
-                    uploadIfChanged()
-                    deleteMarkedMedia()
-                    purgeOldDeletedNotes()
-                    saveLastSyncTime(System.currentTimeMillis())
-                }
+                backupSyncCoroutine(force)
             }
         } else {
-            Logger.log("cannot sync")
+            Timber.d("cannot sync")
         }
+    }
+
+    /** After an upload: media deleted on the device leave Drive, and old trashed notes go. */
+    internal suspend fun runPostUploadTask() {
+        deleteMarkedMedia()
+        purgeOldDeletedNotes()
+    }
+
+    /** Notes changed: the next sync uploads them. */
+    fun syncBackup() = setHasContentChanged(true)
+
+    fun toggleAutoSync() {
+        prefs.edit().putBoolean(AUTO_SYNC_ENABLE, !backupState.value.autoSyncEnable).apply()
+    }
+
+    fun setBackupOver(network: BackupNetwork) {
+        prefs.edit().putString(BACKUP_OVER, network.name).apply()
+    }
+
+    /**
+     * Log-out: Google signs the account out, and the backup state of this device is forgotten, so a
+     * later sign-in restores from that account's Drive first.
+     */
+    suspend fun signOutAndRemoveData() {
+        signInProvider.silentSignIn()
+        prefs.edit().clear().apply()
+        signInProvider.prefs.edit().clear().apply()
+    }
+
+    /** True when nothing waits to be uploaded: the last sync finished and no note changed since. */
+    fun isBackupDataSyncedUploaded(): Boolean =
+        prefs.getInt(BACKUP_STATUS_CODE, -1) == STATUS_DONE && !prefs.getBoolean(HAS_CONTENT_CHANGED, false)
+
+    /** Reads the stored backup settings into backupState. */
+    internal fun loadBackupState() {
+        _backupState.value = BackupPreference(
+            syncTime = prefs.getLong(LAST_SYNC_TIME, -1L).takeIf { it >= 0 }?.let { Instant.fromEpochMilliseconds(it) }
+                ?: BackupPreference.DEFAULT.syncTime,
+            autoSyncEnable = prefs.getBoolean(AUTO_SYNC_ENABLE, true),
+            backupOver = getBackupNetwork(),
+            hasContentChange = prefs.getBoolean(HAS_CONTENT_CHANGED, false),
+        )
     }
 
     private fun beginDownload(
@@ -521,7 +552,7 @@ class BackupManager(
         updateStatus(reason, fileNames, transform)
     }
 
-    private fun updateStatus(
+    internal fun updateStatus(
         reason: LoadingReason,
         fileNames: List<String>?,
         transform: (LoadProgress) -> LoadProgress
@@ -530,13 +561,13 @@ class BackupManager(
         // total always equals the name count, e.g. five listed files give total 5.
         val backupState = status.value as? LoadingState
         val oldProgress = backupState?.progress ?: LoadProgress.EMPTY
-        val names = fileNames ?: backupState?.fileNames ?: listOf()
+        val names = fileNames ?: backupState?.files ?: listOf()
         val newProgress = transform(oldProgress).copy(total = names.size)
         val newState = LoadingState(reason, newProgress, names)
         _status.value = newState
     }
 
-    private fun launchInitialFetch() {
+    internal fun launchInitialFetch() {
         scope.launch(initJob) {
             resumeFromStatus()
         }
@@ -558,17 +589,16 @@ class BackupManager(
 
         //Analytics
         val timeMark = TimeSource.Monotonic.markNow()
-        val uploadResult = driveProvider.uploadJson(
+        val uploadResult = driveProvider.saveJsonList(
             allNotes,
             noteJsonFileName,
-            driveProvider.spaces,
             driveProvider.parentFolder,
+            driveProvider.spaces,
             noteJsonFileId,
-            null
+            {}
         )
         val result = uploadResult.isSuccess
-        logEvent(
-            analytics,
+        analytics.logEvent(
             "backup_upload_note_json",
             "success" to result,
             "time" to timeMark.elapsedNow().toString()
@@ -608,16 +638,15 @@ class BackupManager(
             driveProvider.spaces,
             driveProvider.parentFolder,
             mediaFiles,
-            { fraction -> beginUpload { it.copy(fraction = fraction) } },
-            { _ -> beginUpload { it.copy(current = it.current + 1) } }
+            { _, fraction -> beginUpload { it.copy(fraction = fraction) } },
+            { file, uploaded -> handleUploadedFile(file, uploaded) }
         )
 
-        logEvent(
-            analytics,
+        analytics.logEvent(
             "backup_upload_media",
             "success" to (uploadResult.failedCount == 0),
             "time" to timeMark2.elapsedNow().toString(),
-            "success" to uploadResult.successCount,
+            "uploaded" to uploadResult.successCount,
             "failed" to uploadResult.failedCount
         )
 
@@ -637,6 +666,7 @@ class BackupManager(
         private const val HAS_CONTENT_CHANGED = "_has_content_changed_"
         private const val LAST_SYNC_TIME = "_last_sync_time_"
         private const val BACKUP_OVER = "_backup_over_"
+        private const val AUTO_SYNC_ENABLE = "_auto_sync_enable_"
 
         /**
          * These codes are stored in prefs; -1 means unset or reset. Changing a value would misread
@@ -647,4 +677,16 @@ class BackupManager(
         private const val STATUS_WAITING_TO_DOWNLOAD_MEDIA = 2
         private const val STATUS_ERROR_BACKUP = 3
     }
+}
+
+/** Runs a sync in the background (auto backup; off unless enabled, and only on the chosen network). */
+fun scheduleBackup(repository: BackupManager) = repository.startSync(false)
+
+/** Keeps backupState in step with the stored backup settings; reads them once when made. */
+internal class BackupPrefsListener(private val manager: BackupManager) : SharedPreferences.OnSharedPreferenceChangeListener {
+    init {
+        manager.loadBackupState()
+    }
+
+    override fun onSharedPreferenceChanged(prefs: SharedPreferences, key: String?) = manager.loadBackupState()
 }

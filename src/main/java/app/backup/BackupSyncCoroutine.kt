@@ -1,13 +1,14 @@
 package app.backup
 
-import app.ads.base.ErrorReporter
 import app.ads.base.NetworkUtils
-import app.ads.base.RouteHelpers
-import app.flags.FlagValueProvider
-import app.model.NetworkType
+import app.ads.base.logEvent
+import app.model.BackupNetwork
 import app.notes.voyager.StateTransformFactory
-import app.state.BackupStatus
+import app.state.LoadProgress
+import app.state.LoadState
 import app.state.LoadingReason
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import timber.log.Timber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -17,23 +18,24 @@ internal suspend fun BackupManager.backupSyncCoroutine(isManual: Boolean) {
     if (!isManual) {
         // Auto sync counts as enabled until set false.
         if (!prefs.getBoolean("_auto_sync_enable_", true)) {
-            FlagValueProvider.logResult("auto sync is disabled or backup over network is different.")
+            Timber.d("auto sync is disabled or backup over network is different.")
             return
         }
-        val netType = getBackupNetworkType()
+        val netType = getBackupNetwork()
         val ctx = appContext
-        if ((netType == NetworkType.CELLULAR && NetworkUtils.isOnWifi(ctx)) ||
-            (getBackupNetworkType() == NetworkType.WIFI && !NetworkUtils.isOnWifi(ctx))
+        if ((netType == BackupNetwork.CELLULAR && NetworkUtils.isOnWifi(ctx)) ||
+            (getBackupNetwork() == BackupNetwork.WIFI && !NetworkUtils.isOnWifi(ctx))
         ) {
-            FlagValueProvider.logResult("auto sync is disabled or backup over network is different.")
+            Timber.d("auto sync is disabled or backup over network is different.")
             return
         }
     }
 
-    RouteHelpers.logEvent(analytics, "backup_sync_start")
+    analytics.logEvent("backup_sync_start")
     val startTime = System.currentTimeMillis()
     try {
-        updateStatus(LoadingReason.FETCHING, null, StateTransformFactory(5))
+        @Suppress("UNCHECKED_CAST")
+        updateStatus(LoadingReason.FETCHING, null, StateTransformFactory(5) as (LoadProgress) -> LoadProgress)
         saveLastSyncTime(startTime)
         checkAccountSwitch(isManual)
         val downloaded = ensureNoteJsonDownloaded()
@@ -44,8 +46,8 @@ internal suspend fun BackupManager.backupSyncCoroutine(isManual: Boolean) {
             scope.launch(Dispatchers.IO) { runPostUploadTask() }
         }
     } catch (e: Exception) {
-        ErrorReporter.getInstance().report(e)
-        FlagValueProvider.logResult(e)
+        FirebaseCrashlytics.getInstance().recordException(e)
+        Timber.e(e)
     } finally {
         // Keep the sync running for at least timeoutMillis
         val elapsed = System.currentTimeMillis() - startTime
@@ -57,10 +59,10 @@ internal suspend fun BackupManager.backupSyncCoroutine(isManual: Boolean) {
         saveLastSyncTime(System.currentTimeMillis())
         launchInitialFetch()
         // IDLE is published only after the padding delay and initial fetch launch.
-        statusFlow.value = BackupStatus.IDLE
+        _status.value = LoadState.Ready
     }
 
-    RouteHelpers.logEvent(analytics, "backup_sync_finish")
+    analytics.logEvent("backup_sync_finish")
     // A follow-up sync starts only after this run finishes, when content changed and stored status
     // is 0.
     if (prefs.getBoolean("_has_content_changed_", false) && 

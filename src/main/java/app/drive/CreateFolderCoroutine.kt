@@ -1,5 +1,6 @@
 package app.drive
 
+import timber.log.Timber
 import android.util.Log
 import com.google.api.services.drive.Drive
 import com.google.api.services.drive.model.File
@@ -15,7 +16,7 @@ internal class CreateFolderCoroutine(
     suspend fun run() {
         try {
             folderIdRef.element = repository.resolveFolderId(folderName, spaces)
-            SignInLogger.log("createFolder, folderId: ${folderIdRef.element}")
+            Timber.d("createFolder, folderId: ${folderIdRef.element}")
             // An existing folder is reused to avoid duplicates. Only the create call below counts
             // as a recorded request.
             if (folderIdRef.element != null) return
@@ -26,7 +27,7 @@ internal class CreateFolderCoroutine(
             }
             // Only id and name are requested in the response.
             val created = drive.files().create(metadata).setFields("id, name").execute()
-            SignInLogger.log("createFolder, created: $created")
+            Timber.d("createFolder, created: $created")
             folderIdRef.element = created.id
         } catch (e: Exception) {
             // Errors are logged and swallowed, so folderIdRef keeps its last value, possibly null.

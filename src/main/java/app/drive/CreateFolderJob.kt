@@ -17,19 +17,19 @@ class CreateFolderJob(
         try {
             // If no folder is found, !! throws NullPointerException, which is returned as a failed
             // Result.
-            val folderId = provider.findFiles(
+            val folderId = provider.resolveFolderId(
                 folderName,
                 parentName
             )!!
 
             return provider.uploadJson(
-                files,
+                files.filterNotNull(),
                 mimeType,
                 folderId,
                 description,
                 { scope.isActive },
-                onProgress,
-            )
+                { progress -> onProgress?.invoke(progress / 100f) },
+            ).map { it.id }
         } catch (e: NullPointerException) {
             return Result.failure(e)
         }

@@ -1,6 +1,7 @@
 package app.drive
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
 import app.ui.accent.AppTheme
 import kotlinx.coroutines.launch
 
@@ -27,7 +28,7 @@ internal class DriveCallback(
         }
         // Semantics block labelled with the theme entry's name
         else -> {
-            V0.C_2.f(p1 as SemanticsPropertyReceiver, (receiver as AppTheme).name)
+            (p1 as SemanticsPropertyReceiver).contentDescription = (receiver as AppTheme).name
             Unit
         }
     }

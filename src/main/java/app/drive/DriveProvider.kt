@@ -15,6 +15,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import progress.DownloadProgressListener
@@ -23,6 +24,8 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileNotFoundException
 import java.util.concurrent.atomic.AtomicInteger
+import app.model.UploadResult
+import kotlin.jvm.internal.Ref
 
 /**
  * Wraps Drive file operations for the signed-in account. The Drive service is built lazily and is
@@ -34,7 +37,7 @@ class DriveProvider(private val context: Context) {
      * Construction throws IllegalStateException unless MediaRepository.instance has already been
      * set.
      */
-    private val signInProvider = checkNotNull(MediaRepository.instance) { "SignInProvider not initialized" }
+    private val signInProvider = checkNotNull(SignInManager.instance) { "SignInProvider not initialized" }
     private val scopes = signInProvider.scopes.map { it.scopeUri }
     private var firstRequestTime: Long? = null
     /**
@@ -44,6 +47,8 @@ class DriveProvider(private val context: Context) {
     private val containsAppDataScope = scopes.contains("https://www.googleapis.com/auth/drive.appdata")
     private val folderName = if (containsAppDataScope) "appDataFolder" else "Backup Files"
     private val space = if (containsAppDataScope) "appDataFolder" else "drive"
+    val spaces: String get() = space
+    val parentFolder: String get() = folderName
     /**
      * 10 MiB is 10,485,760 bytes, or 40 × 256 KiB. Resumable upload chunks must be a multiple of
      * 256 KiB.
@@ -54,16 +59,25 @@ class DriveProvider(private val context: Context) {
     private val requestCount = AtomicInteger(0)
 
     companion object {
+        /** The app's one provider, set when it is made (by the DI container, before BackupManager). */
         @Volatile
-        private var instance: DriveProvider? = null
+        var instance: DriveProvider? = null
+
+        /**
+         * Where the Drive API is served: Google's address in the real app; here a setting
+         * ("drive.rootUrl") pointed at the local Drive stand-in on this machine.
+         */
+        val rootUrl: String
+            get() = System.getProperty("drive.rootUrl", "http://localhost:8089/")
     }
 
     init {
+        instance = this
         // This collects on the main dispatcher for the lifetime of the object. SupervisorJob keeps
         // one failed child from cancelling the scope.
         scope.launch {
             // A changed sign-in invalidates the cached Drive service
-            signInProvider.signInFlow.account.collect {
+            signInProvider.signInFlow.collect {
                 drive = null
             }
         }
@@ -74,7 +88,7 @@ class DriveProvider(private val context: Context) {
      * throws.
      */
     fun createDriveService(): Drive? {
-        val signedInAccount = signInProvider.signInFlow.account.value
+        val signedInAccount = signInProvider.signInFlow.value
         signedInAccount ?: return null
         return runCatching {
             GoogleAccountCredential.usingOAuth2(
@@ -82,7 +96,8 @@ class DriveProvider(private val context: Context) {
             ).apply {
                 setSelectedAccount(signedInAccount.account)
             }.let { credential ->
-                Drive.Builder(NetHttpTransport(), GsonFactory.getDefaultInstance(), credential).setApplicationName("GoogleDriveIntegration 3").build()
+                Drive.Builder(NetHttpTransport(), GsonFactory.getDefaultInstance(), credential).setApplicationName("GoogleDriveIntegration 3")
+                    .setRootUrl(rootUrl).build()
             }
         }.getOrNull()
     }
@@ -126,7 +141,7 @@ class DriveProvider(private val context: Context) {
     /**
      * Counts every Drive call and records when the first one happened.
      */
-    private fun recordRequest() {
+    internal fun recordRequest() {
         requestCount.incrementAndGet()
 
         if (firstRequestTime == null) {
@@ -138,7 +153,7 @@ class DriveProvider(private val context: Context) {
     }
 
 
-    private fun getCachedDrive(): Drive? {
+    internal fun getCachedDrive(): Drive? {
         // A failed creation leaves the cache null, so the next call tries to build the service
         // again.
         return drive ?: createDriveService().also { drive = it }
@@ -212,7 +227,7 @@ class DriveProvider(private val context: Context) {
         }
     }
 
-    private fun uploadJson(jsonList: List<Any>, name: String, parentFolderId: String?, remoteFileId: String?, onComplete: () -> Unit, callback: (Int) -> Unit): Result<DriveFile> {
+    internal fun uploadJson(jsonList: List<Any>, name: String, parentFolderId: String?, remoteFileId: String?, onComplete: () -> Unit, callback: (Int) -> Unit): Result<DriveFile> {
         return try {
             // The whole list is serialised as one JSON array. Serialisation errors come back as a
             // failure.
@@ -225,7 +240,7 @@ class DriveProvider(private val context: Context) {
         }
     }
 
-    private fun uploadFile(localFile: File, parentFolderId: String?, onComplete: () -> Unit, callback: (Int) -> Unit): Result<DriveFile> {
+    internal fun uploadFile(localFile: File, parentFolderId: String?, onComplete: () -> Unit, callback: (Int) -> Unit): Result<DriveFile> {
         return try {
             // An extension with no known MIME type throws here, and the error is returned as a
             // failure.
@@ -239,7 +254,7 @@ class DriveProvider(private val context: Context) {
         }
     }
 
-    private fun downloadFile(fileId: String, onComplete: () -> Unit, callback: (Int) -> Unit): Result<ByteArrayOutputStream> {
+    internal fun downloadFile(fileId: String, onComplete: () -> Unit, callback: (Int) -> Unit): Result<ByteArrayOutputStream> {
         return runCatching {
             val drive = getCachedDrive()!!
             val outputStream = ByteArrayOutputStream()
@@ -308,6 +323,40 @@ class DriveProvider(private val context: Context) {
                 request.execute()
             }
         }
+    }
+
+    /** The newest file with this name in the folder (null when none); the lookup BackupManager uses. */
+    suspend fun findFileId(fileName: String, spaces: String, parentId: String): Result<DriveFile?> =
+        withContext(dispatcher) { FindFileCoroutine(this@DriveProvider, fileName, parentId, spaces).run() }
+
+    /** Every file (no folders) in the space, all pages. */
+    suspend fun findFiles(spaces: String): Result<List<DriveFile>> =
+        withContext(dispatcher) { FetchAllFilesCoroutine(this@DriveProvider, spaces).run() }
+
+    /** Deletes the file with this id; true when Drive did. */
+    suspend fun deleteFileById(fileId: String): Boolean = withContext(dispatcher) {
+        val deleted = Ref.BooleanRef()
+        DeleteFileCoroutine(this@DriveProvider, fileId, deleted).run()
+        deleted.element
+    }
+
+    /** Downloads the file with this id into [file], reporting the fraction done. */
+    suspend fun downloadFile(fileId: String, file: File, onProgress: (Float) -> Unit): Result<Unit> =
+        withContext(dispatcher) {
+            downloadFile(fileId, {}, { onProgress(it / 100f) }).mapCatching { bytes ->
+                file.outputStream().use { bytes.writeTo(it) }
+            }
+        }
+
+    /** Uploads the files one by one into the folder; the job counts what went up and what failed. */
+    suspend fun uploadFiles(
+        folderName: String,
+        parentName: String,
+        files: List<File>,
+        onProgress: (file: File, progress: Float) -> Unit,
+        onFileDone: suspend (file: File, uploaded: DriveFile?) -> Unit,
+    ): UploadResult = coroutineScope {
+        UploadFilesJob(this@DriveProvider, folderName, parentName, files, onProgress, onFileDone)(this)
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.drive
 
+import timber.log.Timber
 import com.google.api.services.drive.model.File
 
 internal class FetchAllFilesCoroutine(
@@ -26,11 +27,11 @@ internal class FetchAllFilesCoroutine(
                         .execute()
                 files.addAll(result.files)
                 pageToken = result.nextPageToken
-                SignInLogger.log("getAllFiles, pageToken: $pageToken and files: ${result.files.joinToString { it.name }}")
+                Timber.d("getAllFiles, pageToken: $pageToken and files: ${result.files.joinToString { it.name }}")
             } while (pageToken != null)
             files
         }
-        SignInLogger.log("fetchAllFiles, OK[${result.isSuccess}] found ${result.getOrNull()?.size} files")
+        Timber.d("fetchAllFiles, OK[${result.isSuccess}] found ${result.getOrNull()?.size} files")
         return result
     }
 }

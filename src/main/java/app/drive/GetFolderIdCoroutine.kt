@@ -1,5 +1,6 @@
 package app.drive
 
+import timber.log.Timber
 import com.google.api.services.drive.Drive
 import kotlin.jvm.internal.Ref
 
@@ -30,7 +31,7 @@ internal class GetFolderIdCoroutine(
             // Paging stops at the first page with a match. Otherwise it runs until tokens are
             // exhausted, leaving idRef null.
             pageToken = if (idRef.element == null) result.nextPageToken else null
-            SignInLogger.log("getFolderId, folderId: ${idRef.element} | pageToken: $pageToken")
+            Timber.d("getFolderId, folderId: ${idRef.element} | pageToken: $pageToken")
         } while (pageToken != null)
     }
 }

@@ -18,11 +18,15 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-internal class SignInManager(private val context: Context) {
+internal class SignInManager(val context: Context) {
 
     companion object {
+        /** The app's one manager, set when it is made (by the DI container, before BackupManager). */
         @Volatile
-        private lateinit var instance: SignInManager
+        @JvmField
+        var instance: SignInManager? = null
+
+        internal const val ACCOUNT_NAME = "account_name"
     }
 
     /**
@@ -31,7 +35,11 @@ internal class SignInManager(private val context: Context) {
     val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
     val dispatcher = Dispatchers.IO
 
-    private val prefs = context.getSharedPreferences("sign_in", Context.MODE_PRIVATE)
+    internal val prefs = context.getSharedPreferences("sign_in", Context.MODE_PRIVATE)
+
+    /** E-mail of the account last signed in through the app, kept after Google signs it out. */
+    val savedAccountName: String?
+        get() = prefs.getString(ACCOUNT_NAME, null)
 
     val signInState = MutableStateFlow<GoogleSignInAccount?>(null)
     val signInFlow: StateFlow<GoogleSignInAccount?> = signInState.asStateFlow()
@@ -41,6 +49,7 @@ internal class SignInManager(private val context: Context) {
     )
 
     init {
+        instance = this
         scope.launch {
             startupCoroutine(this@SignInManager)
         }
@@ -91,4 +100,15 @@ internal class SignInManager(private val context: Context) {
                 continuation.resume(true) }
         }
     }
+}
+
+/** Start-up: takes over the account Google still has signed in, if it holds the scopes. */
+internal suspend fun startupCoroutine(manager: SignInManager) = manager.refreshSignIn()
+
+/**
+ * Keeps the name of the account the app signed in with, so a later start can see that Google signed
+ * it out (a null name keeps it; the app's own log-out removes it with the backup data).
+ */
+internal suspend fun signedInCoroutine(manager: SignInManager, name: String?) {
+    if (name != null) manager.prefs.edit().putString(SignInManager.ACCOUNT_NAME, name).apply()
 }

@@ -22,7 +22,7 @@ class UploadFilesJob(
         var failedCount = 0
         try {
             // A missing folder throws here, and the result is then zero uploaded and zero failed.
-            val folderId = provider.findFiles(folderName, parentName)!!
+            val folderId = provider.resolveFolderId(folderName, parentName)!!
             // Cancelling is signalled by throwing, so the catch below ends the loop and the counts
             // gathered so far are still returned.
             if (!scope.isActive) throw IllegalArgumentException("Uploading is cancelled")
@@ -34,8 +34,8 @@ class UploadFilesJob(
                     file,
                     folderId,
                     { scope.isActive },
-                    { progress: Float ->
-                        onProgress(file, progress)
+                    { progress: Int ->
+                        onProgress(file, progress / 100f)
                     }
                 ).onSuccess { uploaded ->
                     onFileDone(file, uploaded)

@@ -2,17 +2,17 @@ package app.backup.settings
 
 import android.content.Context
 import app.R
-import app.analytics.AnalyticsHelper
-import app.analytics.logEvent
-import app.backup.BackupRepository
-import app.drive.MediaRepository
-import app.util.showToastRes
+import analytics.AnalyticsHelper
+import app.ads.base.logEvent
+import app.backup.BackupManager
+import app.drive.SignInManager
+import app.ads.base.showToastRes
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 internal class LogoutCoroutine(
-    private val mediaRepository: MediaRepository,
+    private val mediaRepository: SignInManager,
     private val viewModel: SettingsViewModel,
     private val context: Context,
     private val analyticsHelper: AnalyticsHelper,
@@ -20,16 +20,16 @@ internal class LogoutCoroutine(
     suspend operator fun invoke(scope: CoroutineScope,) {
         // Does nothing unless backup data is synced and uploaded. In that case there is no
         // sign-out, toast or event.
-        if (mediaRepository.isBackupDataSyncedUploaded()) {
+        if ((viewModel.backupRepository as BackupManager).isBackupDataSyncedUploaded()) {
             // The cast throws if backupRepository is some other BackupManager implementation.
-            val backupRepository = viewModel.backupRepository as BackupRepository
+            val backupRepository = viewModel.backupRepository as BackupManager
             // Runs on the repository's own scope, not on the caller's
             backupRepository.scope.launch(Dispatchers.IO) {
                 backupRepository.signOutAndRemoveData()
             }
             // The toast and event fire right after the launch, before sign-out has finished.
-            showToastRes(context, R.string.backup_disconnected)
-            logEvent(analyticsHelper, "logout")
+            context.showToastRes(R.string.backup_disconnected)
+            analyticsHelper.logEvent("logout")
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.backup.settings
 
 import app.backup.BackupManager
-import app.backup.BackupRepository
-import app.model.UserData
+import app.model.BackupNetwork
+import app.model.ConfirmGate
 import app.preferences.UserPreferencesRepository
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -17,9 +17,9 @@ class SettingsViewModel(
     val backupRepository: BackupManager,
 ) : ViewModel() {
     /**
-     * Holds UserData.Default until the first Success preference state arrives.
+     * Holds ConfirmGate.DEFAULT until the first Success preference state arrives.
      */
-    var uiState by mutableStateOf(UserData.Default)
+    var uiState by mutableStateOf(ConfirmGate.DEFAULT)
         internal set
 
     init {
@@ -30,9 +30,13 @@ class SettingsViewModel(
             .launchIn(viewModelScope)
     }
 
-    /**
-     * These casts throw at construction if the manager is not a BackupRepository.
-     */
-    val backupStatus = (backupRepository as BackupRepository).statusFlow
-    val restoreStatus = (backupRepository as BackupRepository).listFlow
+    val backupStatus = backupRepository.status
+    val restoreStatus = backupRepository.backupState
+
+    fun toggleAutoSync() = backupRepository.toggleAutoSync()
+
+    /** Sync now, whatever the auto-backup settings. */
+    fun sync() = backupRepository.startSync(true)
+
+    fun setBackupOver(backupOver: BackupNetwork) = backupRepository.setBackupOver(backupOver)
 }
