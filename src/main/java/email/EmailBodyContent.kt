@@ -18,7 +18,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.accent.LocalAccentColors
-import app.ui.components.ClearTextButton
 
 /**
  * Draws the pill behind the field, the placeholder and the clear button, reading state to show

@@ -23,7 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.accent.LocalAccentColors
-import app.ui.components.NoteBasicButton
+import app.notes.ui.BasicNoteButton
 
 @Composable
 internal fun EmailFormContent(
@@ -66,7 +66,7 @@ internal fun EmailFormContent(
 
         // pickAccount starts the account chooser. The chosen account name returns through the
         // launcher callback in subject, which writes it into state.
-        NoteBasicButton(
+        BasicNoteButton(
             onClick = launcher::pickAccount,
             content = NoteBasicButtonContent,
         )

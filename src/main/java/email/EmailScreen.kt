@@ -6,8 +6,9 @@ import androidx.compose.animation.ExitTransition
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.analytics.LogScreenView
-import app.navigation.AppScreen
+import app.ads.base.showHeaderPlain
+import app.mail.AppScreen
+import app.preferences.StringPrefUpdate
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.core.screen.ScreenKey
 import cafe.adriel.voyager.core.screen.uniqueScreenKey
@@ -38,16 +39,16 @@ class EmailScreen : Screen, ScreenTransition, AppScreen {
             emailState = viewModel.emailState,
             onSave = { email ->
                 scope.launch {
-                    // Pop only after setEmail returns, so the email is written before this screen
-                    // leaves the stack.
-                    viewModel.prefDataSource.setEmail(email)
+                    // The write is handed to the repository's scope, so it goes on after this
+                    // screen leaves the stack.
+                    viewModel.prefDataSource.updatePreferences(StringPrefUpdate(email, 1))
                     navigator.pop()
                 }
             },
             onBack = onBack,
         )
 
-        LogScreenView("EmailScreen")
+        showHeaderPlain("EmailScreen")
     }
 
     override fun b(): Boolean = true

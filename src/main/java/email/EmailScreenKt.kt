@@ -22,7 +22,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import app.ui.accent.LocalAccentColors
-import app.ui.components.BackTopBar
 
 @Composable
 internal fun EmailTextField(

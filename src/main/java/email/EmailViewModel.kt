@@ -20,7 +20,7 @@ class EmailViewModel @Inject constructor(
         // Each emission replaces the field text with the stored email, cursor at the end, until
         // viewModelScope is cleared.
         prefDataSource.preferencesFlow
-            .onEach { preferences -> emailState.setTextAndPlaceCursorAtEnd(preferences.email) }
+            .onEach { preferences -> emailState.setTextAndPlaceCursorAtEnd(preferences.userEmail) }
             .launchIn(viewModelScope)
     }
 }

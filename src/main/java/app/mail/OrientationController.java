@@ -1,18 +1,20 @@
 package app.mail;
 
-import c0.S_2;
+import android.app.Activity;
 
-public final class OrientationController implements S_2 {
-    public final i2.s_2 activity;
+import androidx.compose.runtime.DisposableEffectResult;
+
+public final class OrientationController implements DisposableEffectResult {
+    public final Activity activity;
     public final int orientation;
 
-    public OrientationController(i2.s_2 activityHandle, int i) {
+    public OrientationController(Activity activityHandle, int i) {
         this.activity = activityHandle;
         this.orientation = i;
     }
 
     @Override
-    public final void a() {
+    public final void dispose() {
         this.activity.setRequestedOrientation(this.orientation);
     }
 }

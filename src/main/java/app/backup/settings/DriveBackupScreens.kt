@@ -50,12 +50,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ads.base.LogoutDialog
 import app.ads.base.rememberDialogState
-import app.backup.model.BackupOver
-import app.backup.state.BackupState
-import app.backup2.BackupOverDialog
-import app.common.formatInstant
+import app.model.BackupNetwork as BackupOver
+import app.state.LoadState
+import app.state.LoadingState
+import app.mail.DateTimeFormats
 import app.dimens.Dimens
 import app.drive.StorageQuota
 import app.icons.CloudCheckIcon
@@ -64,8 +63,7 @@ import app.icons.CloudSyncIcon
 import app.icons.GoogleDriveIcon
 import app.state.LocalAppState
 import app.theme.LocalCustomColors
-import app.ui.avatar.UserAvatar
-import app.ui.components.SettingsButton
+import app.premium.profileAvatar
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import kotlinx.datetime.Instant
 
@@ -185,9 +183,9 @@ fun DriveAccountCard(
                 modifier = Modifier.size(72.dp)
             )
         } else {
-            UserAvatar(
+            profileAvatar(
                 photoUrl = account.photoUrl,
-                name = account.displayName,
+                displayName = account.displayName,
                 size = 72.dp,
                 fontSize = 24.sp
             )
@@ -220,7 +218,7 @@ fun DriveAccountCard(
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun BackupContent(
-    backupState: BackupState,
+    backupState: LoadState,
     lastSync: Instant,
     driveAccount: GoogleSignInAccount?,
     autoBackupEnabled: Boolean,
@@ -281,7 +279,7 @@ fun BackupContent(
             DriveAccountCard(driveAccount, onClick = onSignIn)
             BackupStatusSection(
                 isAutoBackupEnabled = autoBackupEnabled,
-                isSyncing = backupState.isSyncing,
+                isSyncing = backupState is LoadingState,
                 isSignedIn = driveAccount != null,
                 lastSyncTime = lastSync,
                 backupOver = backupOver,
@@ -294,8 +292,8 @@ fun BackupContent(
             // LogoutDialog. isSyncing is still passed on to the button.
             if (driveAccount != null) {
                 SyncActionButton(
-                    isSyncing = backupState.isSyncing,
-                    onClick = logoutDialog::show
+                    isSyncing = backupState is LoadingState,
+                    onClick = { logoutDialog.setState(true) }
                 )
             }
         }
@@ -336,7 +334,7 @@ fun LastSyncSummary(
     // sync is running.
     val text =
         if (isSyncing) stringResource(2131821026)
-        else stringResource(2131820765) + " " + formatInstant(time)
+        else stringResource(2131820765) + " " + time?.let { DateTimeFormats.formatRelative(it) }.orEmpty()
     // The icon is built once and kept in its cache.
     val cloudSync = CloudSyncIcon.cache ?: ImageVector.Builder(
         name = "CloudSync",
@@ -758,7 +756,7 @@ fun BackupStatusSection(
             )
             // Remembering the bound reference, keyed on the dialog state, gives SettingsItem the
             // same onClick object across recompositions.
-            val showBackupOverDialog = remember(backupOverDialog) { backupOverDialog::show }
+            val showBackupOverDialog = remember(backupOverDialog) { { backupOverDialog.setState(true) } }
             SettingsItem(
                 icon = cloudGlobe,
                 title = backupOverTitle,
