@@ -543,7 +543,7 @@ class BackupManager(
         )
     }
 
-    private fun beginDownload(
+    internal fun beginDownload(
         files: List<File>? = null,
         transform: (LoadProgress) -> LoadProgress = { it }
     ) {

@@ -10,7 +10,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsHelper
 import app.audio.AudioRecorder
 import app.editor.NoteEditorController
 import app.editor.NoteEditorEvents
@@ -26,8 +26,9 @@ import app.mail.ComposeContextHolder
 import app.mail.ToggleState
 import app.richtext.NoteContent
 import app.util.findActivity
-import app.util.isNetworkAvailable
-import app.util.logEvent
+import app.ads.base.NetworkUtils
+import app.ads.base.logEvent
+import app.ads.base.showToastRes
 import app.util.requestFocusSafely
 import app.util.sendEmail
 import app.util.showToast
@@ -127,12 +128,12 @@ class DeferredAction(
             }
             3 -> {
                 // The click is logged even when offline, so failed attempts are counted too.
-                logEvent(first as AnalyticsLogger, "sync_settings_sign_in_click")
+                (first as AnalyticsHelper).logEvent("sync_settings_sign_in_click")
                 val context = second as Context
-                if (isNetworkAvailable(context)) {
+                if (NetworkUtils.isConnected(context)) {
                     (third as ActivityResultLauncher<Any?>).launch(fourth)
                 } else {
-                    showToast(context, 2131820948)
+                    context.showToastRes(2131820948)
                 }
             }
             4 -> {

@@ -3,7 +3,6 @@ package app.backup2
 import androidx.lifecycle.viewModelScope
 import app.activity.DismissFunction
 import app.activity.result.ActivityLauncher
-import app.backup.BackupManager
 import app.backup.settings.SettingsViewModel
 import app.mail.ToggleState
 import app.notes.calendar.CalendarViewModel
@@ -37,15 +36,8 @@ class DialogActionFunction(
             // Kinds 0 to 4 close a toggle. Kinds 8-10, 12, 13, 20, 22, 24 and 26-28 open one.
             0, 1, 2, 3, 4 -> (receiver as ToggleState).state = false
             5 -> (receiver as NoteFeedViewModel).refresh()
-            6 -> {
-                // This throws unless backupRepository is a BackupManager, and kind 7 has the same
-                // rule.
-                val manager = (receiver as SettingsViewModel).backupRepository as BackupManager
-                // The backup is launched in the manager's own scope on Dispatchers.IO, so invoke
-                // returns without waiting for it.
-                manager.scope.launch(Dispatchers.IO) { manager.runBackup() }
-            }
-            7 -> ((receiver as SettingsViewModel).backupRepository as BackupManager).setForeground(true)
+            6 -> (receiver as SettingsViewModel).toggleAutoSync()
+            7 -> (receiver as SettingsViewModel).sync()
             8, 9, 10 -> (receiver as ToggleState).state = true
             11 -> {
                 val activityLauncher = receiver as ActivityLauncher

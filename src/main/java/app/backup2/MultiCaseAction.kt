@@ -268,8 +268,8 @@ class MultiCaseAction private constructor(
                 val analytics = quaternary as AnalyticsHelper
                 val signInManager = secondary as SignInManager
                 val viewModel = quinary as SettingsViewModel
-                val logout = LogoutCoroutine(signInManager, viewModel, context, analytics, null)
-                (primary as CoroutineScope).launch(block = logout as suspend CoroutineScope.() -> Unit)
+                val logout = LogoutCoroutine(signInManager, viewModel, context, analytics)
+                (primary as CoroutineScope).launch { logout(this) }
                 return Unit
             }
 

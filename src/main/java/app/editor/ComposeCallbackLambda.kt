@@ -23,15 +23,13 @@ import androidx.compose.ui.unit.toSize
 import androidx.lifecycle.LifecycleOwner
 import app.ads.AdLoader
 import app.ads.AdViewState
-import app.ads.base.AnalyticsEvents
+import app.ads.base.logEvent
 import app.ads.base.AppFlags
 import app.ads.base.NavigatorExtensions
 import app.ads.base.ToastUtils
 import app.ads.host.AdHost
 import app.ads.size.AdSizeSpec
-import app.analytics.AnalyticsTracker
-import app.backup.BackupManager
-import app.backup.state.BackupManagerHolder
+import app.backup.settings.SettingsViewModel
 import app.controls.LifecycleController
 import app.controls.SelectionHandler
 import app.core.KeySelector
@@ -147,15 +145,15 @@ public final class ComposeCallbackLambda(
             // On success the event is logged before the account is set and backup is marked signed
             // in. A failure is only logged.
             result.onSuccess { account ->
-                AnalyticsEvents.logEvent(first as AnalyticsTracker, "sign_up")
-                (second as SignInManager).setAccount(account)
-                ((third as BackupManagerHolder).manager as BackupManager).setSignedIn(true)
+                (first as analytics.AnalyticsHelper).logEvent("sign_up")
+                (second as SignInManager).onSignedIn(account)
+                (third as SettingsViewModel).backupRepository.startSync(true)
             }
             val exc = result.exceptionOrNull()
             if (exc != null) {
-                val logger = za.a.a
-                logger.y("NotesSignIn")
-                logger.l(exc)
+                val logger = timber.log.Timber
+                logger.tag("NotesSignIn")
+                logger.e(exc)
             }
             Unit
         }

@@ -134,7 +134,8 @@ class CallbackDispatcher(
 
             2 -> {
                 val progress = arg as Float
-                (target as BackupManager).postUpdate(NoteStateUpdater(1, progress))
+                @Suppress("UNCHECKED_CAST")
+                (target as BackupManager).beginDownload(transform = NoteStateUpdater(1, progress) as (app.state.LoadProgress) -> app.state.LoadProgress)
                 return Unit
             }
 
