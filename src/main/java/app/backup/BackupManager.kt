@@ -14,16 +14,16 @@ import app.ads.base.toModels
 import analytics.AnalyticsHelper
 import app.drive.DriveProvider
 import app.drive.SignInManager
-import app.keys.SettingsStore
+import app.settings.SettingsStore
 import app.model.BackupNetwork
 import app.model.BackupPreference
 import app.notes.dao.DaoCallable
-import app.notes.dao.DeletedMediaDao
 import app.notes.dao.EntityWriteTask
 import app.notes.dao.MediaQueryCallable
 import app.notes.dao.NoteCacheDao
 import app.notes.dao.NoteMediaDao
 import app.notes.dao.NoteRelationsDao
+import app.repository.BackupRepository
 import app.state.LoadProgress
 import app.state.LoadState
 import app.state.LoadingReason
@@ -32,6 +32,7 @@ import com.google.api.services.drive.model.File
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.lanvavia.notes.database.dao.NoteDao
 import com.lanvavia.notes.database.entity.MediaEntity
 import com.lanvavia.notes.database.entity.NoteEntity
 import com.lanvavia.notes.database.entity.PopulatedNoteEntity
@@ -56,9 +57,9 @@ class BackupManager(
     private val noteDao: NoteRelationsDao,
     private val taskDao: NoteCacheDao,
     internal val mediaDao: NoteMediaDao,
-    deletedMediaDao: DeletedMediaDao,
+    deletedMediaDao: NoteDao,
     internal val analytics: AnalyticsHelper
-) {
+) : BackupRepository {
 
     private var initialized = false
     internal val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
@@ -302,9 +303,9 @@ class BackupManager(
         var success = true
 
         for (driveFile in driveFiles) {
-            // The counter moves before the skip checks, so current counts files visited, not files
+            // The counter moves before the skip checks, so done counts files visited, not files
             // downloaded.
-            beginDownload { it.copy(current = it.current + 1) }
+            beginDownload { it.copy(done = it.done + 1) }
 
             val extension = driveFile.getName().substringAfterLast(".")
 
@@ -333,7 +334,7 @@ class BackupManager(
             if (targetFile.createNewFile()) {
                 val timeMark2 = TimeSource.Monotonic.markNow()
                 val result2 = driveProvider.downloadFile(driveFile.getId(), targetFile) { fraction ->
-                    beginDownload { it.copy(fraction = fraction) }
+                    beginDownload { it.copy(progress = fraction) }
                 }
                 val time = timeMark2.elapsedNow().toString()
                 analytics.logEvent(
@@ -468,7 +469,7 @@ class BackupManager(
         CoroutinesRoom.execute(taskDao.database, true, DaoCallable(3, taskDao, tasksToInsert))
         CoroutinesRoom.execute(mediaDao.database, true, DaoCallable(1, mediaDao, mediasToInsert))
         for (note in notesToInsert2) {
-            noteRepository.saveNote(note)
+            noteRepository.schedule(note)
         }
     }
 
@@ -638,7 +639,7 @@ class BackupManager(
             driveProvider.spaces,
             driveProvider.parentFolder,
             mediaFiles,
-            { _, fraction -> beginUpload { it.copy(fraction = fraction) } },
+            { _, fraction -> beginUpload { it.copy(progress = fraction) } },
             { file, uploaded -> handleUploadedFile(file, uploaded) }
         )
 
@@ -678,9 +679,6 @@ class BackupManager(
         private const val STATUS_ERROR_BACKUP = 3
     }
 }
-
-/** Runs a sync in the background (auto backup; off unless enabled, and only on the chosen network). */
-fun scheduleBackup(repository: BackupManager) = repository.startSync(false)
 
 /** Keeps backupState in step with the stored backup settings; reads them once when made. */
 internal class BackupPrefsListener(private val manager: BackupManager) : SharedPreferences.OnSharedPreferenceChangeListener {

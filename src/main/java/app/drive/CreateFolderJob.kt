@@ -28,7 +28,7 @@ class CreateFolderJob(
                 folderId,
                 description,
                 { scope.isActive },
-                { progress -> onProgress?.invoke(progress / 100f) },
+                { progress -> onProgress?.invoke(progress.toFloat()) },
             ).map { it.id }
         } catch (e: NullPointerException) {
             return Result.failure(e)

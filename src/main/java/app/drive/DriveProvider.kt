@@ -340,10 +340,10 @@ class DriveProvider(private val context: Context) {
         deleted.element
     }
 
-    /** Downloads the file with this id into [file], reporting the fraction done. */
+    /** Downloads the file with this id into [file], reporting the percent done. */
     suspend fun downloadFile(fileId: String, file: File, onProgress: (Float) -> Unit): Result<Unit> =
         withContext(dispatcher) {
-            downloadFile(fileId, {}, { onProgress(it / 100f) }).mapCatching { bytes ->
+            downloadFile(fileId, {}, { onProgress(it.toFloat()) }).mapCatching { bytes ->
                 file.outputStream().use { bytes.writeTo(it) }
             }
         }

@@ -35,7 +35,7 @@ class UploadFilesJob(
                     folderId,
                     { scope.isActive },
                     { progress: Int ->
-                        onProgress(file, progress / 100f)
+                        onProgress(file, progress.toFloat())
                     }
                 ).onSuccess { uploaded ->
                     onFileDone(file, uploaded)

@@ -1,7 +1,7 @@
 package app.backup.settings
 
 import android.content.Context
-import app.R
+import com.lanvavia.notes.R
 import analytics.AnalyticsHelper
 import app.ads.base.logEvent
 import app.backup.BackupManager

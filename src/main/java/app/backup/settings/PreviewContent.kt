@@ -1,6 +1,6 @@
 package app.backup.settings
 
-import app.R
+import com.lanvavia.notes.R
 import app.icons.ArrowRightIcon
 import app.ui.accent.LocalAccentColors
 import androidx.compose.runtime.Composable
@@ -19,7 +19,7 @@ internal fun PreviewContent(
     when (variant) {
         0 -> {
             Icon(
-                imageVector = ArrowRightIcon.arrowRight,
+                imageVector = ArrowRightIcon.getArrowRight(),
                 tint = LocalAccentColors.current.secondary,
                 contentDescription = null,
             )

@@ -2,12 +2,12 @@ package app.backup.settings
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
-import app.ui.syncIndicator
+import app.premium.syncIndicator
 
 /**
  * Shows the sync indicator in its enabled or disabled look.
  */
 @Composable
 private fun RowScope.SyncIconContent(enabled: Boolean) {
-    syncIndicator(isEnabled = enabled)
+    syncIndicator(spinning = enabled)
 }

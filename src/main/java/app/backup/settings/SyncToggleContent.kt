@@ -2,7 +2,8 @@ package app.backup.settings
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
-import app.ui.SettingsSwitch
+import androidx.compose.material3.Switch
+import androidx.compose.ui.Modifier
 
 @Composable
 private fun RowScope.SyncToggleContent(
@@ -11,5 +12,5 @@ private fun RowScope.SyncToggleContent(
 ) {
     // The switch shows on only when enabled and selected are both true. A disabled option always
     // reads off.
-    SettingsSwitch((enabled && selected), null, null, null, false)
+    Switch((enabled && selected), null, Modifier, null, false)
 }
