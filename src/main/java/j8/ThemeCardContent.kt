@@ -1,178 +1,182 @@
+@file:OptIn(InternalComposeApi::class)
+
 package j8
 
-import E.A_2
-import E.k
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.unit.dp
 
-import J7.x0_2
-import J7.z_2
-
-import N0.i_2
-
-import W4.x4_2
-
-import Z.i3_2
-
-import androidx.compose.foundation.layout.B_2
-import androidx.compose.foundation.layout.HorizontalAlignElement
-import androidx.compose.foundation.layout.j_2
-import androidx.compose.foundation.layout.o_2
-
-import c0.V1_2
-import c0.l
-import c0.m_2
-
-import m2.G_2
-
-import app.cache.actions.c0_2
+import app.icons.BillingSimpleCheckIcon
+import app.icons.BillingThemeIcon
+import app.ui.accent.ColorScheme
+import app.ui.accent.LocalAccentColors
 
 /** Body of a theme card: the colour swatches and the theme icon, plus a badge in the corner when selected. */
-class ThemeCardContent(val selected: Boolean) : W9.f_2 {
+class ThemeCardContent(val selected: Boolean) : (Any?, Any?, Any?) -> Any? {
 
-    override fun a(o1: Any?, o2: Any?, o3: Any?): Any? {
-        val columnScope = o1 as k
-        val composer = o2 as l
+    @OptIn(ExperimentalLayoutApi::class)
+    override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
+        val columnScope = o1 as ColumnScope
+        val composer = o2 as Composer
         val changed = (o3 as Number).toInt()
         // 16 means bit 4 is set and bit 0 is clear, so there is no forced pass. The column scope
         // is never compared, so only this mask decides skipping.
-        if ((changed and 0x11) == 16 && (composer as m_2).x()) {
-            composer.N()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val modifier = androidx.compose.ui.g_2.a.q
+            val modifier = Modifier
             // The outer box holds the column and, when selected, the badge drawn over it.
-            val outerPolicy = j_2.d(o0.d_2.a.a, false)
-            val composerImpl = composer as m_2
-            val outerKeyHash = composerImpl.P
-            val outerLocals = composerImpl.m()
-            val outerModifier = androidx.compose.ui.f_2.c(modifier, composer)
-            val constructor: W9.a = i_2.a.b_4
+            val outerPolicy = ComposeInternals.box(Alignment.TopStart, false)
+            val composerImpl = composer
+            val outerKeyHash = composerImpl.compoundKeyHash
+            val outerLocals = composerImpl.currentCompositionLocalMap
+            val outerModifier = ComposeInternals.materialize(composer, modifier)
+            val constructor = ComposeInternals.constructor()
             // Every node below is built only with the expected applier; with any other it throws
             // before a node is opened.
-            val hasApplier = composerImpl.a_3 is c0.d_2
+            val hasApplier = composerImpl.applier is androidx.compose.runtime.Applier<*>
             if (!hasApplier) {
-                c0.i_2.a()
-                throw NullPointerException()
+                error("Invalid applier")
             }
             // On insert a fresh node is made from the constructor; otherwise the existing node is
             // reused and only its setters run.
-            composerImpl.Y()
-            if (composerImpl.O) {
-                composerImpl.l(constructor)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor)
             } else {
-                composerImpl.i0()
+                composerImpl.useNode()
             }
-            val setMeasurePolicy: W9.e_2 = i_2.a.f
-            V1_2.a(setMeasurePolicy, composer, outerPolicy)
-            val setLocals: W9.e_2 = i_2.a.e_3
-            V1_2.a(setLocals, composer, outerLocals)
-            val setKeyHash: W9.e_2 = i_2.a.g
+            val setMeasurePolicy = ComposeInternals.setMeasurePolicy()
+            composer.set(setMeasurePolicy, outerPolicy)
+            val setLocals = ComposeInternals.setResolvedCompositionLocals()
+            composer.set(setLocals, outerLocals)
+            val setKeyHash = ComposeInternals.setCompositeKeyHash()
             // The key hash is written only on insert or when the stored value differs, so an
             // unchanged node is not rewritten.
-            if (composerImpl.O || composerImpl.H() != outerKeyHash) {
-                G_2.s(outerKeyHash, composerImpl, outerKeyHash, setKeyHash)
+            if (composerImpl.inserting || composerImpl.rememberedValue() != outerKeyHash) {
+                composerImpl.updateRememberedValue(outerKeyHash)
+                composerImpl.apply(outerKeyHash, setKeyHash)
             }
-            val setModifier: W9.e_2 = i_2.a.d_4
-            V1_2.a(setModifier, composer, outerModifier)
+            val setModifier = ComposeInternals.setModifier()
+            composer.set(setModifier, outerModifier)
             // Kept so the badge can later align itself inside this outer box.
-            val boxScope = o_2.a_3
-            val columnPolicy: E.j_2 = E.h_2.a(E.c_2.c, o0.d_2.a.m, composer, 0)
-            val columnKeyHash = composerImpl.P
-            val columnLocals = composerImpl.m()
-            val columnModifier = androidx.compose.ui.f_2.c(modifier, composer)
+            val boxScope = ComposeInternals.boxScope()
+            val columnPolicy = ComposeInternals.column(Arrangement.Top, Alignment.Start, composer)
+            val columnKeyHash = composerImpl.compoundKeyHash
+            val columnLocals = composerImpl.currentCompositionLocalMap
+            val columnModifier = ComposeInternals.materialize(composer, modifier)
             if (!hasApplier) {
-                c0.i_2.a()
-                throw NullPointerException()
+                error("Invalid applier")
             }
-            composerImpl.Y()
-            if (composerImpl.O) {
-                composerImpl.l(constructor)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor)
             } else {
-                composerImpl.i0()
+                composerImpl.useNode()
             }
-            V1_2.a(setMeasurePolicy, composer, columnPolicy)
-            V1_2.a(setLocals, composer, columnLocals)
-            if (composerImpl.O || composerImpl.H() != columnKeyHash) {
-                G_2.s(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+            composer.set(setMeasurePolicy, columnPolicy)
+            composer.set(setLocals, columnLocals)
+            if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
+                composerImpl.updateRememberedValue(columnKeyHash)
+                composerImpl.apply(columnKeyHash, setKeyHash)
             }
-            V1_2.a(setModifier, composer, columnModifier)
-            val swatchesModifier = B_2.g(modifier, 12f)
+            composer.set(setModifier, columnModifier)
+            val swatchesModifier = modifier.padding(12f.dp)
             val spacing = 8f
             // The swatch row is a shared singleton, so the same content instance is passed on
             // every pass. 8 is the spacing in both directions.
-            A_2.a(swatchesModifier, E.c_2.g(spacing), E.c_2.g(spacing), null, 2, 0, null, ThemeSingletons.swatchRow, composer, 12607926, 104)
-            val iconAlignment = o0.d_2.a.o
-            val element = HorizontalAlignElement(iconAlignment)
+            @Suppress("UNCHECKED_CAST")
+            composer.call { FlowRow(swatchesModifier, Arrangement.spacedBy(spacing.dp), Arrangement.spacedBy(spacing.dp),
+                    maxItemsInEachRow = 2, content = ThemeSwatchRow as @Composable FlowRowScope.() -> Unit) }
+            val iconAlignment = Alignment.End
             val iconPadding = 16f
             // The icon box is 50 in size, and the 24 sized icon is centred inside it.
-            val iconModifier = s0.f_2.a(androidx.compose.foundation.layout.G_2.j(B_2.k(element, 0.0f, 4f, iconPadding,
-                    iconPadding, 1), 50f), N.g_2.a)
-            val iconBackground = x4_2.b(composer).a
-            val rectangle = c0_2.a
-            val iconBoxModifier = androidx.compose.foundation.d_2.a(iconModifier, iconBackground, rectangle)
-            val center = o0.d_2.a.e
-            val iconBoxPolicy = j_2.d(center, false)
-            val iconBoxKeyHash = composerImpl.P
-            val iconBoxLocals = composerImpl.m()
-            val iconBoxMaterialized = androidx.compose.ui.f_2.c(iconBoxModifier, composer)
+            val iconModifier = with(columnScope) { Modifier.align(iconAlignment) }.padding(top = 4f.dp, end = iconPadding.dp,
+                    bottom = iconPadding.dp).size(50f.dp).clip(CircleShape)
+            val iconBackground = (composer.consume(LocalAccentColors) as ColorScheme).accent
+            val rectangle = RectangleShape
+            val iconBoxModifier = iconModifier.background(iconBackground, rectangle)
+            val center = Alignment.Center
+            val iconBoxPolicy = ComposeInternals.box(center, false)
+            val iconBoxKeyHash = composerImpl.compoundKeyHash
+            val iconBoxLocals = composerImpl.currentCompositionLocalMap
+            val iconBoxMaterialized = ComposeInternals.materialize(composer, iconBoxModifier)
             if (!hasApplier) {
-                c0.i_2.a()
-                throw NullPointerException()
+                error("Invalid applier")
             }
-            composerImpl.Y()
-            if (composerImpl.O) {
-                composerImpl.l(constructor)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor)
             } else {
-                composerImpl.i0()
+                composerImpl.useNode()
             }
-            V1_2.a(setMeasurePolicy, composer, iconBoxPolicy)
-            V1_2.a(setLocals, composer, iconBoxLocals)
-            if (composerImpl.O || composerImpl.H() != iconBoxKeyHash) {
-                G_2.s(iconBoxKeyHash, composerImpl, iconBoxKeyHash, setKeyHash)
+            composer.set(setMeasurePolicy, iconBoxPolicy)
+            composer.set(setLocals, iconBoxLocals)
+            if (composerImpl.inserting || composerImpl.rememberedValue() != iconBoxKeyHash) {
+                composerImpl.updateRememberedValue(iconBoxKeyHash)
+                composerImpl.apply(iconBoxKeyHash, setKeyHash)
             }
-            V1_2.a(setModifier, composer, iconBoxMaterialized)
-            val themeIcon = x0_2.a()
-            val iconTint = x4_2.b(composer).b
+            composer.set(setModifier, iconBoxMaterialized)
+            val themeIcon = BillingThemeIcon.getIcon()
+            val iconTint = (composer.consume(LocalAccentColors) as ColorScheme).onAccent
             val iconSize = 24f
-            i3_2.b(themeIcon, null, androidx.compose.foundation.layout.G_2.j(modifier, iconSize), iconTint, composer, 432, 0)
+            composer.call { Icon(themeIcon, null, modifier.size(iconSize.dp), iconTint) }
             // These two closes end the icon box and then the column, the reverse of the order they
             // were opened.
-            composerImpl.p(true)
-            composerImpl.p(true)
+            composerImpl.endNode()
+            composerImpl.endNode()
             // The badge sits in its own group, so toggling selected only inserts or removes the
             // badge nodes.
-            composerImpl.U(-2001626984)
+            composerImpl.startReplaceGroup(-2001626984)
             if (selected) {
                 // Badge aligned to the top end corner of the card
-                val badgeModifier = androidx.compose.foundation.d_2.a(s0.f_2.a(androidx.compose.foundation.layout.G_2.j(boxScope.a(modifier,
-                        o0.d_2.a.c), 48f), N.g_2.b(0, 50, 50, 5)), x4_2.b(composer).a, rectangle)
-                val badgePolicy = j_2.d(center, false)
-                val badgeKeyHash = composerImpl.P
-                val badgeLocals = composerImpl.m()
-                val badgeMaterialized = androidx.compose.ui.f_2.c(badgeModifier, composer)
+                val badgeModifier = with(boxScope) { modifier.align(Alignment.TopEnd) }.size(48f.dp)
+                        .clip(RoundedCornerShape(0, 50, 50, 5)).background((composer.consume(LocalAccentColors) as ColorScheme).accent, rectangle)
+                val badgePolicy = ComposeInternals.box(center, false)
+                val badgeKeyHash = composerImpl.compoundKeyHash
+                val badgeLocals = composerImpl.currentCompositionLocalMap
+                val badgeMaterialized = ComposeInternals.materialize(composer, badgeModifier)
                 if (!hasApplier) {
-                    c0.i_2.a()
-                    throw NullPointerException()
+                    error("Invalid applier")
                 }
-                composerImpl.Y()
-                if (composerImpl.O) {
-                    composerImpl.l(constructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.i0()
+                    composerImpl.useNode()
                 }
-                V1_2.a(setMeasurePolicy, composer, badgePolicy)
-                V1_2.a(setLocals, composer, badgeLocals)
-                if (composerImpl.O || composerImpl.H() != badgeKeyHash) {
-                    G_2.s(badgeKeyHash, composerImpl, badgeKeyHash, setKeyHash)
+                composer.set(setMeasurePolicy, badgePolicy)
+                composer.set(setLocals, badgeLocals)
+                if (composerImpl.inserting || composerImpl.rememberedValue() != badgeKeyHash) {
+                    composerImpl.updateRememberedValue(badgeKeyHash)
+                    composerImpl.apply(badgeKeyHash, setKeyHash)
                 }
-                V1_2.a(setModifier, composer, badgeMaterialized)
-                val badgeIcon = z_2.a()
-                val badgeTint = x4_2.b(composer).b
-                i3_2.b(badgeIcon, null, androidx.compose.foundation.layout.G_2.j(modifier, iconSize), badgeTint, composer, 432, 0)
-                composerImpl.p(true)
+                composer.set(setModifier, badgeMaterialized)
+                val badgeIcon = BillingSimpleCheckIcon.getIcon()
+                val badgeTint = (composer.consume(LocalAccentColors) as ColorScheme).onAccent
+                composer.call { Icon(badgeIcon, null, modifier.size(iconSize.dp), badgeTint) }
+                composerImpl.endNode()
             }
             // This closes the badge group, and the next line closes the outer box opened first.
-            composerImpl.p(false)
-            composerImpl.p(true)
+            composerImpl.endReplaceGroup()
+            composerImpl.endNode()
         }
-        return J9.z_2.a
+        return Unit
     }
 }

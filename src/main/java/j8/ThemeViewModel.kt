@@ -1,10 +1,10 @@
 package j8
 
-import G7.UserPreferencesRepository
+import app.preferences.UserPreferencesRepository
 
 import androidx.lifecycle.ViewModel
 
-import q7.AnalyticsHelper
+import analytics.AnalyticsHelper
 
 class ThemeViewModel(
     val userPreference: UserPreferencesRepository,
