@@ -27,6 +27,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.preferences.StringPrefUpdate
+import app.preferences.UserPreferencesRepository
 import app.ui.accent.LocalAccentColors
 import com.lanvavia.notes.R
 
@@ -68,6 +70,11 @@ internal fun EmailSaveBar(emailState: TextFieldState, onSave: (String) -> Unit, 
     ) {
         Text(stringResource(R.string.email_save))
     }
+}
+
+/** Stores [email] as the recovery e-mail; returns once it is written. */
+internal suspend fun UserPreferencesRepository.setEmail(email: String) {
+    userPreferences.updateData { StringPrefUpdate(email, 1)(it.toBuilder()).build() }
 }
 
 /** Opens the system chooser of the device's Google accounts; the result carries the account name. */

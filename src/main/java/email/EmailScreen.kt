@@ -6,19 +6,17 @@ import androidx.compose.animation.ExitTransition
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.ads.base.showHeaderPlain
+import app.ads.base.showHeaderPlain as LogScreenView
 import app.mail.AppScreen
-import app.preferences.StringPrefUpdate
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.core.screen.ScreenKey
 import cafe.adriel.voyager.core.screen.uniqueScreenKey
 import cafe.adriel.voyager.core.stack.StackEvent
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
-import cafe.adriel.voyager.transitions.ScreenTransition
 import kotlinx.coroutines.launch
 
-class EmailScreen : Screen, ScreenTransition, AppScreen {
+class EmailScreen : Screen, AppScreen {
     /**
      * uniqueScreenKey gives every instance its own key, so two EmailScreens on the stack never
      * share saved state.
@@ -39,26 +37,26 @@ class EmailScreen : Screen, ScreenTransition, AppScreen {
             emailState = viewModel.emailState,
             onSave = { email ->
                 scope.launch {
-                    // The write is handed to the repository's scope, so it goes on after this
-                    // screen leaves the stack.
-                    viewModel.prefDataSource.updatePreferences(StringPrefUpdate(email, 1))
+                    // Pop only after setEmail returns, so the email is written before this screen
+                    // leaves the stack.
+                    viewModel.prefDataSource.setEmail(email)
                     navigator.pop()
                 }
             },
             onBack = onBack,
         )
 
-        showHeaderPlain("EmailScreen")
+        LogScreenView("EmailScreen")
     }
 
     override fun b(): Boolean = true
 
-    override fun enter(lastEvent: StackEvent): EnterTransition {
+    fun enter(lastEvent: StackEvent): EnterTransition {
         // No animation when this screen is pushed or popped.
         return EnterTransition.None
     }
 
-    override fun exit(lastEvent: StackEvent): ExitTransition {
+    fun exit(lastEvent: StackEvent): ExitTransition {
         return ExitTransition.None
     }
 }

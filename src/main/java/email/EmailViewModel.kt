@@ -4,6 +4,7 @@ import androidx.compose.foundation.text.input.TextFieldState
 import androidx.compose.foundation.text.input.setTextAndPlaceCursorAtEnd
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.preferences.Success
 import app.preferences.UserPreferencesRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -20,7 +21,7 @@ class EmailViewModel @Inject constructor(
         // Each emission replaces the field text with the stored email, cursor at the end, until
         // viewModelScope is cleared.
         prefDataSource.preferencesFlow
-            .onEach { preferences -> emailState.setTextAndPlaceCursorAtEnd(preferences.userEmail) }
+            .onEach { preferences -> if (preferences is Success) emailState.setTextAndPlaceCursorAtEnd(preferences.userData.email.orEmpty()) }
             .launchIn(viewModelScope)
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -29,6 +30,10 @@ final class ComposeInternals {
 
     static MeasurePolicy column(Arrangement.Vertical arrangement, Alignment.Horizontal alignment, Composer composer) {
         return ColumnKt.columnMeasurePolicy(arrangement, alignment, composer, 0);
+    }
+
+    static void invalidApplier() {
+        ComposablesKt.invalidApplier();
     }
 
     static Modifier materialize(Composer composer, Modifier modifier) {

@@ -1,10 +1,9 @@
-@file:OptIn(InternalComposeApi::class)
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package j8
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.FlowRowScope
@@ -13,54 +12,58 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
+import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 
-import app.icons.BillingSimpleCheckIcon
-import app.icons.BillingThemeIcon
-import app.ui.accent.ColorScheme
+import androidx.compose.foundation.layout.ColumnScope as k
+
+import app.icons.BillingThemeIcon as x0_2
+import app.icons.BillingSimpleCheckIcon as z_2
 import app.ui.accent.LocalAccentColors
+
+import androidx.compose.runtime.Composer as l
+import androidx.compose.runtime.Composer as m_2
 
 /** Body of a theme card: the colour swatches and the theme icon, plus a badge in the corner when selected. */
 class ThemeCardContent(val selected: Boolean) : (Any?, Any?, Any?) -> Any? {
 
     @OptIn(ExperimentalLayoutApi::class)
     override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
-        val columnScope = o1 as ColumnScope
-        val composer = o2 as Composer
+        val columnScope = o1 as k
+        val composer = o2 as l
         val changed = (o3 as Number).toInt()
         // 16 means bit 4 is set and bit 0 is clear, so there is no forced pass. The column scope
         // is never compared, so only this mask decides skipping.
-        if ((changed and 0x11) == 16 && composer.skipping) {
-            composer.skipToGroupEnd()
+        if ((changed and 0x11) == 16 && (composer as m_2).x()) {
+            composer.N()
         } else {
             val modifier = Modifier
             // The outer box holds the column and, when selected, the badge drawn over it.
             val outerPolicy = ComposeInternals.box(Alignment.TopStart, false)
-            val composerImpl = composer
-            val outerKeyHash = composerImpl.compoundKeyHash
-            val outerLocals = composerImpl.currentCompositionLocalMap
+            val composerImpl = composer as m_2
+            val outerKeyHash = composerImpl.P
+            val outerLocals = composerImpl.m()
             val outerModifier = ComposeInternals.materialize(composer, modifier)
             val constructor = ComposeInternals.constructor()
             // Every node below is built only with the expected applier; with any other it throws
             // before a node is opened.
-            val hasApplier = composerImpl.applier is androidx.compose.runtime.Applier<*>
+            val hasApplier = composerImpl.a_3 is Applier<*>
             if (!hasApplier) {
-                error("Invalid applier")
+                ComposeInternals.invalidApplier()
+                throw NullPointerException()
             }
             // On insert a fresh node is made from the constructor; otherwise the existing node is
             // reused and only its setters run.
-            composerImpl.startReusableNode()
-            if (composerImpl.inserting) {
-                composerImpl.createNode(constructor)
+            composerImpl.Y()
+            if (composerImpl.O) {
+                composerImpl.l(constructor)
             } else {
-                composerImpl.useNode()
+                composerImpl.i0()
             }
             val setMeasurePolicy = ComposeInternals.setMeasurePolicy()
             composer.set(setMeasurePolicy, outerPolicy)
@@ -69,32 +72,31 @@ class ThemeCardContent(val selected: Boolean) : (Any?, Any?, Any?) -> Any? {
             val setKeyHash = ComposeInternals.setCompositeKeyHash()
             // The key hash is written only on insert or when the stored value differs, so an
             // unchanged node is not rewritten.
-            if (composerImpl.inserting || composerImpl.rememberedValue() != outerKeyHash) {
-                composerImpl.updateRememberedValue(outerKeyHash)
-                composerImpl.apply(outerKeyHash, setKeyHash)
+            if (composerImpl.O || composerImpl.H() != outerKeyHash) {
+                composerImpl.f0(outerKeyHash); composerImpl.apply(outerKeyHash, setKeyHash)
             }
             val setModifier = ComposeInternals.setModifier()
             composer.set(setModifier, outerModifier)
             // Kept so the badge can later align itself inside this outer box.
             val boxScope = ComposeInternals.boxScope()
             val columnPolicy = ComposeInternals.column(Arrangement.Top, Alignment.Start, composer)
-            val columnKeyHash = composerImpl.compoundKeyHash
-            val columnLocals = composerImpl.currentCompositionLocalMap
+            val columnKeyHash = composerImpl.P
+            val columnLocals = composerImpl.m()
             val columnModifier = ComposeInternals.materialize(composer, modifier)
             if (!hasApplier) {
-                error("Invalid applier")
+                ComposeInternals.invalidApplier()
+                throw NullPointerException()
             }
-            composerImpl.startReusableNode()
-            if (composerImpl.inserting) {
-                composerImpl.createNode(constructor)
+            composerImpl.Y()
+            if (composerImpl.O) {
+                composerImpl.l(constructor)
             } else {
-                composerImpl.useNode()
+                composerImpl.i0()
             }
             composer.set(setMeasurePolicy, columnPolicy)
             composer.set(setLocals, columnLocals)
-            if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
-                composerImpl.updateRememberedValue(columnKeyHash)
-                composerImpl.apply(columnKeyHash, setKeyHash)
+            if (composerImpl.O || composerImpl.H() != columnKeyHash) {
+                composerImpl.f0(columnKeyHash); composerImpl.apply(columnKeyHash, setKeyHash)
             }
             composer.set(setModifier, columnModifier)
             val swatchesModifier = modifier.padding(12f.dp)
@@ -102,80 +104,80 @@ class ThemeCardContent(val selected: Boolean) : (Any?, Any?, Any?) -> Any? {
             // The swatch row is a shared singleton, so the same content instance is passed on
             // every pass. 8 is the spacing in both directions.
             @Suppress("UNCHECKED_CAST")
-            composer.call { FlowRow(swatchesModifier, Arrangement.spacedBy(spacing.dp), Arrangement.spacedBy(spacing.dp),
-                    maxItemsInEachRow = 2, content = ThemeSwatchRow as @Composable FlowRowScope.() -> Unit) }
+            composer.call { FlowRow(swatchesModifier, Arrangement.spacedBy(spacing.dp), Arrangement.spacedBy(spacing.dp), maxItemsInEachRow = 2, content = ThemeSwatchRow as @Composable FlowRowScope.() -> Unit) }
             val iconAlignment = Alignment.End
+            val element = with(columnScope) { Modifier.align(iconAlignment) }
             val iconPadding = 16f
             // The icon box is 50 in size, and the 24 sized icon is centred inside it.
-            val iconModifier = with(columnScope) { Modifier.align(iconAlignment) }.padding(top = 4f.dp, end = iconPadding.dp,
+            val iconModifier = element.padding(top = 4f.dp, end = iconPadding.dp,
                     bottom = iconPadding.dp).size(50f.dp).clip(CircleShape)
-            val iconBackground = (composer.consume(LocalAccentColors) as ColorScheme).accent
+            val iconBackground = composer.k(LocalAccentColors).accent
             val rectangle = RectangleShape
             val iconBoxModifier = iconModifier.background(iconBackground, rectangle)
             val center = Alignment.Center
             val iconBoxPolicy = ComposeInternals.box(center, false)
-            val iconBoxKeyHash = composerImpl.compoundKeyHash
-            val iconBoxLocals = composerImpl.currentCompositionLocalMap
+            val iconBoxKeyHash = composerImpl.P
+            val iconBoxLocals = composerImpl.m()
             val iconBoxMaterialized = ComposeInternals.materialize(composer, iconBoxModifier)
             if (!hasApplier) {
-                error("Invalid applier")
+                ComposeInternals.invalidApplier()
+                throw NullPointerException()
             }
-            composerImpl.startReusableNode()
-            if (composerImpl.inserting) {
-                composerImpl.createNode(constructor)
+            composerImpl.Y()
+            if (composerImpl.O) {
+                composerImpl.l(constructor)
             } else {
-                composerImpl.useNode()
+                composerImpl.i0()
             }
             composer.set(setMeasurePolicy, iconBoxPolicy)
             composer.set(setLocals, iconBoxLocals)
-            if (composerImpl.inserting || composerImpl.rememberedValue() != iconBoxKeyHash) {
-                composerImpl.updateRememberedValue(iconBoxKeyHash)
-                composerImpl.apply(iconBoxKeyHash, setKeyHash)
+            if (composerImpl.O || composerImpl.H() != iconBoxKeyHash) {
+                composerImpl.f0(iconBoxKeyHash); composerImpl.apply(iconBoxKeyHash, setKeyHash)
             }
             composer.set(setModifier, iconBoxMaterialized)
-            val themeIcon = BillingThemeIcon.getIcon()
-            val iconTint = (composer.consume(LocalAccentColors) as ColorScheme).onAccent
+            val themeIcon = x0_2.getIcon()
+            val iconTint = composer.k(LocalAccentColors).onAccent
             val iconSize = 24f
             composer.call { Icon(themeIcon, null, modifier.size(iconSize.dp), iconTint) }
             // These two closes end the icon box and then the column, the reverse of the order they
             // were opened.
-            composerImpl.endNode()
-            composerImpl.endNode()
+            composerImpl.p(true)
+            composerImpl.p(true)
             // The badge sits in its own group, so toggling selected only inserts or removes the
             // badge nodes.
-            composerImpl.startReplaceGroup(-2001626984)
+            composerImpl.U(-2001626984)
             if (selected) {
                 // Badge aligned to the top end corner of the card
-                val badgeModifier = with(boxScope) { modifier.align(Alignment.TopEnd) }.size(48f.dp)
-                        .clip(RoundedCornerShape(0, 50, 50, 5)).background((composer.consume(LocalAccentColors) as ColorScheme).accent, rectangle)
+                val badgeModifier = with(boxScope) { modifier.align(
+                        Alignment.TopEnd) }.size(48f.dp).clip(RoundedCornerShape(0, 50, 50, 5)).background(composer.k(LocalAccentColors).accent, rectangle)
                 val badgePolicy = ComposeInternals.box(center, false)
-                val badgeKeyHash = composerImpl.compoundKeyHash
-                val badgeLocals = composerImpl.currentCompositionLocalMap
+                val badgeKeyHash = composerImpl.P
+                val badgeLocals = composerImpl.m()
                 val badgeMaterialized = ComposeInternals.materialize(composer, badgeModifier)
                 if (!hasApplier) {
-                    error("Invalid applier")
+                    ComposeInternals.invalidApplier()
+                    throw NullPointerException()
                 }
-                composerImpl.startReusableNode()
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(constructor)
+                composerImpl.Y()
+                if (composerImpl.O) {
+                    composerImpl.l(constructor)
                 } else {
-                    composerImpl.useNode()
+                    composerImpl.i0()
                 }
                 composer.set(setMeasurePolicy, badgePolicy)
                 composer.set(setLocals, badgeLocals)
-                if (composerImpl.inserting || composerImpl.rememberedValue() != badgeKeyHash) {
-                    composerImpl.updateRememberedValue(badgeKeyHash)
-                    composerImpl.apply(badgeKeyHash, setKeyHash)
+                if (composerImpl.O || composerImpl.H() != badgeKeyHash) {
+                    composerImpl.f0(badgeKeyHash); composerImpl.apply(badgeKeyHash, setKeyHash)
                 }
                 composer.set(setModifier, badgeMaterialized)
-                val badgeIcon = BillingSimpleCheckIcon.getIcon()
-                val badgeTint = (composer.consume(LocalAccentColors) as ColorScheme).onAccent
+                val badgeIcon = z_2.getIcon()
+                val badgeTint = composer.k(LocalAccentColors).onAccent
                 composer.call { Icon(badgeIcon, null, modifier.size(iconSize.dp), badgeTint) }
-                composerImpl.endNode()
+                composerImpl.p(true)
             }
             // This closes the badge group, and the next line closes the outer box opened first.
-            composerImpl.endReplaceGroup()
-            composerImpl.endNode()
+            composerImpl.p(false)
+            composerImpl.p(true)
         }
         return Unit
     }

@@ -1,16 +1,19 @@
-@file:OptIn(InternalComposeApi::class)
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package j8
 
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.Applier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
+import androidx.compose.foundation.layout.PaddingValues as d0_2
+
 import app.ui.accent.AppTheme
+
+import androidx.compose.runtime.Composer as l
+import androidx.compose.runtime.Composer as m_2
 
 /** Scaffold body: the theme grid inside a box padded by the scaffold's inner padding. */
 class ThemeListContent(
@@ -20,46 +23,46 @@ class ThemeListContent(
 ) : (Any?, Any?, Any?) -> Any? {
 
     override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
-        val paddingValues = o as PaddingValues
-        val composer = o1 as Composer
+        val paddingValues = o as d0_2
+        val composer = o1 as l
         val changed = (o2 as Number).toInt()
         // Bits 0x6 carry the padding's change state; when they are 0, the padding is compared,
         // marking 4 if it differs or 2 if not.
-        val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(paddingValues)) 4 else 2) else changed
-        if ((dirty and 0x13) == 18 && composer.skipping) {
-            composer.skipToGroupEnd()
+        val dirty = if ((changed and 6) == 0) changed or (if ((composer as m_2).g(paddingValues)) 4 else 2) else changed
+        if ((dirty and 0x13) == 18 && (composer as m_2).x()) {
+            composer.N()
         } else {
             // The scaffold's inner padding is applied here, so the grid is not laid under the top
             // bar.
             val modifier = Modifier.fillMaxSize().padding(paddingValues)
             val boxPolicy = ComposeInternals.box(Alignment.TopStart, false)
-            val composerImpl = composer
-            val keyHash = composerImpl.compoundKeyHash
-            val locals = composerImpl.currentCompositionLocalMap
+            val composerImpl = composer as m_2
+            val keyHash = composerImpl.P
+            val locals = composerImpl.m()
             val materialized = ComposeInternals.materialize(composer, modifier)
             val constructor = ComposeInternals.constructor()
-            if (composerImpl.applier !is androidx.compose.runtime.Applier<*>) {
-                error("Invalid applier")
+            if (composerImpl.a_3 !is Applier<*>) {
+                ComposeInternals.invalidApplier()
+                throw NullPointerException()
             }
-            composerImpl.startReusableNode()
-            if (composerImpl.inserting) {
-                composerImpl.createNode(constructor)
+            composerImpl.Y()
+            if (composerImpl.O) {
+                composerImpl.l(constructor)
             } else {
-                composerImpl.useNode()
+                composerImpl.i0()
             }
             composer.set(ComposeInternals.setMeasurePolicy(), boxPolicy)
             composer.set(ComposeInternals.setResolvedCompositionLocals(), locals)
             val setKeyHash = ComposeInternals.setCompositeKeyHash()
-            if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                composerImpl.updateRememberedValue(keyHash)
-                composerImpl.apply(keyHash, setKeyHash)
+            if (composerImpl.O || composerImpl.H() != keyHash) {
+                composerImpl.f0(keyHash); composerImpl.apply(keyHash, setKeyHash)
             }
             composer.set(ComposeInternals.setModifier(), materialized)
             val list = themes
             // 48 fills the 0x30 slot for themes, so ThemeList does not compare the list itself.
             ThemeList(theme, list, onSelected, null, composer, 48)
             // This closes the box node opened above.
-            composerImpl.endNode()
+            composerImpl.p(true)
         }
         return Unit
     }

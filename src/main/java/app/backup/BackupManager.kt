@@ -7,10 +7,10 @@ import android.webkit.MimeTypeMap
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import androidx.room.withTransaction
-import app.ads.base.MediaMapper
+import app.ads.base.toMedia
 import app.ads.base.NetworkUtils
 import app.ads.base.logEvent
-import app.ads.base.toModels
+import app.ads.base.toNotes
 import analytics.AnalyticsHelper
 import app.drive.DriveProvider
 import app.drive.SignInManager
@@ -32,7 +32,7 @@ import com.google.api.services.drive.model.File
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.lanvavia.notes.database.dao.NoteDao
+import com.lanvavia.notes.database.dao.NoteDao as DeletedMediaDao
 import com.lanvavia.notes.database.entity.MediaEntity
 import com.lanvavia.notes.database.entity.NoteEntity
 import com.lanvavia.notes.database.entity.PopulatedNoteEntity
@@ -57,7 +57,7 @@ class BackupManager(
     private val noteDao: NoteRelationsDao,
     private val taskDao: NoteCacheDao,
     internal val mediaDao: NoteMediaDao,
-    deletedMediaDao: NoteDao,
+    deletedMediaDao: DeletedMediaDao,
     internal val analytics: AnalyticsHelper
 ) : BackupRepository {
 
@@ -138,7 +138,7 @@ class BackupManager(
                 prefs.edit().putString(ACCOUNT_SWITCH_EMAIL, userEmail).apply()
                 setBackupStatusCode(-1)
                 if (lastAuthEmail != null) {
-                    analytics.logEvent("backup_account_switched")
+                    logEvent(analytics, "backup_account_switched")
                 }
                 return
             }
@@ -192,7 +192,8 @@ class BackupManager(
             val result: Boolean = driveProvider.deleteFileById(cloudId)
             val time = timeMark.elapsedNow().toString()
 
-            analytics.logEvent(
+            logEvent(
+                analytics,
                 "backup_delete_media",
                 "success" to result,
                 "time" to time
@@ -232,7 +233,7 @@ class BackupManager(
                 deleteMedia.addAll(entity.mediaList)
             }
         }
-        val delLocalMedia = deleteMedia.map { MediaMapper.toMedia(it) }
+        val delLocalMedia = deleteMedia.map { it.toMedia() }
         mediaRepository.saveMediaList(delLocalMedia)
         CoroutinesRoom.execute(noteDao.database, true, EntityWriteTask(noteDao, deleteNotes, 0))
     }
@@ -256,7 +257,8 @@ class BackupManager(
             driveProvider.parentFolder
         )
         val result = foundResult.isSuccess
-        analytics.logEvent(
+        logEvent(
+            analytics,
             "backup_fetch_note_json",
             "success" to result,
             "time" to timeMark.elapsedNow().toString()
@@ -281,7 +283,8 @@ class BackupManager(
         //Analytics
         val timeMark = TimeSource.Monotonic.markNow()
         val driveFiles = listMediaFiles()
-        analytics.logEvent(
+        logEvent(
+            analytics,
             "backup_fetch_media",
             "success" to (driveFiles != null),
             "time" to timeMark.elapsedNow().toString(),
@@ -337,7 +340,8 @@ class BackupManager(
                     beginDownload { it.copy(progress = fraction) }
                 }
                 val time = timeMark2.elapsedNow().toString()
-                analytics.logEvent(
+                logEvent(
+                    analytics,
                     "backup_download_media",
                     "success" to result2.isSuccess,
                     "time" to time,
@@ -360,7 +364,8 @@ class BackupManager(
         //Analytics
         val timeMark = TimeSource.Monotonic.markNow()
         val fetchResult = fetchNoteFiles(fileId)
-        analytics.logEvent(
+        logEvent(
+            analytics,
             "backup_download_note_json",
             "success" to fetchResult.isSuccess,
             "time" to timeMark.elapsedNow().toString()
@@ -377,7 +382,8 @@ class BackupManager(
 
         mergeNotes(notes)
 
-        analytics.logEvent(
+        logEvent(
+            analytics,
             "backup_saved_notes",
             "success" to true,
             "time" to timeMark2.elapsedNow().toString(),
@@ -419,6 +425,8 @@ class BackupManager(
         }
         return result
     }
+
+    internal fun getBackupNetworkType() = getBackupNetwork()
 
     fun getBackupNetwork(): BackupNetwork {
         val value = prefs.getString(BACKUP_OVER, "WIFI")
@@ -465,7 +473,7 @@ class BackupManager(
 
         //Save all
         val notesToInsert = notes.filter { it.note.id in insertedIds }
-        val notesToInsert2 = notesToInsert.toModels()
+        val notesToInsert2 = notesToInsert.toNotes()
         CoroutinesRoom.execute(taskDao.database, true, DaoCallable(3, taskDao, tasksToInsert))
         CoroutinesRoom.execute(mediaDao.database, true, DaoCallable(1, mediaDao, mediasToInsert))
         for (note in notesToInsert2) {
@@ -574,6 +582,10 @@ class BackupManager(
         }
     }
 
+    /** beginUpload with the default file list, for the upload step's progress transform. */
+    @Suppress("UNCHECKED_CAST")
+    internal fun beginUploadWithDefault(transform: (Any?) -> Any?) = beginUpload(transform = transform as (LoadProgress) -> LoadProgress)
+
     private fun beginUpload(
         files: List<java.io.File>? = null,
         transform: (LoadProgress) -> LoadProgress = { it }
@@ -599,7 +611,8 @@ class BackupManager(
             {}
         )
         val result = uploadResult.isSuccess
-        analytics.logEvent(
+        logEvent(
+            analytics,
             "backup_upload_note_json",
             "success" to result,
             "time" to timeMark.elapsedNow().toString()
@@ -643,7 +656,8 @@ class BackupManager(
             { file, uploaded -> handleUploadedFile(file, uploaded) }
         )
 
-        analytics.logEvent(
+        logEvent(
+            analytics,
             "backup_upload_media",
             "success" to (uploadResult.failedCount == 0),
             "time" to timeMark2.elapsedNow().toString(),
@@ -679,6 +693,9 @@ class BackupManager(
         private const val STATUS_ERROR_BACKUP = 3
     }
 }
+
+/** Logs an analytics event of the backup (helper first, as the calls here name it). */
+private fun logEvent(analytics: AnalyticsHelper, name: String, vararg params: Pair<String, Any?>) = analytics.logEvent(name, *params)
 
 /** Keeps backupState in step with the stored backup settings; reads them once when made. */
 internal class BackupPrefsListener(private val manager: BackupManager) : SharedPreferences.OnSharedPreferenceChangeListener {

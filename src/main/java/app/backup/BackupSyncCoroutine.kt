@@ -2,7 +2,7 @@ package app.backup
 
 import app.ads.base.NetworkUtils
 import app.ads.base.logEvent
-import app.model.BackupNetwork
+import app.model.BackupNetwork as NetworkType
 import app.notes.voyager.StateTransformFactory
 import app.state.LoadProgress
 import app.state.LoadState
@@ -21,10 +21,10 @@ internal suspend fun BackupManager.backupSyncCoroutine(isManual: Boolean) {
             Timber.d("auto sync is disabled or backup over network is different.")
             return
         }
-        val netType = getBackupNetwork()
+        val netType = getBackupNetworkType()
         val ctx = appContext
-        if ((netType == BackupNetwork.CELLULAR && NetworkUtils.isOnWifi(ctx)) ||
-            (getBackupNetwork() == BackupNetwork.WIFI && !NetworkUtils.isOnWifi(ctx))
+        if ((netType == NetworkType.CELLULAR && NetworkUtils.isOnWifi(ctx)) ||
+            (getBackupNetworkType() == NetworkType.WIFI && !NetworkUtils.isOnWifi(ctx))
         ) {
             Timber.d("auto sync is disabled or backup over network is different.")
             return

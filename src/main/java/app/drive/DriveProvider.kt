@@ -25,6 +25,7 @@ import java.io.File
 import java.io.FileNotFoundException
 import java.util.concurrent.atomic.AtomicInteger
 import app.model.UploadResult
+import app.drive.SignInManager as MediaRepository
 import kotlin.jvm.internal.Ref
 
 /**
@@ -37,7 +38,7 @@ class DriveProvider(private val context: Context) {
      * Construction throws IllegalStateException unless MediaRepository.instance has already been
      * set.
      */
-    private val signInProvider = checkNotNull(SignInManager.instance) { "SignInProvider not initialized" }
+    private val signInProvider = checkNotNull(MediaRepository.instance) { "SignInProvider not initialized" }
     private val scopes = signInProvider.scopes.map { it.scopeUri }
     private var firstRequestTime: Long? = null
     /**

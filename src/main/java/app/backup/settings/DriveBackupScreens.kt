@@ -52,18 +52,16 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ads.base.rememberDialogState
 import app.model.BackupNetwork as BackupOver
-import app.state.LoadState
-import app.state.LoadingState
-import app.mail.DateTimeFormats
+import app.state.LoadState as BackupState
 import app.dimens.Dimens
 import app.drive.StorageQuota
 import app.icons.CloudCheckIcon
 import app.icons.CloudGlobeIcon
 import app.icons.CloudSyncIcon
 import app.icons.GoogleDriveIcon
-import app.state.LocalAppState
-import app.theme.LocalCustomColors
-import app.premium.profileAvatar
+import app.ui.accent.LocalAccentColors as LocalAppState
+import app.ui.accent.LocalAccentColors as LocalCustomColors
+import app.premium.profileAvatar as UserAvatar
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import kotlinx.datetime.Instant
 
@@ -183,7 +181,7 @@ fun DriveAccountCard(
                 modifier = Modifier.size(72.dp)
             )
         } else {
-            profileAvatar(
+            UserAvatar(
                 photoUrl = account.photoUrl,
                 displayName = account.displayName,
                 size = 72.dp,
@@ -218,7 +216,7 @@ fun DriveAccountCard(
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun BackupContent(
-    backupState: LoadState,
+    backupState: BackupState,
     lastSync: Instant,
     driveAccount: GoogleSignInAccount?,
     autoBackupEnabled: Boolean,
@@ -279,7 +277,7 @@ fun BackupContent(
             DriveAccountCard(driveAccount, onClick = onSignIn)
             BackupStatusSection(
                 isAutoBackupEnabled = autoBackupEnabled,
-                isSyncing = backupState is LoadingState,
+                isSyncing = backupState.isSyncing,
                 isSignedIn = driveAccount != null,
                 lastSyncTime = lastSync,
                 backupOver = backupOver,
@@ -292,8 +290,8 @@ fun BackupContent(
             // LogoutDialog. isSyncing is still passed on to the button.
             if (driveAccount != null) {
                 SyncActionButton(
-                    isSyncing = backupState is LoadingState,
-                    onClick = { logoutDialog.setState(true) }
+                    isSyncing = backupState.isSyncing,
+                    onClick = logoutDialog::show
                 )
             }
         }
@@ -334,7 +332,7 @@ fun LastSyncSummary(
     // sync is running.
     val text =
         if (isSyncing) stringResource(2131821026)
-        else stringResource(2131820765) + " " + time?.let { DateTimeFormats.formatRelative(it) }.orEmpty()
+        else stringResource(2131820765) + " " + formatInstant(time)
     // The icon is built once and kept in its cache.
     val cloudSync = CloudSyncIcon.cache ?: ImageVector.Builder(
         name = "CloudSync",
@@ -756,7 +754,7 @@ fun BackupStatusSection(
             )
             // Remembering the bound reference, keyed on the dialog state, gives SettingsItem the
             // same onClick object across recompositions.
-            val showBackupOverDialog = remember(backupOverDialog) { { backupOverDialog.setState(true) } }
+            val showBackupOverDialog = remember(backupOverDialog) { backupOverDialog::show }
             SettingsItem(
                 icon = cloudGlobe,
                 title = backupOverTitle,

@@ -5,14 +5,15 @@ import com.lanvavia.notes.R
 import analytics.AnalyticsHelper
 import app.ads.base.logEvent
 import app.backup.BackupManager
-import app.drive.SignInManager
+import app.backup.BackupManager as BackupRepository
+import app.drive.SignInManager as MediaRepository
 import app.ads.base.showToastRes
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 internal class LogoutCoroutine(
-    private val mediaRepository: SignInManager,
+    private val mediaRepository: MediaRepository,
     private val viewModel: SettingsViewModel,
     private val context: Context,
     private val analyticsHelper: AnalyticsHelper,
@@ -22,7 +23,7 @@ internal class LogoutCoroutine(
         // sign-out, toast or event.
         if ((viewModel.backupRepository as BackupManager).isBackupDataSyncedUploaded()) {
             // The cast throws if backupRepository is some other BackupManager implementation.
-            val backupRepository = viewModel.backupRepository as BackupManager
+            val backupRepository = viewModel.backupRepository as BackupRepository
             // Runs on the repository's own scope, not on the caller's
             backupRepository.scope.launch(Dispatchers.IO) {
                 backupRepository.signOutAndRemoveData()

@@ -12,7 +12,21 @@ import app.backup2.showConfirmDialog
 import app.mail.ToggleState
 import app.model.BackupNetwork
 import app.notes.ui.BasicNoteButton
+import app.mail.DateTimeFormats
+import app.state.LoadState
+import app.state.LoadingState
+import kotlinx.datetime.Instant
 import com.lanvavia.notes.R
+
+/** A sync is running. */
+internal val LoadState.isSyncing: Boolean get() = this is LoadingState
+
+/** Opens the dialog. */
+internal fun ToggleState.show() = setState(true)
+
+/** Day and time of the last sync, as the app shows times ("dd MMM, HH:mm"); empty when never. */
+@Composable
+internal fun formatInstant(time: Instant?): String = time?.let { DateTimeFormats.formatRelative(it) }.orEmpty()
 
 /** A row button of the sync screen; while [busy] (a sync running) it takes no taps. */
 @Composable
