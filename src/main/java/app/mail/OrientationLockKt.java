@@ -14,7 +14,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.Composer;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -26,7 +26,7 @@ public abstract class OrientationLockKt {
     public static final ProvidableCompositionLocal<Object> ActivityLocal = CompositionLocalKt.staticCompositionLocalOf(new DefaultProviderFactory(22));
     public static final ProvidableCompositionLocal<Object> OrientationLocal = CompositionLocalKt.staticCompositionLocalOf(new DefaultProviderFactory(23));
 
-    public static final void OrientationLock(final ComposableLambda defaultAccessibilityModifierFactory, Composer composer, final int i) {
+    public static final void OrientationLock(final Function2 defaultAccessibilityModifierFactory, Composer composer, final int i) {
         Composer composerImpl;
         Object obj;
         Composer composerImpl2 = composer.startRestartGroup(-925233494);
