@@ -661,7 +661,7 @@ class BackupManager(
             "backup_upload_media",
             "success" to (uploadResult.failedCount == 0),
             "time" to timeMark2.elapsedNow().toString(),
-            "uploaded" to uploadResult.successCount,
+            "uploaded" to uploadResult.uploadedCount,
             "failed" to uploadResult.failedCount
         )
 

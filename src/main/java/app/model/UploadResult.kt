@@ -1,7 +1,9 @@
 package app.model
 
-/** Outcome of uploading a batch of media files to Drive. */
+/**
+ * How many files a Drive upload run sent and how many failed.
+ */
 data class UploadResult(
-    val successCount: Int,
-    val failedCount: Int,
+    val uploadedCount: Int,
+    val failedCount: Int
 )
