@@ -1,29 +1,28 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package j8
 
-import E.d0_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Applier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 
-import J9.z_2
+import androidx.compose.foundation.layout.PaddingValues as d0_2
 
-import L7.AppTheme
+import app.ui.accent.AppTheme
 
-import N0.i_2
-
-import androidx.compose.foundation.layout.B_2
-import androidx.compose.foundation.layout.G_2
-import androidx.compose.foundation.layout.j_2
-
-import c0.V1_2
-import c0.l
-import c0.m_2
+import androidx.compose.runtime.Composer as l
+import androidx.compose.runtime.Composer as m_2
 
 /** Scaffold body: the theme grid inside a box padded by the scaffold's inner padding. */
 class ThemeListContent(
     val theme: AppTheme?,
     val themes: List<AppTheme>,
-    val onSelected: W9.c_2,
-) : W9.f_2 {
+    val onSelected: (AppTheme) -> Unit,
+) : (Any?, Any?, Any?) -> Any? {
 
-    override fun a(o: Any?, o1: Any?, o2: Any?): Any? {
+    override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
         val paddingValues = o as d0_2
         val composer = o1 as l
         val changed = (o2 as Number).toInt()
@@ -35,15 +34,15 @@ class ThemeListContent(
         } else {
             // The scaffold's inner padding is applied here, so the grid is not laid under the top
             // bar.
-            val modifier = B_2.f(G_2.c, paddingValues)
-            val boxPolicy = j_2.d(o0.d_2.a.a, false)
+            val modifier = Modifier.fillMaxSize().padding(paddingValues)
+            val boxPolicy = ComposeInternals.box(Alignment.TopStart, false)
             val composerImpl = composer as m_2
             val keyHash = composerImpl.P
             val locals = composerImpl.m()
-            val materialized = androidx.compose.ui.f_2.c(modifier, composer)
-            val constructor: W9.a = i_2.a.b_4
-            if (composerImpl.a_3 !is c0.d_2) {
-                c0.i_2.a()
+            val materialized = ComposeInternals.materialize(composer, modifier)
+            val constructor = ComposeInternals.constructor()
+            if (composerImpl.a_3 !is Applier<*>) {
+                ComposeInternals.invalidApplier()
                 throw NullPointerException()
             }
             composerImpl.Y()
@@ -52,19 +51,19 @@ class ThemeListContent(
             } else {
                 composerImpl.i0()
             }
-            V1_2.a(i_2.a.f, composer, boxPolicy)
-            V1_2.a(i_2.a.e_3, composer, locals)
-            val setKeyHash: W9.e_2 = i_2.a.g
+            composer.set(ComposeInternals.setMeasurePolicy(), boxPolicy)
+            composer.set(ComposeInternals.setResolvedCompositionLocals(), locals)
+            val setKeyHash = ComposeInternals.setCompositeKeyHash()
             if (composerImpl.O || composerImpl.H() != keyHash) {
-                m2.G_2.s(keyHash, composerImpl, keyHash, setKeyHash)
+                composerImpl.f0(keyHash); composerImpl.apply(keyHash, setKeyHash)
             }
-            V1_2.a(i_2.a.d_4, composer, materialized)
+            composer.set(ComposeInternals.setModifier(), materialized)
             val list = themes
             // 48 fills the 0x30 slot for themes, so ThemeList does not compare the list itself.
             ThemeList(theme, list, onSelected, null, composer, 48)
             // This closes the box node opened above.
             composerImpl.p(true)
         }
-        return z_2.a
+        return Unit
     }
 }
