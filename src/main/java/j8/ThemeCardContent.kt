@@ -2,6 +2,8 @@
 
 package j8
 
+import app.compiled.*
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ExperimentalLayoutApi

@@ -2,6 +2,8 @@
 
 package j8
 
+import app.compiled.*
+
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.ColumnScope

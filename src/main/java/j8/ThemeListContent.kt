@@ -2,6 +2,8 @@
 
 package j8
 
+import app.compiled.*
+
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Applier

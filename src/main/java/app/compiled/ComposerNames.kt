@@ -1,0 +1,66 @@
+@file:OptIn(InternalComposeApi::class)
+
+package app.compiled
+
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.ScopeUpdateScope
+
+// The app's composables in compiled form take the Composer as a parameter and call its members by
+// their compiled (shortened) names. Each name below points at the real Composer member, so those
+// lines compile as they stand. Kotlin cannot pass a Composer to a composable, so `call` invokes
+// one as compiled code does, and `set` is Updater.set (whose constructor is internal).
+
+fun Composer.W(key: Int) = startRestartGroup(key)
+fun Composer.U(key: Int) = startReplaceGroup(key)
+@Suppress("DEPRECATION")
+fun Composer.V(key: Int) = startReplaceableGroup(key)
+fun Composer.R(key: Int, dataKey: Any?) = startMovableGroup(key, dataKey)
+fun Composer.p(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
+fun Composer.r(): ScopeUpdateScope? = endRestartGroup()
+fun Composer.H(): Any? = rememberedValue()
+fun Composer.f0(value: Any?) = updateRememberedValue(value)
+fun Composer.x(): Boolean = skipping
+fun Composer.N() = skipToGroupEnd()
+fun Composer.P() = startDefaults()
+fun Composer.w(): Boolean = defaultsInvalid
+fun Composer.q() = endDefaults()
+/** shouldExecute of later runtimes; on this runtime a group runs when its parameters changed or it cannot skip. */
+fun Composer.K(flags: Int, parametersChanged: Boolean): Boolean = parametersChanged || !skipping
+fun Composer.g(value: Any?): Boolean = changed(value)
+fun Composer.e(value: Int): Boolean = changed(value)
+fun Composer.f(value: Long): Boolean = changed(value)
+fun Composer.h(value: Boolean): Boolean = changed(value)
+fun Composer.d(value: Float): Boolean = changed(value)
+fun Composer.i(value: Any?): Boolean = changedInstance(value)
+fun <T> Composer.k(local: CompositionLocal<T>): T = consume(local)
+fun Composer.m(): CompositionLocalMap = currentCompositionLocalMap
+fun Composer.S() = startNode()
+fun Composer.Y() = startReusableNode()
+fun <T> Composer.l(factory: () -> T) = createNode(factory)
+fun Composer.i0() = useNode()
+fun <V, T> Composer.c(value: V, block: T.(V) -> Unit) = apply(value, block)
+val Composer.O: Boolean get() = inserting
+val Composer.P: Int get() = compoundKeyHash
+val Composer.a_3: Applier<*> get() = applier
+
+/** The restart block of a recompose scope (ScopeUpdateScope.updateScope). */
+var ScopeUpdateScope.d: (Composer, Int) -> Unit
+    get() = error("write-only")
+    set(block) = updateScope(block)
+
+/** Calls the composable [content] with this Composer, as compiled code calls a composable. */
+@Suppress("UNCHECKED_CAST")
+fun <T> Composer.call(content: @Composable () -> T): T = (content as (Composer, Int) -> T)(this, 0)
+
+/** Updater.set: applies [value] to the current node through [block] when it is new or changed. */
+fun Composer.set(block: (Any?, Any?) -> Unit, value: Any?) {
+    if (inserting || rememberedValue() != value) {
+        updateRememberedValue(value)
+        apply(value, block)
+    }
+}
