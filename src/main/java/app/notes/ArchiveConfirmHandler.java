@@ -1,8 +1,8 @@
 package app.notes;
 
-import J9.Unit;
+import kotlin.Unit;
 
-import W9.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.ads.base.ContextUtils;
 
@@ -16,6 +16,8 @@ import app.pattern.SetPasswordScreen;
 import app.pattern.VerifyPasswordScreen;
 
 import android.content.Context;
+
+import com.lanvavia.notes.R;
 
 /**
  * Handles a lock request for the current selection. Both variants behave the same.
@@ -51,7 +53,7 @@ public final class ArchiveConfirmHandler implements Function1 {
                 // request always goes to password verification. A lock request with the gate
                 // disabled opens password setup instead.
                 if (!locked || !confirmGate.isEnabled()) {
-                    resultNavigator.launch(locked ? new SetPasswordScreen(false, false) : new VerifyPasswordScreen(false, null, 6));
+                    resultNavigator.launch(locked ? new SetPasswordScreen(false, false) : new VerifyPasswordScreen(false));
                 } else {
                     // Always passes true, so this handler never unlocks notes itself.
                     noteFeedViewModel.setSelectedLocked(true);
@@ -64,7 +66,7 @@ public final class ArchiveConfirmHandler implements Function1 {
                 Context context2 = this.context;
                 ResultNavigator resultNavigator2 = this.launcher;
                 if (!locked || !confirmGate2.isEnabled()) {
-                    resultNavigator2.launch(locked ? new SetPasswordScreen(false, false) : new VerifyPasswordScreen(false, null, 6));
+                    resultNavigator2.launch(locked ? new SetPasswordScreen(false, false) : new VerifyPasswordScreen(false));
                 } else {
                     noteFeedViewModel2.setSelectedLocked(true);
                     ContextUtils.showToastRes(context2, R.string.unlocked_notes_public);

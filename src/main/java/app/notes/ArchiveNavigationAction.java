@@ -1,8 +1,8 @@
 package app.notes;
 
-import J9.Unit;
+import kotlin.Unit;
 
-import W9.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.ads.base.RoomCoroutines;
 
@@ -20,7 +20,7 @@ import app.ui.NoteScreen2;
 
 import app.widget.WidgetsEntry;
 
-import t3.Navigator;
+import cafe.adriel.voyager.navigator.Navigator;
 
 import trash.TrashScreen;
 
@@ -54,7 +54,7 @@ public final class ArchiveNavigationAction implements Function0 {
                 RoomCoroutines.pushScreenIfChanged(this.navigator, new BillingScreen(false));
                 return Unit.INSTANCE;
             case 3:
-                this.navigator.e();
+                this.navigator.pop();
                 return Unit.INSTANCE;
             case 4:
                 RoomCoroutines.pushScreenIfChanged(this.navigator, new HelpScreen());
@@ -81,7 +81,7 @@ public final class ArchiveNavigationAction implements Function0 {
                 RoomCoroutines.pushScreenIfChanged(this.navigator, new AppearanceScreen());
                 return Unit.INSTANCE;
             default:
-                RoomCoroutines.pushScreenIfChanged(this.navigator, new NoteScreen2(null, null, null, false, 15));
+                RoomCoroutines.pushScreenIfChanged(this.navigator, new NoteScreen2());
                 return Unit.INSTANCE;
         }
     }

@@ -1,8 +1,8 @@
 package app.notes;
 
-import J9.Unit;
+import kotlin.Unit;
 
-import W9.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.ads.base.NoteSelectionHelper;
 
@@ -46,12 +46,12 @@ public final class ArchiveSelectionAction implements Function0 {
                 // Only the first locked note is checked, and the break ends the scan there. An
                 // empty selection, or one with no locked note, runs the action at once.
                 for (int i = 0; i < size; i++) {
-                    if (((Note) selectedNotes.get(i)).isLocked) {
+                    if (((Note) selectedNotes.get(i)).isLocked()) {
                         // With the gate enabled the action is not run here. It is left to the
                         // launcher's result callback, which in the archive screen runs the same
                         // action when a result comes back.
                         if (this.confirmGate.isEnabled()) {
-                            this.launcher.launch(new VerifyPasswordScreen(false, null, 7));
+                            this.launcher.launch(new VerifyPasswordScreen());
                             return Unit.INSTANCE;
                         }
                         break;
@@ -66,9 +66,9 @@ public final class ArchiveSelectionAction implements Function0 {
                 List selectedNotes2 = NoteSelectionHelper.selectedNotes(noteFeedViewModel2.getUiState());
                 int size2 = ((Collection) selectedNotes2).size();
                 for (int i2 = 0; i2 < size2; i2++) {
-                    if (((Note) selectedNotes2.get(i2)).isLocked) {
+                    if (((Note) selectedNotes2.get(i2)).isLocked()) {
                         if (this.confirmGate.isEnabled()) {
-                            this.launcher.launch(new VerifyPasswordScreen(false, null, 7));
+                            this.launcher.launch(new VerifyPasswordScreen());
                             return Unit.INSTANCE;
                         }
                         break;
@@ -81,9 +81,9 @@ public final class ArchiveSelectionAction implements Function0 {
                 List selectedNotes3 = NoteSelectionHelper.selectedNotes(noteFeedViewModel3.getUiState());
                 int size3 = ((Collection) selectedNotes3).size();
                 for (int i3 = 0; i3 < size3; i3++) {
-                    if (((Note) selectedNotes3.get(i3)).isLocked) {
+                    if (((Note) selectedNotes3.get(i3)).isLocked()) {
                         if (this.confirmGate.isEnabled()) {
-                            this.launcher.launch(new VerifyPasswordScreen(false, null, 7));
+                            this.launcher.launch(new VerifyPasswordScreen());
                             return Unit.INSTANCE;
                         }
                         break;
@@ -96,9 +96,9 @@ public final class ArchiveSelectionAction implements Function0 {
                 List selectedNotes4 = NoteSelectionHelper.selectedNotes(noteFeedViewModel4.getUiState());
                 int size4 = ((Collection) selectedNotes4).size();
                 for (int i4 = 0; i4 < size4; i4++) {
-                    if (((Note) selectedNotes4.get(i4)).isLocked) {
+                    if (((Note) selectedNotes4.get(i4)).isLocked()) {
                         if (this.confirmGate.isEnabled()) {
-                            this.launcher.launch(new VerifyPasswordScreen(false, null, 7));
+                            this.launcher.launch(new VerifyPasswordScreen());
                             return Unit.INSTANCE;
                         }
                         break;

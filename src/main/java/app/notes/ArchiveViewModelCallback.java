@@ -1,8 +1,8 @@
 package app.notes;
 
-import J9.Unit;
+import kotlin.Unit;
 
-import W9.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.notes.ui2.NoteFeedViewModel;
 

@@ -1,6 +1,8 @@
+@file:JvmName("ContextUtils")
+
 package app.ads.base
 
-import activity.ActivityHandle
+import androidx.fragment.app.FragmentActivity
 import android.content.Context
 import android.content.ContextWrapper
 import android.net.Uri
@@ -35,11 +37,11 @@ private fun shortClassName(instance: Any): String {
 }
 
 /**
- * Unwraps nested ContextWrappers down to an ActivityHandle. Returns null when the chain ends on
+ * Unwraps nested ContextWrappers down to the hosting activity. Returns null when the chain ends on
  * some other context.
  */
-fun android.content.Context.findHostContext(): ActivityHandle? {
-    if (this is ActivityHandle) return this
+fun android.content.Context.findHostContext(): FragmentActivity? {
+    if (this is FragmentActivity) return this
     if (this is ContextWrapper) return this.baseContext.findHostContext()
     return null
 }

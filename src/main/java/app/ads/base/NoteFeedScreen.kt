@@ -6,33 +6,39 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.ads.base.NoteFeedContent
+import app.notes.ArchiveConfirmHandler
+import app.notes.ArchiveNavigationAction
+import app.notes.ArchiveSelectionAction
+import app.notes.ArchiveViewModelCallback
+import app.notes.NoteActions
+import app.notes.SelectionToast
+import app.notes.list.NoteFilter
+import app.notes.ui2.NoteArchiveMode
 import app.notes.ui2.NoteFeedViewModel
-import feed.NoteFilter
-import navigation.LocalAppNavigator
-import navigation.requireCurrent
+import app.notes.ui2.NotesScreen
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
 
 @Composable
 fun NoteFeedScreen(
   onToggleSelection: (Boolean) -> Unit,
-  viewModel: NoteFeedViewModel = hiltViewModel<NoteFeedViewModel, NoteFeedViewModel.Factory>(
-    creationCallback = { factory -> factory.create() },
+  viewModel: NoteFeedViewModel = hiltViewModel<NoteFeedViewModel, NoteFilter>(
+    creationCallback = { factory -> factory.withMode(NoteArchiveMode.ALL) },
   ),
 ) {
-  val navigator = LocalAppNavigator.requireCurrent()
+  val navigator = LocalNavigator.currentOrThrow
   val context = LocalContext.current
   val preferences by viewModel.preferences.collectAsState()
-  val searchQuery = viewModel.searchQuery.collectAsMutableState()
+  val searchQuery = FlowStateHelper.collectState(viewModel.searchQuery)
   // Display options are derived again from preferences on every recomposition and passed to
-  // delete, archive and open, so those actions use the options currently shown.
-  val displayOptions = preferences.toDisplayOptions()
-  val feedState = viewModel.feedState
+  // archive, trash and lock, so those actions use the options currently shown.
+  val displayOptions = PreferenceMapper.toConfirmGate(preferences)
+  val feedState = viewModel.uiState
 
-  // Each unlock action gets its own launcher, so a result goes back to the matching view-model
-  // handler.
-  val noteLauncher = rememberUnlockLauncher { result -> viewModel.onNoteUnlocked(result, feedState, context) }
-  val archiveLauncher = rememberUnlockLauncher { result -> viewModel.onArchiveUnlocked(result) }
-  val deleteLauncher = rememberUnlockLauncher { result -> viewModel.onDeleteUnlocked(result) }
+  // Each unlock action gets its own launcher, so a result goes back to the matching handler.
+  val noteLauncher = ResultLauncherUtils.rememberResultLauncher<Any> { result -> SelectionToast(feedState, viewModel, context, 0)(result) }
+  val archiveLauncher = ResultLauncherUtils.rememberResultLauncher<Any> { result -> ArchiveViewModelCallback(viewModel, 1)(result) }
+  val deleteLauncher = ResultLauncherUtils.rememberResultLauncher<Any> { result -> ArchiveViewModelCallback(viewModel, 0)(result) }
 
   val isSelectionMode = viewModel.isSelectionMode.value
   // Keyed on the selection flag, so the parent is told once per change rather than on every
@@ -41,22 +47,22 @@ fun NoteFeedScreen(
     onToggleSelection(viewModel.isSelectionMode.value)
   }
 
-  NoteFeedContent(
+  NotesScreen(
     feedState,
     displayOptions,
-    NoteFilter.ALL,
-    { note -> navigator.openNote(note) },
+    NoteArchiveMode.ALL,
+    { note -> NoteActions(navigator, 0)(note) },
     viewModel::toggleSelected,
     viewModel::toggleAllSelected,
     viewModel::toggleSelection,
-    { viewModel.deleteSelected(displayOptions, deleteLauncher) },
-    { viewModel.archiveSelected(displayOptions, archiveLauncher) },
-    { note -> viewModel.openNote(note, displayOptions, context, noteLauncher) },
-    { navigator.openSearch() },
+    { ArchiveSelectionAction(viewModel, displayOptions, archiveLauncher, 0)() },
+    { ArchiveSelectionAction(viewModel, displayOptions, deleteLauncher, 1)() },
+    { locked -> ArchiveConfirmHandler(displayOptions, viewModel, context, noteLauncher, 0)(locked) },
+    { ArchiveNavigationAction(navigator, 0)() },
     viewModel::changeSorting,
     viewModel::changeViewType,
-    { navigator.openSettings() },
+    { ArchiveNavigationAction(navigator, 2)() },
     { query -> searchQuery.value = query },
   )
-  ReportScreenView("NoteFeedScreen", null)
+  showHeaderPlain("NoteFeedScreen")
 }

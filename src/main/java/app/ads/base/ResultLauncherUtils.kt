@@ -8,42 +8,47 @@ import app.notes.voyager.ResultNavigator
 import app.notes.voyager.ResultStore
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
-import k2.n_2
+import androidx.glance.GlanceModifier
+import androidx.glance.action.Action
+import androidx.glance.action.clickable
 import kotlin.reflect.KClass
 
 object ResultLauncherUtils {
-    fun withCallback(base: n_2, callback: l2.a): n_2 {
-        return base.d(l2.b_2(callback))
+    /** One map of result stores per navigator key, each holding one instance per class. */
+    private val stores = HashMap<String, MutableMap<KClass<*>, Any>>()
+
+    fun withCallback(base: GlanceModifier, callback: Action): GlanceModifier {
+        return base.clickable(callback)
     }
 
+    @JvmStatic
     @Composable
-    fun <T : Any> rememberResultLauncher(onResult: (T?) -> Unit): ResultNavigator<T> {
+    fun <T : Any> rememberResultLauncher(onResult: (T?) -> Unit): ResultNavigator {
         // The launcher below is built once, so it reaches the newest onResult through this state.
         val currentOnResult = rememberUpdatedState(onResult)
         val navigator = LocalNavigator.currentOrThrow
         val store = rememberResultViewModel<T>()
         return remember {
-            ResultNavigator<T>(navigator, DispatchLambda(store, currentOnResult))
+            ResultNavigator(navigator, DispatchLambda(0, store, currentOnResult))
         }
     }
 
     @Composable
-    fun <T : Any> rememberResultViewModel(): ResultStore<T> {
+    fun <T : Any> rememberResultViewModel(): ResultStore {
         val navigator = LocalNavigator.currentOrThrow
         // Keyed by navigator, so a different navigator gets its own store.
         return remember(navigator) {
             // The key ignores T, so every result type on one navigator shares a single store, cast
             // to the caller's T.
             val key = ResultStore::class
-            val stores = v3.a.a
             val navigatorKey = navigator.key
             // One store map per navigator, holding one instance per class
-            var perNavigator = stores.q[navigatorKey]
+            var perNavigator = stores[navigatorKey]
             // The first lookup for a navigator creates its map with the store already inserted, so
             // the check below finds it.
             if (perNavigator == null) {
-                val created = p3.a<KClass<*>, Any>()
-                created[key] = ResultStore<T>(navigator)
+                val created = HashMap<KClass<*>, Any>()
+                created[key] = ResultStore(navigator)
                 stores[navigatorKey] = created
                 perNavigator = created
             }
@@ -51,11 +56,11 @@ object ResultLauncherUtils {
             val storeMap = perNavigator as MutableMap<KClass<*>, Any>
             var store = storeMap[key]
             if (store == null) {
-                store = ResultStore<T>(navigator)
+                store = ResultStore(navigator)
                 storeMap[key] = store
             }
             @Suppress("UNCHECKED_CAST")
-            store as ResultStore<T>
+            store as ResultStore
         }
     }
 }

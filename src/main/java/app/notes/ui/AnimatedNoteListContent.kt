@@ -1,18 +1,19 @@
 package app.notes.ui
 
-import app.notes.model.NoteImage
+import app.model.Media
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.IntState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-class AnimatedNoteListContent(
+internal class AnimatedNoteListContent(
     val state: NoteItemState,
-    val isSelected: (NoteImage) -> Boolean,
+    val isSelected: (Media) -> Boolean,
     val listState: IntState
 ) {
 
@@ -32,19 +33,17 @@ class AnimatedNoteListContent(
                     // A selected single image shows a placeholder in its slot instead of the
                     // image.
                     if (isSelected(item)) {
-                        ImagePlaceholder(null, 0L)
+                        LoadingPlaceholder(null, 0L, currentComposer, 0)
                     } else {
-                        ImageView(item.uri, null, null)
+                        ImageView(item.path, null, null, currentComposer, 0)
                     }
                 } else {
                     // The pager gets its count from listState, not images.size. An empty images
                     // list also lands here.
+                    // Modifier and onItemClick take their defaults (default bits 2 and 4).
                     ImagePager(
-                        images = images,
-                        isSelected = isSelected,
-                        count = listState.intValue,
-                        height = 140,
-                        rounded = false,
+                        images, null, null, isSelected, listState.intValue, 140, false,
+                        currentComposer, 0, 6
                     )
                 }
             }

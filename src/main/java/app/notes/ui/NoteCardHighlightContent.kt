@@ -1,11 +1,12 @@
 package app.notes.ui
 
-import app.search.findMatches
+import app.mail.StringMatcher
 import app.ui.accent.LocalAccentColors
-import app.ui.accent.LocalAppTypography
-import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
@@ -13,7 +14,7 @@ import androidx.compose.ui.text.style.LineHeightStyle
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
 
-class NoteCardHighlightContent(
+internal class NoteCardHighlightContent(
     val state: NoteItemState,
     val query: String,
     val isExpanded: Color
@@ -21,14 +22,14 @@ class NoteCardHighlightContent(
 
     @Composable
     operator fun invoke(
-        itemType: BoxScope
+        itemType: ColumnScope
     ) {
         if (state.isTextNote) {
             val highlightColor = isExpanded.copy(alpha = 0.35f)
             val annotatedString = state.annotatedText
             // Matches are found on the plain text of the same annotated string the builder copies,
             // so their offsets line up.
-            val matches = findMatches(query, annotatedString.text)
+            val matches = StringMatcher.createMatcher(query, annotatedString.text)
             val builder = AnnotatedString.Builder(annotatedString)
 
             // Highlights every occurrence of the query
@@ -43,7 +44,7 @@ class NoteCardHighlightContent(
             }
 
             val annotatedResult = builder.toAnnotatedString()
-            val textStyle = LocalAppTypography.current.bodyMedium.copy(
+            val textStyle = MaterialTheme.typography.bodyMedium.copy(
                 lineHeightStyle = LineHeightStyle(
                     alignment = LineHeightStyle.Alignment.Center,
                     trim = LineHeightStyle.Trim.None
@@ -64,12 +65,12 @@ class NoteCardHighlightContent(
                 style = textStyle
             )
         } else {
-            val displayContent = state.displayImages
+            val displayContent = state.previewItems
             val hasTitle = state.hasTitle
             val baseColor = isExpanded
 
             // Non-text notes render as a task list using the unmodified base color.
-            TaskList(query, displayContent, hasTitle, null, baseColor)
+            TaskList(query, displayContent, hasTitle, Modifier, baseColor)
         }
     }
 }

@@ -3,6 +3,7 @@ package app.notes.ui
 import app.icons.TaskCheckIcon
 import app.icons.TaskCheckedIcon
 import app.mail.StringMatcher
+import app.model.Media
 import app.model.Note
 import app.model.NoteTask
 import app.ui.accent.LocalAccentColors
@@ -25,6 +26,8 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Icon
@@ -63,7 +66,8 @@ fun NoteCard(
         showIndicator: Boolean = true,
         label: String = "",
         onLongClick: () -> Unit = {},
-        onTaskToggle: (NoteTask) -> Unit = {}
+        onTaskToggle: (NoteTask) -> Unit = {},
+        isDownloadingMedia: (Media) -> Boolean = { false }
 ) {
     // Reading the configuration recomposes on configuration changes
     LocalConfiguration.current
@@ -71,7 +75,7 @@ fun NoteCard(
     // Rebuilt only when the note or the resources change by key equality; otherwise the derived
     // lists and text are reused across recompositions.
     val state = remember(resources, note) { NoteItemState(note, resources) }
-    // Card height in whole dp, 0 until the first measure; passed down to the content.
+    // Card width in whole dp, 0 until the first measure; the image strip lays out its cells in it.
     val cardHeight = remember { mutableIntStateOf(0) }
     val density = LocalDensity.current
 
@@ -91,7 +95,7 @@ fun NoteCard(
                                 .onSizeChanged {
                                     // Converts pixels to dp and truncates, e.g. 301 px at density
                                     // 2.0 gives 150.
-                                    cardHeight.intValue = with(density) { it.height.toDp().value.toInt() }
+                                    cardHeight.intValue = with(density) { it.width.toDp().value.toInt() }
                                 },
                 shape = RoundedCornerShape(16.dp),
                 colors =
@@ -102,7 +106,7 @@ fun NoteCard(
                 elevation = CardDefaults.cardElevation(),
                 border = BorderStroke(1.dp, if (isSelected) selectedColor else normalColor)
         ) {
-            NoteCardContent(state, onTaskToggle, cardHeight, label, selectedColor)
+            VoiceNoteCard(state, label, selectedColor, cardHeight, isDownloadingMedia)(this)
         }
 
         // Later Box children draw over the Card. The pin badge shows only for pinned notes when
@@ -113,7 +117,7 @@ fun NoteCard(
                 enter = fadeIn() + scaleIn(),
                 exit = fadeOut() + scaleOut()
         ) {
-            PinBadge(selectedColor)
+            VoiceNoteTintContent(selectedColor)(this)
         }
 
         // Shares the top-end corner with the pin badge, 8dp inside it; both show when a pinned
@@ -127,6 +131,12 @@ fun NoteCard(
             SelectionBadge()
         }
     }
+}
+
+/** The check mark on a selected card. */
+@Composable
+private fun SelectionBadge() {
+    Icon(Icons.Filled.CheckCircle, contentDescription = null, tint = LocalAccentColors.current.primary)
 }
 
 @Composable
@@ -152,7 +162,7 @@ internal fun TaskList(
             ) {
                 val checkDone = task.isDone
                 Icon(
-                        imageVector = if (checkDone) TaskCheckedIcon else TaskCheckIcon,
+                        imageVector = if (checkDone) TaskCheckedIcon.create() else TaskCheckIcon.create(),
                         contentDescription = null,
                         modifier = Modifier.size(16.dp),
                         tint = LocalAccentColors.current.onSurface
@@ -161,7 +171,7 @@ internal fun TaskList(
                 val background = highlightColor.copy(alpha = 0.35f)
                 val text = task.text
                 // Highlight every match of the search query in the task text
-                val matches = StringMatcher.findMatches(searchQuery, text)
+                val matches = StringMatcher.createMatcher(searchQuery, text)
                 val builder = AnnotatedString.Builder(text)
                 for (match in matches) {
                     // Match ranges are inclusive while addStyle takes an exclusive end, so a match

@@ -2,6 +2,8 @@ package app.notes.ui
 
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScope
 import androidx.compose.foundation.lazy.staggeredgrid.items
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import app.model.Media
 import app.model.Note
 import app.model.NoteTask
 
@@ -10,10 +12,11 @@ fun LazyStaggeredGridScope.StaggeredNoteGrid(
         selectedNotes: List<Note>,
         isSelectionMode: Boolean,
         onNoteClick: (Note) -> Unit,
-        hapticFeedback: D0.a,
+        hapticFeedback: HapticFeedback,
         onNoteLongClick: (Note) -> Unit,
         searchQuery: String,
-        onTaskToggle: (NoteTask) -> Unit
+        onTaskToggle: (NoteTask) -> Unit,
+        isDownloadingMedia: (Media) -> Boolean = { false }
 ) {
     // Keyed by note id so item state follows each note; ids must be unique within notes, as lazy
     // grids reject duplicate keys.
@@ -29,7 +32,8 @@ fun LazyStaggeredGridScope.StaggeredNoteGrid(
                 hapticFeedback = hapticFeedback,
                 onNoteLongClick = onNoteLongClick,
                 searchQuery = searchQuery,
-                onTaskToggle = onTaskToggle
+                onTaskToggle = onTaskToggle,
+                isDownloadingMedia = isDownloadingMedia
         )
     }
 }

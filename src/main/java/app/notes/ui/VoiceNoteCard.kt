@@ -8,34 +8,33 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.State
+import androidx.compose.runtime.IntState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import app.model.Media
 import app.ui.accent.LocalAccentColors
 
 /** Content of the note's outlined card. */
 internal class VoiceNoteCard(
     private val state: NoteItemState,
-    private val onExpandChange: (Boolean) -> Unit,
-    private val showActionsProgress: State<Boolean>,
-    private val voiceNoteLabel: String,
-    private val voiceNoteAmountAmount: Long
+    private val query: String,
+    private val highlightColor: Color,
+    private val cardHeight: IntState,
+    private val isDownloadingMedia: (Media) -> Boolean
 ) {
     /**
-     * The column order is highlight, display text, tag list, status icons, then bottom spacing.
+     * The column order is images, display text, text or task preview, status icons, then bottom
+     * spacing.
      */
     @Composable
     operator fun invoke(scope: ColumnScope) {
         // Drive enter/exit animation using the state flag.
-        scope.AnimatedVisibility(visible = state.isGridMode) {
-            // The highlight animates in and out and is present only in grid mode.
-            NoteCardHighlightContent(
-                state = state,
-                onExpandChange = onExpandChange,
-                showActionsProgress = showActionsProgress
-            )
+        scope.AnimatedVisibility(visible = state.hasImages) {
+            // The images animate in and out and are present only while the note shows images.
+            AnimatedNoteListContent(state, isDownloadingMedia, cardHeight)(this)
         }
 
         // Display text, limited to two lines
@@ -53,17 +52,17 @@ internal class VoiceNoteCard(
             )
         }
 
-        // Tag list
+        // Text or task preview, with the search matches highlighted
         if (state.hasContent) {
             // Top padding is 8dp when display text sits above, and 12dp when the list is the first
             // text block.
-            TaskList(
+            ContentContainer(
                 LocalAccentColors.current.surface,
                 Modifier
                     .padding(top = if (state.hasDisplayText) 8.dp else 12.dp)
                     .padding(horizontal = 12.dp)
             ) {
-                TaskListContent(state, voiceNoteLabel, voiceNoteAmountAmount)
+                NoteCardHighlightContent(state, query, highlightColor)(this)
             }
         }
 
@@ -73,8 +72,8 @@ internal class VoiceNoteCard(
             VoiceNoteIconsContent(state)(this)
         }
 
-        if (!state.isCompact) {
-            // Compact cards drop the 12dp bottom gap.
+        if (!state.showPlaceholder) {
+            // Cards with images only drop the 12dp bottom gap.
             Spacer(Modifier.height(12.dp))
         }
     }

@@ -1,20 +1,20 @@
 package app.notes.ui2
 
-import app.ads.base.BackHandler
+import androidx.activity.compose.BackHandler
 import app.ads.base.DeleteNotesDialog
-import app.ads.base.isSelectionMode
-import app.ads.base.notesOf
+import app.ads.base.NoteSelectionHelper.isInSelectedMode as isSelectionMode
+import app.ads.base.NoteSelectionHelper.notes as notesOf
 import app.ads.base.rememberDialogState
-import app.ads.base.selectedNotesOf
+import app.ads.base.NoteSelectionHelper.selectedNotes as selectedNotesOf
 import app.backup2.SortingDialog
 import app.model.Note
-import app.model.NotesSettings
+import app.model.ConfirmGate
 import app.model.SortOrder
-import app.model.ViewType
-import app.notes.ui.AppTopBar
+import app.model.ViewLayout
+import app.notes.ui.VoiceNoteEntry
 import app.notes.ui.LoadingView
 import app.notes.ui.NoteList
-import app.notes.ui.clickableContainer
+import app.notes.ui.BasicNoteButton
 import app.state.SuccessState
 import app.state.UiState
 import app.ui.accent.LocalAccentColors
@@ -136,8 +136,8 @@ fun SelectionTitleBar(
     onToggleAllSelected: () -> Unit,
     onCancelSelection: () -> Unit
 ) {
-    AppTopBar(
-        title = "$selectedCount ${stringResource(2131821001)}",
+    VoiceNoteEntry(
+        text = "$selectedCount ${stringResource(2131821001)}",
         windowInsets = WindowInsets(0, 0, 0, 0),
         onNavigationClick = onCancelSelection,
         actions = {
@@ -151,14 +151,14 @@ fun SelectionTitleBar(
 
 @Composable
 fun MainTopBar(
-    viewType: ViewType,
+    viewType: ViewLayout,
     hasNotes: Boolean,
     mode: NoteArchiveMode,
     onSearchClick: () -> Unit,
     onSortClick: () -> Unit,
     onPremiumClicked: () -> Unit,
     onEnableSelection: () -> Unit,
-    onChangeViewType: (ViewType) -> Unit,
+    onChangeViewType: (ViewLayout) -> Unit,
     onFilterClick: (() -> Unit)?
 ) {
     val context = LocalContext.current
@@ -174,9 +174,9 @@ fun MainTopBar(
     // Closes the menu whenever the lifecycle or context key changes.
     LaunchedEffect(lifecycle, context) { showMenu = false }
 
-    AppTopBar(
-        title = title,
-        textStyle = MaterialTheme.typography.titleLarge.copy(fontWeight = FontWeight.Bold),
+    VoiceNoteEntry(
+        text = title,
+        titleStyle = MaterialTheme.typography.titleLarge.copy(fontWeight = FontWeight.Bold),
         windowInsets = WindowInsets(0, 0, 0, 0),
         onNavigationClick = onFilterClick,
         actions = {
@@ -226,7 +226,7 @@ fun ActionTextButton(
     modifier: Modifier = Modifier,
     enabled: Boolean,
 ) {
-    clickableContainer(onClick = onClick, modifier = modifier, enabled = enabled) {
+    BasicNoteButton(onClick = onClick, modifier = modifier, enabled = enabled) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Icon(imageVector = icon, contentDescription = null)
             Text(text = text)
@@ -237,20 +237,20 @@ fun ActionTextButton(
 @Composable
 fun NotesScreen(
     uiState: UiState,
-    settings: NotesSettings,
+    settings: ConfirmGate,
     mode: NoteArchiveMode,
-    onUpdateNote: (Note) -> Unit,
+    onOpenNote: (Note) -> Unit,
     onToggleSelected: (Note) -> Unit,
     onToggleAllSelected: () -> Unit,
     onToggleSelection: (Boolean) -> Unit,
-    onDeleteSelectedNotes: () -> Unit,
     onArchiveSelectedNotes: () -> Unit,
+    onDeleteSelectedNotes: () -> Unit,
     onToggleSelectedNoteLock: (Boolean) -> Unit,
     onSearchClick: () -> Unit,
     onSortingChange: (SortOrder) -> Unit,
-    onChangeViewType: (ViewType) -> Unit,
+    onChangeViewType: (ViewLayout) -> Unit,
     onPremiumClicked: () -> Unit = {},
-    onOpenNote: (Note) -> Unit,
+    onQueryChange: (String) -> Unit,
     onFilterClick: (() -> Unit)? = null,
 ) {
     val deleteDialogState = rememberDialogState()
@@ -299,14 +299,14 @@ fun NotesScreen(
                 if (uiState.notes.isEmpty()) {
                     EmptyStateView(mode = mode)
                 } else {
+                    // A tap opens the note, or toggles it while selecting; a long press selects it.
                     NoteList(
                         notes = uiState.notes,
-                        onUpdate = onUpdateNote,
-                        noteArchive = settings.viewType,
+                        viewType = settings.viewType,
                         selectionMode = uiState.isInSelectedMode,
                         selectedNotes = uiState.selectedNotes,
-                        onNoteClick = onToggleSelected,
-                        onNoteLongClick = { onOpenNote(it) }
+                        onNoteClick = { if (uiState.isInSelectedMode) onToggleSelected(it) else onOpenNote(it) },
+                        onNoteLongClick = onToggleSelected
                     )
                 }
             } else {

@@ -1,0 +1,12 @@
+package app.notes.list
+
+import app.notes.ui2.NoteArchiveMode
+import app.notes.ui2.NoteFeedViewModel
+
+/**
+ * Assisted factory of [NoteFeedViewModel]: the screens pass a creation callback that picks the
+ * list mode (app.notes.voyager.StateTransformFactory kinds 17 and 22).
+ */
+fun interface NoteFilter {
+    fun withMode(mode: NoteArchiveMode): NoteFeedViewModel
+}
