@@ -1,6 +1,6 @@
 package calendar;
 
-import W4.z4_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import android.view.ViewGroup;
 
@@ -34,30 +34,30 @@ public final class SortingComparator implements Comparator {
                 Note note = (Note) first;
                 Note other = (Note) second;
                 int result = ((Comparator) this.$baseComparator).compare(note, other);
-                // Ties are broken by date with the arguments swapped (other before note), which
+                // Ties are broken by modification date with the arguments swapped (other before note), which
                 // reverses z4_2.b's order.
-                return result == 0 ? z4_2.b(other.date, note.date) : result;
+                return result == 0 ? ComparisonsKt.compareValues(other.getDateModified(), note.getDateModified()) : result;
             }
             case 1: {
                 Note note = (Note) first;
                 Note other = (Note) second;
                 int result = ((Comparator) this.$baseComparator).compare(note, other);
                 // Ties are ordered by the status enum's ordinal, so declaration order wins.
-                return result == 0 ? z4_2.b(Integer.valueOf(note.status.ordinal()), Integer.valueOf(other.status.ordinal())) : result;
+                return result == 0 ? ComparisonsKt.compareValues(Integer.valueOf(note.getCategory().ordinal()), Integer.valueOf(other.getCategory().ordinal())) : result;
             }
             case 2: {
                 Note note = (Note) first;
                 Note other = (Note) second;
                 int result = ((Comparator) this.$baseComparator).compare(note, other);
                 if (result == 0) {
-                    // A missing remindAt counts as DISTANT_FUTURE, so among ties, notes without a
+                    // A missing reminder time counts as DISTANT_FUTURE, so among ties, notes without a
                     // reminder sort after those with one.
-                    Instant remindAt = note.remindAt;
+                    Instant remindAt = note.getReminderTime();
                     if (remindAt == null) {
                         remindAt = Instant.Companion.getDISTANT_FUTURE();
                     }
-                    Instant otherRemindAt = other.remindAt;
-                    result = z4_2.b(remindAt, otherRemindAt == null ? Instant.Companion.getDISTANT_FUTURE() : otherRemindAt);
+                    Instant otherRemindAt = other.getReminderTime();
+                    result = ComparisonsKt.compareValues(remindAt, otherRemindAt == null ? Instant.Companion.getDISTANT_FUTURE() : otherRemindAt);
                 }
                 return result;
             }
@@ -65,21 +65,21 @@ public final class SortingComparator implements Comparator {
                 Note note = (Note) first;
                 Note other = (Note) second;
                 int result = ((Comparator) this.$baseComparator).compare(note, other);
-                return result == 0 ? z4_2.b(other.date, note.date) : result;
+                return result == 0 ? ComparisonsKt.compareValues(other.getDateModified(), note.getDateModified()) : result;
             }
             case 4: {
                 Note note = (Note) first;
                 Note other = (Note) second;
                 int result = ((Comparator) this.$baseComparator).compare(note, other);
-                // alarmAt ties are reversed the same way as the date tie in case 0.
-                return result == 0 ? z4_2.b(other.alarmAt, note.alarmAt) : result;
+                // Creation date ties are reversed the same way as the date tie in case 0.
+                return result == 0 ? ComparisonsKt.compareValues(other.getDateCreated(), note.getDateCreated()) : result;
             }
             default: {
                 MaterialButton materialButton = (MaterialButton) first;
                 MaterialButton otherButton = (MaterialButton) second;
                 // Buttons are ordered by P first, then by pressed state (false before true), then
                 // by child index in the group. Two distinct buttons therefore never compare equal.
-                int result = Boolean.valueOf(materialButton.P).compareTo(Boolean.valueOf(otherButton.P));
+                int result = Boolean.valueOf(materialButton.isChecked()).compareTo(Boolean.valueOf(otherButton.isChecked()));
                 if (result == 0 && (result = Boolean.valueOf(materialButton.isPressed()).compareTo(Boolean.valueOf(otherButton.isPressed()))) == 0) {
                     ViewGroup toggleGroup = (MaterialButtonToggleGroup) this.$baseComparator;
                     return Integer.valueOf(toggleGroup.indexOfChild(materialButton)).compareTo(Integer.valueOf(toggleGroup.indexOfChild(otherButton)));

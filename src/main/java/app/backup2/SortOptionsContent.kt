@@ -12,7 +12,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.model.SortOption
+import app.model.SortOrder
+import com.lanvavia.notes.R
 import app.mail.ToggleState
 import app.ui.accent.LocalAccentColors
 
@@ -21,10 +22,10 @@ import app.ui.accent.LocalAccentColors
  */
 @Composable
 internal fun ColumnScope.SortOptionsContent(
-    options: List<SortOption>,
-    selected: SortOption?,
+    options: List<SortOrder>,
+    selected: SortOrder?,
     state: ToggleState,
-    onSortingSelected: (SortOption) -> Unit,
+    onSortingSelected: (SortOrder) -> Unit,
 ) {
     Text(
         text = stringResource(R.string.sort),
@@ -40,10 +41,10 @@ internal fun ColumnScope.SortOptionsContent(
         key(option.name) {
             val label = stringResource(
                 when (option) {
-                    SortOption.NEWEST_FIRST -> R.string.newest_first
-                    SortOption.OLDEST_FIRST -> R.string.oldest_first
-                    SortOption.ALPHABETICAL -> R.string.alphabetical
-                    SortOption.LENGTH -> R.string.length
+                    SortOrder.MODIFIED_TIME -> R.string.sort_modified_date
+                    SortOrder.CREATED_TIME -> R.string.sort_created_date
+                    SortOrder.REMINDER_TIME -> R.string.sort_reminder_date
+                    SortOrder.COLOR -> R.string.sort_color
                 }
             )
             // This local shadows the parameter. The right-hand side still reads the parameter.

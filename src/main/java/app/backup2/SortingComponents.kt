@@ -10,15 +10,16 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.ads.base.showHeader
-import app.model.SortOption
-import app.notes.ui.PickerContent
+import app.ads.base.showHeaderPlain
+import app.model.SortOrder
+import app.notes.ui.PickerDefaults
 import app.mail.ToggleState
 import app.ui.accent.LocalAccentColors
 
@@ -28,12 +29,12 @@ import app.ui.accent.LocalAccentColors
 @Composable
 internal fun SortingDialog(
     state: ToggleState,
-    selected: SortOption?,
-    onSortingSelected: (SortOption) -> Unit,
+    selected: SortOrder?,
+    onSortingSelected: (SortOrder) -> Unit,
 ) {
     if (!state.getState()) return
-    // All SortOption entries in declaration order, built once and kept across recompositions.
-    val options = remember { SortOption.entries.toList() }
+    // All SortOrder entries in declaration order, built once and kept across recompositions.
+    val options = remember { SortOrder.entries.toList() }
     DialogBase(state, PaddingValues(vertical = 24.dp)) {
         SortOptionsContent(
             options, selected,
@@ -41,7 +42,7 @@ internal fun SortingDialog(
             onSortingSelected,
         )
     }
-    showHeader("sorting", null)
+    showHeaderPlain("sorting")
 }
 
 /**
@@ -82,6 +83,7 @@ fun SortOptionItem(
             fontWeight = FontWeight.Medium,
             style = textStyle,
         )
-        PickerContent(selected)
+        // Colours from the theme (default bits 0x10 and 0x20).
+        PickerDefaults.PickerContent(selected, Modifier, null, true, 0L, 0L, currentComposer, 0, 0x30)
     }
 }

@@ -19,7 +19,7 @@ fun DeleteNotesDialog(state: ToggleState, onConfirm: () -> Unit) {
         state = state,
         title = stringResource(R.string.delete_notes_title),
         content = stringResource(R.string.delete_notes_message),
-        secondaryText = stringResource(R.string.cancel),
+        secondaryText = stringResource(R.string.cancel_action),
         onConfirm = onConfirm
     )
 }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.rememberUpdatedState
 import app.notes.voyager.DispatchLambda
 import app.notes.voyager.ResultNavigator
 import app.notes.voyager.ResultStore
+import cafe.adriel.voyager.core.annotation.InternalVoyagerApi
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import androidx.glance.GlanceModifier
@@ -33,6 +34,7 @@ object ResultLauncherUtils {
         }
     }
 
+    @OptIn(InternalVoyagerApi::class)
     @Composable
     fun <T : Any> rememberResultViewModel(): ResultStore {
         val navigator = LocalNavigator.currentOrThrow

@@ -42,8 +42,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.isSpecified
 import androidx.compose.ui.unit.sp
 import app.ui.accent.LocalAccentColors
-import app.ui.dimens.Dimens
-import app.ui.modifier.thenIf
+import app.ads.base.thenIf
+import dimens.Dimens
 
 // ---------------------------------------------------------------------
 // Basic clickable container

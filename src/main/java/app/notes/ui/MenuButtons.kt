@@ -1,7 +1,7 @@
 package app.notes.ui
 
 import app.icons.menuVerticalIcon
-import app.notes.menu.MenuState
+import app.mail.ToggleState
 import app.ui.accent.LocalAccentColors
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.ColumnScope
@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
  */
 @Composable
 fun DropdownMenuButton(
-        state: MenuState,
+        state: ToggleState,
         content: @Composable ColumnScope.() -> Unit,
 ) {
     // Wrapping to content keeps the box the size of the button, so the dropdown is placed relative
@@ -101,15 +101,15 @@ fun DropdownMenuButton(
 
         // A click only asks state to show the menu. Whether the menu is open is read back from
         // state.expanded below.
-        ToolbarIconButton(
+        defaultIconButton(
                 onClick = { state.show() },
-                icon = menuIcon,
+                imageVector = menuIcon,
                 contentDescription = stringResource(2131820549),
         )
 
-        // Both opening and dismissing go through MenuState, so this flag is the one source of
-        // truth for visibility.
-        val expanded = state.expanded
+        // Both opening and dismissing go through the toggle state, so this flag is the one source
+        // of truth for visibility.
+        val expanded = state.isVisible()
         val menuColors = LocalAccentColors.current
         // The same 4 dp sets both the gap below the anchor and the shadow depth.
         val spacing = 4.dp
@@ -155,7 +155,7 @@ fun TextActionButton(
             modifier = modifier.fillMaxWidth(),
             leadingIcon = null,
             trailingIcon = null,
-            enabled = false,
+            enabled = true,
             colors = MenuDefaults.itemColors(textColor = buttonColors.accent),
             contentPadding = PaddingValues(horizontal = 24.dp, vertical = 12.dp),
     )

@@ -2,15 +2,13 @@ package app.notes.ui
 
 import android.content.res.Resources
 import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.TextRange
-import androidx.compose.ui.text.input.TextFieldValue
 import app.model.ExportType
 import app.model.MediaType
 import app.model.Note
 import app.model.NoteTask
-import app.notes.R
+import com.lanvavia.notes.R
 import app.ads.base.TextFormatter
-import app.richtext.NoteContent
+import com.mohamedrejeb.richeditor.model.RichTextState
 
 internal class NoteItemState(val note: Note, val resources: Resources) {
     val images = note.mediaList.filterTo(ArrayList()) { it.type == MediaType.IMAGE }
@@ -30,14 +28,14 @@ internal class NoteItemState(val note: Note, val resources: Resources) {
             .take(5)
             .mapTo(ArrayList()) { it.copy(text = TextFormatter.format(1, it.text, note.isLocked)) }
 
-    val annotatedText: AnnotatedString = NoteContent().apply {
+    val annotatedText: AnnotatedString = RichTextState().apply {
         if (isReadOnly) {
             val text = TextFormatter.format(3, note.content, false)
-            add(TextFieldValue(text, TextRange(text.length, text.length)))
+            setText(text)
         } else {
-            append(note.htmlContent)
+            setHtml(note.htmlContent)
         }
-    }.build()
+    }.annotatedString
 
     val isTextNote = note.type == ExportType.TEXT
     val hasImages = displayImages.isNotEmpty()

@@ -27,6 +27,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.icons.EmptyNoteIcon
 import app.ui.accent.LocalAccentColors
+import com.lanvavia.notes.R
 
 /**
  * Icon and bold title side by side. The icon has no content description, so screen readers

@@ -14,23 +14,22 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.backup2.ClickAction
 import app.backup2.MutableStateAction
-import app.backup2.ToggleStateAction
 import app.editor.NoteEditorState
 import app.editor.menu.MenuItemsLambda
 import app.editor.ui.EditorActionsBar
 import app.editor.ui.EditorTitle
 import app.icons.fullscreenIconCache
 import app.mail.ToggleState
-import app.model.SortOrder
+import app.model.ViewLayout
 import app.notes.ui.CallbackAction
-import app.notes.ui.MenuTextItem
-import app.notes.ui.MenuVerticalButton
-import app.notes.ui.iconButton
+import app.notes.ui.TextActionButton as MenuTextItem
+import app.notes.ui.DropdownMenuButton as MenuVerticalButton
+import app.notes.ui.defaultIconButton
 import app.ui.accent.LocalAccentColors
 
 /**
  * The constructor sets the mode, and the mode fixes what target, callback and extra hold: mode 0
- * holds menu state, sort callback and SortOrder; mode 1 holds editor state, Boolean callback and
+ * holds menu state, view-type callback and ViewLayout; mode 1 holds editor state, Boolean callback and
  * flag; mode 2 holds menu state, menu callback and editor state. The casts in invoke rely on this
  * pairing.
  */
@@ -69,8 +68,8 @@ internal class ActionButtonLambda private constructor(
     constructor(
         menuState: ToggleState,
         onClick: () -> Unit,
-        sortOrder: SortOrder,
-        onSortOrderChange: (SortOrder) -> Unit
+        sortOrder: ViewLayout,
+        onSortOrderChange: (ViewLayout) -> Unit
     ) : this(0, menuState, onClick, onSortOrderChange, sortOrder)
 
     @Composable
@@ -82,10 +81,10 @@ internal class ActionButtonLambda private constructor(
                 val label = stringResource(2131820994)
                 // Keyed on menuState and onClick, so the action is rebuilt only when one of them
                 // changes.
-                val onFirstClick = remember(menuState, onClick) { ToggleStateAction(menuState, onClick, 2) }
+                val onFirstClick = remember(menuState, onClick) { { menuState.dismiss(); onClick() } }
                 MenuTextItem(text = label, onClick = onFirstClick)
-                val current = extra as SortOrder
-                // Only ordinals 0 and 1 are handled; any further SortOrder entry throws
+                val current = extra as ViewLayout
+                // Only ordinals 0 and 1 are handled; any further ViewLayout entry throws
                 // NoWhenBranchMatchedException.
                 val desc = when (current.ordinal) {
                     0 -> stringResource(2131820768)
@@ -93,10 +92,10 @@ internal class ActionButtonLambda private constructor(
                     else -> throw NoWhenBranchMatchedException()
                 }
                 @Suppress("UNCHECKED_CAST")
-                val onSortOrderChange = callback as (SortOrder) -> Unit
+                val onSortOrderChange = callback as (ViewLayout) -> Unit
                 // Keying on current rebuilds the action whenever the shown sort order changes.
                 val onSortClick = remember(menuState, current, onSortOrderChange) {
-                    ClickAction(menuState, current, onSortOrderChange, 7)
+                    ClickAction(7, onSortOrderChange, menuState, current)
                 }
                 MenuTextItem(text = desc, onClick = onSortClick)
             }
@@ -177,9 +176,9 @@ internal class ActionButtonLambda private constructor(
                     icon = builder.build()
                     fullscreenIconCache = icon
                 }
-                iconButton(
+                defaultIconButton(
                     onClick = onClick,
-                    icon = icon,
+                    imageVector = icon,
                     contentDescription = "toggle fullscreen",
                     tint = LocalAccentColors.current.accent
                 )

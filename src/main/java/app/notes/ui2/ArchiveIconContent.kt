@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.icons.EmptyNote
+import app.icons.EmptyNoteIcon
 import app.ui.accent.LocalAccentColors
 
 /**
@@ -30,7 +30,7 @@ fun ArchiveIconContent(modifier: Modifier, label: String): @Composable AnimatedV
         // A null contentDescription keeps screen readers off the icon, leaving the label text to
         // carry the meaning.
         Icon(
-            imageVector = EmptyNote,
+            imageVector = EmptyNoteIcon.getEmptyNote(),
             contentDescription = null,
             modifier = Modifier.size(96.dp),
             tint = LocalAccentColors.current.iconTint

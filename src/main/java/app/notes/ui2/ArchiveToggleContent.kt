@@ -19,13 +19,13 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.icons.Delete
-import app.icons.Lock
+import app.icons.DeleteIcon
+import app.icons.LockIcon
 import app.icons.cachedArchive
 import app.icons.cachedUnArchive
 import app.icons.cachedUnlock
 import app.ui.accent.LocalAccentColors
-import app.ui.dimens.Dimens
+import dimens.Dimens
 
 /**
  * Returns content for an AnimatedVisibility block. checked.value is read during composition, so
@@ -204,12 +204,12 @@ fun ArchiveToggleContent(
                         }
                     }.build().also { cachedUnArchive = it }
                 }
-            ActionItem(archiveLabel, archiveIcon, onClick, null, enabled)
-            ActionItem(
-                stringResource(2131820701), // R.string.archived_notes
-                Delete,
+            ActionTextButton(archiveLabel, archiveIcon, onClick, Modifier, enabled)
+            ActionTextButton(
+                stringResource(2131820701), // R.string.delete
+                DeleteIcon.getCachedIcon(),
                 onConfirm,
-                null,
+                Modifier,
                 enabled
             )
             // The label and icon both follow checked.value. Neither depends on mode.
@@ -220,7 +220,7 @@ fun ArchiveToggleContent(
             // Only the unchecked icon is built and cached here.
             val privateIcon =
                 if (checked.value) {
-                    Lock
+                    LockIcon.getLock()
                 } else {
                     cachedUnlock ?: ImageVector.Builder(
                         name = "Unlock",
@@ -293,11 +293,11 @@ fun ArchiveToggleContent(
                 }
             // The click passes the negated value but never writes checked. The caller must update
             // it for the label and icon to switch.
-            ActionItem(
+            ActionTextButton(
                 privateLabel,
                 privateIcon,
                 { onCheckedChange(!checked.value) },
-                null,
+                Modifier,
                 enabled
             )
         }

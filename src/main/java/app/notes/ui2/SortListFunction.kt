@@ -1,7 +1,7 @@
 package app.notes.ui2
 
-import app.ads.base.AdStateResolver
-import app.notes.voyager.SortKeyFunction
+import app.ads.base.PreferenceMapper
+import app.model.Note
 import app.preferences.PreferencesState
 import calendar.SortingComparator
 import kotlin.coroutines.Continuation
@@ -23,11 +23,12 @@ internal class SortListFunction(
     override fun invoke(notes: List<Note>, state: PreferencesState, continuation: Continuation<List<Note>>): Any? {
         // Each of the four sort settings picks its own comparator; sortedWith returns a new list
         // and leaves notes unchanged, and an unknown ordinal throws.
-        return when (AdStateResolver.resolve(state).sort.ordinal) {
-            0 -> notes.sortedWith(SortingComparator(3, SortKeyFunction(4)))
-            1 -> notes.sortedWith(SortingComparator(4, SortKeyFunction(5)))
-            2 -> notes.sortedWith(SortingComparator(2, SortKeyFunction(7)))
-            3 -> notes.sortedWith(SortingComparator(1, SortKeyFunction(6)))
+        return when (PreferenceMapper.toConfirmGate(state).sorting.ordinal) {
+            // The base comparator puts pinned notes first.
+            0 -> notes.sortedWith(SortingComparator(3, compareByDescending<Note> { it.isPinned }))
+            1 -> notes.sortedWith(SortingComparator(4, compareByDescending<Note> { it.isPinned }))
+            2 -> notes.sortedWith(SortingComparator(2, compareByDescending<Note> { it.isPinned }))
+            3 -> notes.sortedWith(SortingComparator(1, compareByDescending<Note> { it.isPinned }))
             else -> throw NoWhenBranchMatchedException()
         }
     }

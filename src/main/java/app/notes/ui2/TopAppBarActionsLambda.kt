@@ -15,9 +15,9 @@ import app.icons.SearchIcon
 import app.icons.SelectAllIcon
 import app.icons.sortIconCache
 import app.mail.ToggleState
-import app.model.SortOrder
-import app.notes.ui.MenuVerticalButton
-import app.notes.ui.iconButton
+import app.model.ViewLayout
+import app.notes.ui.DropdownMenuButton as MenuVerticalButton
+import app.notes.ui.defaultIconButton
 import app.ui.accent.LocalAccentColors
 
 internal class TopAppBarActionsLambda(
@@ -29,17 +29,17 @@ internal class TopAppBarActionsLambda(
     private val menuState: ToggleState,
     private val isSelecting: MutableState<Boolean>,
     private val onMenuItemClick: () -> Unit,
-    private val sortOrder: SortOrder,
-    private val onSortOrderChange: (SortOrder) -> Unit
+    private val sortOrder: ViewLayout,
+    private val onSortOrderChange: (ViewLayout) -> Unit
 ) {
     @Composable
     operator fun invoke(scope: RowScope) {
         // When not visible, nothing is emitted, not even the overflow menu.
         if (isVisible) {
-            iconButton(onClick = onSearchClick, icon = SearchIcon)
+            defaultIconButton(onClick = onSearchClick, imageVector = SearchIcon.getCachedIcon())
             // Select-all appears only in ALL mode and only while no selection is in progress.
             if (archiveMode == NoteArchiveMode.ALL && !isSelecting.value) {
-                iconButton(onClick = onSelectAllClick, icon = SelectAllIcon, tint = LocalAccentColors.current.primary)
+                defaultIconButton(onClick = onSelectAllClick, imageVector = SelectAllIcon, tint = LocalAccentColors.current.primary)
             }
             if (archiveMode == NoteArchiveMode.ALL) {
                 // The sort icon is built once and cached
@@ -84,7 +84,7 @@ internal class TopAppBarActionsLambda(
                     // Later compositions reuse this vector instead of rebuilding the path.
                     sortIconCache = sortIcon
                 }
-                iconButton(onClick = onSortClick, icon = sortIcon)
+                defaultIconButton(onClick = onSortClick, imageVector = sortIcon)
             }
             // The overflow menu is shown in every archive mode while the bar is visible.
             MenuVerticalButton(menuState) {

@@ -3,7 +3,7 @@ package app.notes.ui2
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import app.icons.CheckboxIcon
-import app.notes.ui.iconButton
+import app.notes.ui.defaultIconButton
 import app.themedicons.SelectedIcon
 import app.ui.accent.LocalAccentColors
 
@@ -13,8 +13,8 @@ internal class TopAppBarIconLambda(
     operator fun invoke(scope: RowScope) {
         // The selected position gets SelectedIcon with a null tint; every other position gets
         // CheckboxIcon tinted with the accent colour.
-        val icon = if (position == selectedPosition) SelectedIcon else CheckboxIcon
+        val icon = if (position == selectedPosition) SelectedIcon else CheckboxIcon.getCachedIcon()
         val tint = if (position != selectedPosition) LocalAccentColors.current.accent else null
-        iconButton(onClick = onClick, icon = icon, tint = tint)
+        defaultIconButton(onClick = onClick, imageVector = icon, tint = tint)
     }
 }

@@ -1,0 +1,12 @@
+package app.ads.base
+
+/** Preview texts of the note lists. */
+object TextFormatter {
+    /**
+     * The text as the list shows it. A locked note's text (kind 3 is a locked note's body) is
+     * masked: every character but white space becomes a dot, so only its shape shows.
+     */
+    @JvmStatic
+    fun format(kind: Int, text: String, locked: Boolean): String =
+        if (locked || kind == 3) text.map { if (it.isWhitespace()) it else '\u2022' }.joinToString("") else text
+}
