@@ -2,40 +2,42 @@ package calendar
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.notes.ui.PagerTab
+import app.ads.base.NoteFeedScreen
+import app.ads.base.showCalendar
+import app.notes.home.HomePage
 import app.panels.SummaryPage
-import app.screens.CalendarPage
-import app.screens.NotesPage
+import com.kizitonwose.calendar.core.CalendarDay
 import kotlinx.datetime.LocalDate
-import s8.a
+import kotlinx.datetime.toKotlinLocalDate
 
 @Composable
 fun DayContent(
-    day: a,
+    day: CalendarDay,
     selectedDate: LocalDate,
     currentDate: LocalDate?,
     value: Function1<LocalDate, Boolean>,
-    onAddClick: Function1<a, Unit>
+    onAddClick: Function1<CalendarDay, Unit>
 ) {
-    val isToday = day.a == selectedDate
-    val isSelected = day.a == currentDate
-    val hasNote = value(day.a)
+    val isToday = day.date.toKotlinLocalDate() == selectedDate
+    val isSelected = day.date.toKotlinLocalDate() == currentDate
+    val hasNote = value(day.date.toKotlinLocalDate())
     // This lambda is keyed on day and onAddClick, so the cell keeps a stable callback across
     // recompositions. It ignores its argument and passes the bound day.
-    val onClick = remember(day, onAddClick) { { _: a -> onAddClick(day) } }
+    val onClick = remember(day, onAddClick) { { _: CalendarDay -> onAddClick(day) } }
 
+    // dayCell's isCurrentMonth flag carries "has notes": it fills the dot.
     dayCell(
         day = day,
         isToday = isToday,
         isSelected = isSelected,
-        hasNote = hasNote,
-        onAddClick = onClick
+        isCurrentMonth = hasNote,
+        onClick = onClick
     )
 }
 
 @Composable
 fun PageContent(
-    tabs: List<PagerTab>,
+    tabs: List<HomePage>,
     index: Int,
     onSelect: Function1<Any, Unit>,
     date: LocalDate,
@@ -46,10 +48,10 @@ fun PageContent(
     when (tabs[index].ordinal) {
         0 -> {
             val onItem = remember(onSelect) { { item: Any -> onSelect(item) } }
-            NotesPage(onItem, null)
+            NoteFeedScreen(onItem)
         }
 
-        1 -> CalendarPage(date, onDateChange, null)
+        1 -> showCalendar(date, onDateChange)
 
         2 -> SummaryPage(null)
 

@@ -46,24 +46,28 @@ import com.kizitonwose.calendar.compose.rememberCalendarState
 import com.kizitonwose.calendar.core.CalendarDay
 import com.kizitonwose.calendar.core.DayPosition
 import com.kizitonwose.calendar.core.OutDateStyle
-import com.kizitonwose.calendar.core.YearMonth
-import com.kizitonwose.calendar.core.atStartOfMonth
 import com.kizitonwose.calendar.core.daysOfWeek
 import com.kizitonwose.calendar.core.firstDayOfWeekFromLocale
-import com.kizitonwose.calendar.core.now
 import com.kizitonwose.calendar.core.yearMonth
-import com.maxkeppeler.sheets.core.models.base.rememberUseCaseState
-import components.AppTopBar
-import dialog.SelectDateDialog
+import app.backup2.DatePickerDialog as SelectDateDialog
+import app.mail.ToggleState
+import app.notes.ui.NoteCard
+import app.notes.ui.VoiceNoteSurface as AppTopBar
 import dimens.Dimens
 import java.time.DayOfWeek
+import java.time.YearMonth
 import java.time.format.TextStyle
 import java.util.Locale
 import kotlinx.coroutines.launch
+import kotlinx.datetime.Clock
 import kotlinx.datetime.LocalDate
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toJavaLocalDate
+import kotlinx.datetime.toKotlinLocalDate
+import kotlinx.datetime.toLocalDateTime
+import kotlinx.datetime.todayIn
 import app.model.Note
-import theme.LocalAccentColors
-import util.toLocalDate
+import app.ui.accent.LocalAccentColors
 
 @Composable
 fun iconBox(painter: Painter) {
@@ -130,9 +134,10 @@ fun monthGrid(
             }
         } else {
             items(notes) { note ->
-                NoteItem(
+                NoteCard(
                     note = note,
-                    onClick = { onNoteClick(note) }
+                    onClick = { onNoteClick(note) },
+                    modifier = Modifier.padding(vertical = 6.dp)
                 )
             }
         }
@@ -150,13 +155,13 @@ fun calendarScreen(
     onNoteClick: (Note) -> Unit
 ){
     // State
-    val today = remember { LocalDate.now() }
+    val today = remember { Clock.System.todayIn(TimeZone.currentSystemDefault()) }
 
 
     val currentMonth = YearMonth.now()
-    val minMonth = YearMonth(1938, 1)
+    val minMonth = YearMonth.of(1938, 1)
     // The pager spans 1938-01 through 2037-12, which is 100 years or 1200 months.
-    val maxMonth = YearMonth(2037, 12)
+    val maxMonth = YearMonth.of(2037, 12)
     // EndOfGrid pads each month with out-dates until the last grid row is filled.
     val indexOfGrid = OutDateStyle.EndOfGrid
     // weekView also uses firstDayOfWeekFromLocale for its header labels, so the header columns
@@ -169,7 +174,7 @@ fun calendarScreen(
         firstDayOfWeek = dayOfWeek,
         outDateStyle = indexOfGrid
     )
-    val datePickerState = rememberUseCaseState()
+    val datePickerState = remember { ToggleState(false) }
     // Keyed on calendarState so a new state object resets the header month instead of keeping a
     // stale one.
     var visibleMonth by remember(calendarState) {
@@ -184,19 +189,19 @@ fun calendarScreen(
     val days = remember(noteList) {
         // Buckets notes by the calendar date of dateCreated. It regroups only when a different
         // noteList instance arrives, not on every recomposition.
-        noteList.groupBy { note -> toLocalDate(note.dateCreated) }
+        noteList.groupBy { note -> note.dateCreated.toLocalDateTime(TimeZone.currentSystemDefault()).date }
     }
     val coroutineScope = rememberCoroutineScope()
 
     SelectDateDialog(
         datePickerState,
-        visibleMonth.atStartOfMonth(),
+        visibleMonth.atDay(1).toKotlinLocalDate(),
         { date ->
             onDateSelected(date)
             // Set before the scroll starts so the header shows the picked month at once, while the
             // animation is still running.
-            visibleMonth = date.yearMonth
-            coroutineScope.launch { calendarState.animateScrollToMonth(date.yearMonth) }
+            visibleMonth = date.toJavaLocalDate().yearMonth
+            coroutineScope.launch { calendarState.animateScrollToMonth(date.toJavaLocalDate().yearMonth) }
         }
     )
 
@@ -217,8 +222,8 @@ fun calendarScreen(
                 yearMonth = visibleMonth,
                 onTodayClick = {
                     onDateSelected(today)
-                    visibleMonth = today.yearMonth
-                    coroutineScope.launch { calendarState.animateScrollToMonth(today.yearMonth) }
+                    visibleMonth = today.toJavaLocalDate().yearMonth
+                    coroutineScope.launch { calendarState.animateScrollToMonth(today.toJavaLocalDate().yearMonth) }
                 },
                 onAdjustClick = {
                     datePickerState.show()
@@ -360,10 +365,10 @@ fun weekView(
             dayContent = { day ->
                 dayCell(
                     day = day,
-                    isSelected = day.date == selectedDate,
-                    isToday = day.date == today,
-                    isCurrentMonth = hasNoteInDate(day.date),
-                    onClick = { onDateSelected(it.date) }
+                    isSelected = day.date.toKotlinLocalDate() == selectedDate,
+                    isToday = day.date.toKotlinLocalDate() == today,
+                    isCurrentMonth = hasNoteInDate(day.date.toKotlinLocalDate()),
+                    onClick = { onDateSelected(it.date.toKotlinLocalDate()) }
                 )
             }
         )

@@ -1,22 +1,25 @@
 package calendar;
 
-import K9.y_2;
+import kotlin.collections.CollectionsKt;
 
-import androidx.lifecycle.X_2;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import app.backup.NoteActions;
+import app.model.Note;
 
-import ja.e0_2;
-import ja.l0_2;
-import ja.o_2;
+import java.util.List;
 
-public final class ViewModelStateHolder extends d0_2 {
-    public final e0_2 uiState;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+
+public final class ViewModelStateHolder extends ViewModel {
+    public final StateFlow<List<Note>> uiState;
 
     public ViewModelStateHolder(NoteActions noteActions) {
         // Built once from getActiveNotes() and tied to this view model's scope through
-        // X_2.i(this).
-        this.uiState = o_2.t(noteActions.getActiveNotes(), X_2.i(this), l0_2.a(5000L, 2), y_2.q);
+        // getViewModelScope(this).
+        this.uiState = FlowKt.stateIn(noteActions.getActiveNotes(), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed$default(SharingStarted.Companion, 5000L, 0L, 2, null), CollectionsKt.emptyList());
     }
 }

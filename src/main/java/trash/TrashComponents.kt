@@ -21,17 +21,19 @@ import androidx.compose.ui.unit.dp
 
 import app.state.UiState
 import app.state.SuccessState
-import app.ui.rememberToggleState
-import app.ui.ConfirmDeleteSheet
+import app.ads.base.rememberDialogState as rememberToggleState
+import app.backup2.showConfirmDialog
 import app.ui.accent.LocalAccentColors
+import app.model.Media
 import app.model.Note
 import app.icons.EmptyNoteIcon
-import app.notes.ui.AppButton
+import app.notes.ui.ElevatedTextButton as AppButton
 import app.notes.ui.ConfirmActionDialog
 import app.notes.ui.ItemCountActions
 import app.notes.ui.RestoreOrDeleteActions
 import app.ads.base.NoteSelectionHelper
 import app.appbar.TrashTopBar
+import com.lanvavia.notes.R
 
 /**
  * The two buttons split the row width equally, restore first; delete uses the secondary accent
@@ -100,7 +102,7 @@ fun TrashScreen(
     onRestoreSelected: () -> Unit,
     onToggleAllSelected: () -> Unit,
     onCancelSelection: () -> Unit,
-    isDownloadingMedia: (Note) -> Boolean
+    isDownloadingMedia: (Media) -> Boolean
 ) {
     // The top bar and the selection actions share this sheet state, so both open the same
     // confirmation.
@@ -114,9 +116,13 @@ fun TrashScreen(
     // One sheet serves both deletes: with notes selected it deletes the selection, otherwise it
     // empties the whole trash. The branch follows the latest composed state, so entering or
     // leaving selection mode changes what confirming does.
-    ConfirmDeleteSheet(sheetState) {
-        if (state is SuccessState && state.isInSelectedMode) onDeleteSelected() else onDeleteAll()
-    }
+    showConfirmDialog(
+        sheetState,
+        stringResource(R.string.delete_forever_title),
+        stringResource(R.string.delete_forever_message),
+        secondaryText = stringResource(R.string.cancel_action),
+        onConfirm = { if (state is SuccessState && state.isInSelectedMode) onDeleteSelected() else onDeleteAll() }
+    )
 
     Scaffold(
         topBar = {

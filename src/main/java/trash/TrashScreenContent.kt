@@ -8,9 +8,10 @@ import androidx.compose.ui.Modifier
 
 import app.state.UiState
 import app.state.SuccessState
-import app.model.ViewMode
+import app.model.Media
+import app.model.ViewLayout
+import app.notes.ui.LoadingView
 import app.notes.ui.NoteList
-import app.notes.ui.VoiceNoteScreen
 import app.mail.ToggleState
 import app.model.Note
 
@@ -19,14 +20,14 @@ fun TrashScreenContent(
     state: UiState,
     onNoteClick: (Note) -> Unit,
     onToggleSelected: (Note) -> Unit,
-    isDownloadingMedia: (Note) -> Boolean,
+    isDownloadingMedia: (Media) -> Boolean,
     sheetState: ToggleState,
     onRestoreSelected: () -> Unit,
     padding: PaddingValues
 ) {
     Column(Modifier.padding(padding)) {
         // Any state other than SuccessState, including the initial one before notes arrive, falls
-        // back to VoiceNoteScreen(null).
+        // back to the loading view.
         when (state) {
             is SuccessState -> {
                 // An empty trash shows a message instead of an empty grid.
@@ -37,10 +38,10 @@ fun TrashScreenContent(
                         state.notes,
                         onNoteClick,
                         Modifier.weight(1f),
-                        ViewMode.GRID,
+                        ViewLayout.GRID,
                         state.isInSelectedMode,
                         state.selectedNotes,
-                        onToggleSelected = onToggleSelected,
+                        onNoteLongClick = onToggleSelected,
                         isDownloadingMedia = { isDownloadingMedia(it) }
                     )
                     // Restore and delete appear only while notes are selected, and delete opens
@@ -50,7 +51,7 @@ fun TrashScreenContent(
                     }
                 }
             }
-            else -> VoiceNoteScreen(null)
+            else -> LoadingView()
         }
     }
 }

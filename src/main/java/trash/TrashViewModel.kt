@@ -27,7 +27,7 @@ class TrashViewModel(
     private val uiState = mutableStateOf<UiState>(InitialState)
 
     val settingsFlow = prefDataSource.preferencesFlow
-    val backupFlow = (backupRepository as BackupManager).statusFlow
+    val backupFlow = (backupRepository as BackupManager).status
 
     /**
      * Callers read the UI state here but cannot replace it.
@@ -46,7 +46,47 @@ class TrashViewModel(
     }
 
     private fun updateStateWithNotes(notes: List<Note>) {
-        uiState.value = SuccessState(notes = notes)
+        // The selection keeps only the notes still in the trash.
+        mutableNotes.retainAll { selected -> notes.any { it.id == selected.id } }
+        uiState.value = SuccessState(notes, mutableNotes.isNotEmpty(), mutableNotes.toList())
+    }
+
+    /** Adds the note to the selection or takes it out; an empty selection leaves selection mode. */
+    fun toggleSelected(note: Note) {
+        val current = state as? SuccessState ?: return
+        if (!mutableNotes.removeAll { it.id == note.id }) mutableNotes.add(note)
+        uiState.value = current.copy(isInSelectedMode = mutableNotes.isNotEmpty(), selectedNotes = mutableNotes.toList())
+    }
+
+    /** Selects every note in the trash, or none when all are selected already. */
+    fun toggleAllSelected() {
+        val current = state as? SuccessState ?: return
+        val all = mutableNotes.size == current.notes.size
+        mutableNotes.clear()
+        if (!all) mutableNotes.addAll(current.notes)
+        uiState.value = current.copy(isInSelectedMode = mutableNotes.isNotEmpty(), selectedNotes = mutableNotes.toList())
+    }
+
+    fun cancelSelection() {
+        val current = state as? SuccessState ?: return
+        mutableNotes.clear()
+        uiState.value = current.copy(isInSelectedMode = false, selectedNotes = emptyList())
+    }
+
+    /** Deletes the selected notes for good. */
+    fun deleteSelected() {
+        viewModelScope.launch {
+            loadTrashJob()
+            cancelSelection()
+        }
+    }
+
+    /** Puts the selected notes back among the notes. */
+    fun restoreSelected() {
+        viewModelScope.launch {
+            purgeTrashJob()
+            cancelSelection()
+        }
     }
 
     /**

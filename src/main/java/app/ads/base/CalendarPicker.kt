@@ -3,11 +3,12 @@ package app.ads.base
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.ui.NoteScreen2
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
 import calendar.ViewModelStateHolder
 import calendar.calendarScreen
 import kotlinx.datetime.LocalDate
-import navigation.LocalNavigator
-import navigation.requireCurrent
 
 @Composable
 fun showCalendar(
@@ -15,10 +16,10 @@ fun showCalendar(
     onDateSelected: (LocalDate) -> Unit,
     rule: ViewModelStateHolder = hiltViewModel(),
 ) {
-    val navigator = requireCurrent(LocalNavigator)
+    val navigator = LocalNavigator.currentOrThrow
     // collectAsState recomposes this screen whenever uiState emits.
     val notes = rule.uiState.collectAsState().value
-    // Each destination the calendar asks for is pushed onto the current navigator.
-    calendarScreen(notes, selectedDate, onDateSelected) { navigator.push(it) }
+    // A note the calendar asks for is opened in the editor on the current navigator.
+    calendarScreen(notes, selectedDate, onDateSelected) { navigator.push(NoteScreen2(it)) }
     showHeaderPlain("CalendarScreen")
 }

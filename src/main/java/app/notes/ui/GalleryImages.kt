@@ -2,83 +2,87 @@ package app.notes.ui
 
 import android.content.Context
 import android.content.res.Configuration
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.rememberInfiniteTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.staggeredgrid.LazyHorizontalStaggeredGrid
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScope
+import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridCells
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
 import app.model.Media
 import app.ui.accent.ColorScheme
 import app.ui.accent.LocalAccentColors
-import c0.A1_2
-import c0.Composer
-import c0.ComposerImpl
+import coil3.SingletonImageLoader
+import coil3.compose.AsyncImage
+import coil3.request.ImageRequest
+import coil3.request.crossfade
+import coil3.size.Scale
 import kotlin.math.roundToInt
 
+/**
+ * Runs [content] in the composition of [composer]. The functions below keep the compiled form with
+ * an explicit Composer, which Kotlin cannot pass to a composable; they call composables through
+ * here.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun composeIn(composer: Composer, content: @Composable () -> Unit) {
+    (content as (Composer, Int) -> Unit).invoke(composer, 0)
+}
+
+@OptIn(InternalComposeApi::class)
 fun ImageView(
     path: String,
     modifier: Modifier?,
-    contentScale: L0.h_2?,
+    contentScale: ContentScale?,
     composer: Composer,
     changed: Int
 ) {
-    val impl = composer as ComposerImpl
-    impl.W(-1461282422)
-    val dirty = (if ((changed and 6) == 0) changed or (if (impl.g(path)) 4 else 2) else changed) or 0x1b0
+    val impl = composer.startRestartGroup(-1461282422)
+    val dirty = (if ((changed and 6) == 0) changed or (if (impl.changed(path)) 4 else 2) else changed) or 0x1b0
     val usedModifier: Modifier?
-    val usedScale: L0.h_2?
-    if ((dirty and 0x93) == 146 && impl.x()) {
-        impl.N()
+    val usedScale: ContentScale?
+    if ((dirty and 0x93) == 146 && impl.skipping) {
+        impl.skipToGroupEnd()
         usedModifier = modifier
         usedScale = contentScale
     } else {
         val modifierCompanion = Modifier
-        val crop = L0.h_2.a.a
+        val crop = ContentScale.Crop
         val localContext = LocalContext
-        val context = impl.k(localContext) as Context
-        val builder = H3.d_2(context)
-        builder.c = path
-        val requestKey = H3.h_2.a
-        val transitionKey = H3.i_2.a
-        val transition = K3.b_2(200)
-        val extras = builder.y
-        val extrasBuilder: x3.g_2
-        // Extras of any type other than the two handled here fail with AssertionError. The wrapped
-        // form is written back to the builder, so the transition put below becomes part of the
-        // request.
-        if (extras is x3.g_2) {
-            extrasBuilder = extras
-        } else {
-            if (extras !is x3.h_2) {
-                throw AssertionError()
-            }
-            extrasBuilder = x3.g_2(extras)
-            builder.y = extrasBuilder
+        val context = impl.consume(localContext)
+        // A 200 ms cross-fade, and the image scaled to fill its bounds.
+        val request = ImageRequest.Builder(context).data(path).crossfade(200).scale(Scale.FILL).build()
+        val imageLoader = SingletonImageLoader.get(impl.consume(localContext) as Context)
+        composeIn(impl) {
+            AsyncImage(request, null, imageLoader, Modifier.fillMaxSize(), alignment = Alignment.Center, contentScale = crop)
         }
-        val transitionFactoryKey = H3.i_2.b
-        extrasBuilder.a.put(transitionFactoryKey, transition)
-        builder.w = I3.g_2.FILL
-        val request = builder.a()
-        val fill: FillElement = androidx.compose.foundation.layout.G_2.c
-        val placeholder = y3.o_2.V
-        val alignment = o0.d_2.a.e
-        val imageLoader = x3.w_2.a(impl.k(localContext) as Context)
-        val stateKey = z3.d_2.a_3
-        y3.d_2.a(
-            z3.a(request, impl.k(y3.z_2.a) as y3.e_2, imageLoader), fill, placeholder, null, alignment, crop, 1.0f, null,
-            1, true, impl,
-            0x30 or (((((((dirty shl 12) and 0x380000) or 0x30) shl 3) and 0x1c00000) or 0x30) shr 3 and 0x380000), 0
-        )
         usedModifier = modifierCompanion
         usedScale = crop
     }
-    val scope = impl.r()
-    if (scope != null) {
-        scope.d = { restartComposer: Composer, _: Int ->
-            ImageView(path, usedModifier, usedScale, restartComposer, changed or 1)
-        }
+    impl.endRestartGroup()?.updateScope { restartComposer: Composer, _: Int ->
+        ImageView(path, usedModifier, usedScale, restartComposer, changed or 1)
     }
 }
 
+@OptIn(InternalComposeApi::class)
 /**
  * Each default is chosen by its bit in default. Bit 2 makes modifier Modifier, bit 4 makes
  * onItemClick null, 0x10 uses the screen width in dp, 0x20 sets itemSize to 200, and 0x40 sets
@@ -96,10 +100,9 @@ fun ImagePager(
     changed: Int,
     default: Int
 ) {
-    val impl = composer as ComposerImpl
-    impl.W(1595941552)
+    val impl = composer.startRestartGroup(1595941552)
     var dirty = if ((changed and 6) == 0) {
-        (if (impl.g(images)) 4 else 2) or changed
+        (if (impl.changed(images)) 4 else 2) or changed
     } else {
         changed
     }
@@ -108,45 +111,45 @@ fun ImagePager(
     if (modifierDefault != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (impl.g(modifier)) 32 else 16)
+        dirty = dirty or (if (impl.changed(modifier)) 32 else 16)
     }
     val onClickDefault = default and 4
     var currentOnClick = onItemClick
     if (onClickDefault != 0) {
         dirty = dirty or 0x180
     } else if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (impl.i(onItemClick)) 256 else 128)
+        dirty = dirty or (if (impl.changedInstance(onItemClick)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (impl.i(isLoading)) 2048 else 1024)
+        dirty = dirty or (if (impl.changedInstance(isLoading)) 2048 else 1024)
     }
     var width = availableWidth
     if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if ((default and 0x10) == 0 && impl.e(width)) 16384 else 8192)
+        dirty = dirty or (if ((default and 0x10) == 0 && impl.changed(width)) 16384 else 8192)
     }
     val itemSizeDefault = default and 0x20
     var size = itemSize
     if (itemSizeDefault != 0) {
         dirty = dirty or 0x30000
     } else if ((changed and 0x30000) == 0) {
-        dirty = dirty or (if (impl.e(size)) 131072 else 65536)
+        dirty = dirty or (if (impl.changed(size)) 131072 else 65536)
     }
     val showCounterDefault = default and 0x40
     var counter = showCounter
     if (showCounterDefault != 0) {
         dirty = dirty or 0x180000
     } else if ((changed and 0x180000) == 0) {
-        dirty = dirty or (if (impl.h(counter)) 1048576 else 524288)
+        dirty = dirty or (if (impl.changed(counter)) 1048576 else 524288)
     }
-    if ((dirty and 0x92493) == 599186 && impl.x()) {
-        impl.N()
+    if ((dirty and 0x92493) == 599186 && impl.skipping) {
+        impl.skipToGroupEnd()
     } else {
-        impl.P()
-        val empty = Composer.a.a
-        // When bit 1 of changed is set and impl.w() is false, the passed values are kept as
+        impl.startDefaults()
+        val empty = Composer.Empty
+        // When bit 1 of changed is set and the defaults are still valid, the passed values are kept as
         // already resolved. The width bits are still cleared if width was defaulted.
-        if ((changed and 1) != 0 && !impl.w()) {
-            impl.N()
+        if ((changed and 1) != 0 && !impl.defaultsInvalid) {
+            impl.skipToGroupEnd()
             if ((default and 0x10) != 0) {
                 dirty = dirty and 0xe000.inv()
             }
@@ -156,7 +159,7 @@ fun ImagePager(
                 currentOnClick = null
             }
             if ((default and 0x10) != 0) {
-                width = (impl.k(LocalConfiguration) as Configuration).screenWidthDp
+                width = impl.consume(LocalConfiguration).screenWidthDp
                 // Width now comes from the configuration, so its changed-state bits are cleared
                 // and it is compared by value when the layout key is checked.
                 dirty = dirty and 0xe000.inv()
@@ -168,12 +171,12 @@ fun ImagePager(
                 counter = true
             }
         }
-        impl.q()
+        impl.endDefaults()
         val count = images.size
-        impl.U(-1337964039)
-        val layoutChanged = impl.e(count) or
-            ((((dirty and 0xe000) xor 0x6000) > 16384 && impl.e(width)) || (dirty and 0x6000) == 16384)
-        var layout: Any? = impl.H()
+        impl.startReplaceGroup(-1337964039)
+        val layoutChanged = impl.changed(count) or
+            ((((dirty and 0xe000) xor 0x6000) > 16384 && impl.changed(width)) || (dirty and 0x6000) == 16384)
+        var layout: Any? = impl.rememberedValue()
         // The layout is keyed only on the image count and width. It is recomputed when either of
         // them changes.
         if (layoutChanged || layout === empty) {
@@ -193,91 +196,78 @@ fun ImagePager(
             val ratio = widthF / (shownCount - wideCount) / sizeF
             val spanCount = if (wideCount > 0) wideCount + 1 else wideCount
             val values = Triple(shownCount, spanCount, ratio)
-            impl.f0(values)
+            impl.updateRememberedValue(values)
             layout = values
         }
         val layoutValues = layout as Triple<*, *, *>
-        impl.p(false)
+        impl.endReplaceGroup()
         val shown = (layoutValues.first as Number).toInt()
         val spans = (layoutValues.second as Number).toInt()
         val ratio = (layoutValues.third as Number).toFloat()
-        val gridModifier = androidx.compose.foundation.layout.G_2.c(currentModifier, size.toFloat())
-            .then(androidx.compose.foundation.layout.G_2.a_3)
-        val rows = J.Z_2.a(2)
-        impl.U(-1337939792)
+        val gridModifier = currentModifier!!.height(size.dp)
+            .then(Modifier.fillMaxWidth())
+        val rows = StaggeredGridCells.Fixed(2)
+        impl.startReplaceGroup(-1337939792)
         // The grid content is rebuilt when images, the derived layout, onItemClick, isLoading or
         // showCounter change.
-        val contentChanged = ((dirty and 0xe) == 4) or impl.e(shown) or impl.e(spans) or impl.d(ratio) or
+        val contentChanged = ((dirty and 0xe) == 4) or impl.changed(shown) or impl.changed(spans) or impl.changed(ratio) or
             ((dirty and 0x380) == 256) or ((dirty and 0x1c00) == 2048) or ((dirty and 0x380000) == 1048576)
-        var content: Any? = impl.H()
+        var content: Any? = impl.rememberedValue()
         if (contentChanged || content === empty) {
-            val grid = GalleryGrid(images, shown, spans, ratio, currentOnClick, isLoading, counter)
-            impl.f0(grid)
+            val grid = StaggeredGridContent(images, shown, spans, ratio, currentOnClick as ((Any?) -> Any?)?, isLoading as (Any?) -> Any?, counter)
+            impl.updateRememberedValue(grid)
             content = grid
         }
-        val gridContent = content as (Any?) -> Unit
-        impl.p(false)
-        J.g_2.a(rows, gridModifier, null, null, false, null, 0.0f, null, false, null, gridContent, impl, 0, 0)
+        @Suppress("UNCHECKED_CAST")
+        val gridContent = content as (LazyStaggeredGridScope) -> Unit
+        impl.endReplaceGroup()
+        composeIn(impl) { LazyHorizontalStaggeredGrid(rows, gridModifier, content = gridContent) }
     }
-    val scope = impl.r()
-    if (scope != null) {
-        // The restart passes the resolved modifier, handler, width, size and counter with bit 1
-        // set in changed, so defaults are not recomputed.
-        scope.d = { restartComposer: Composer, _: Int ->
-            ImagePager(
-                images, currentModifier, currentOnClick, isLoading, width, size, counter, restartComposer,
-                changed or 1, default
-            )
-        }
+    // The restart passes the resolved modifier, handler, width, size and counter with bit 1
+    // set in changed, so defaults are not recomputed.
+    impl.endRestartGroup()?.updateScope { restartComposer: Composer, _: Int ->
+        ImagePager(
+            images, currentModifier, currentOnClick, isLoading, width, size, counter, restartComposer,
+            changed or 1, default
+        )
     }
 }
 
+@OptIn(InternalComposeApi::class)
 fun LoadingPlaceholder(modifier: Modifier?, loaderColor: Long, composer: Composer, changed: Int) {
-    val impl = composer as ComposerImpl
-    impl.W(1370322978)
+    val impl = composer.startRestartGroup(1370322978)
     var currentModifier = modifier
     var color = loaderColor
-    if (((if ((changed and 0x30) == 0) changed or 0x16 else changed or 6) and 0x13) == 18 && impl.x()) {
-        impl.N()
+    if (((if ((changed and 0x30) == 0) changed or 0x16 else changed or 6) and 0x13) == 18 && impl.skipping) {
+        impl.skipToGroupEnd()
     } else {
-        impl.P()
+        impl.startDefaults()
         // On first composition, modifier falls back to Modifier and the color comes from the
         // accent loadingIndicator. A restart keeps the values resolved then.
-        if ((changed and 1) != 0 && !impl.w()) {
-            impl.N()
+        if ((changed and 1) != 0 && !impl.defaultsInvalid) {
+            impl.skipToGroupEnd()
         } else {
             currentModifier = Modifier
-            impl.U(80669495)
-            val colors = impl.k(LocalAccentColors) as ColorScheme
-            impl.p(false)
-            color = colors.loadingIndicator
+            impl.startReplaceGroup(80669495)
+            val colors = impl.consume(LocalAccentColors) as ColorScheme
+            impl.endReplaceGroup()
+            color = colors.loadingIndicator.value.toLong()
         }
-        impl.q()
-        // Pulsing alpha between 0.1 and 0.4
-        val alpha = v.a0_2.a(
-            v.a0_2.c("ImageLoading", impl, 0), 0.1f, 0.4f,
-            v.p_2.a(v.p_2.d(2000, 0, null, 6), v.k0_2.Reverse, 4), "alpha", impl, 29112, 0
-        )
-        androidx.compose.foundation.layout.j_2.a(
-            androidx.compose.foundation.d_2.a(
-                s0.a.a(
-                    currentModifier!!.then(androidx.compose.foundation.layout.G_2.c),
-                    ((alpha.E as A1_2).value as Number).toFloat()
-                ),
-                color,
-                v0.c0_2.a
-            ),
-            impl,
-            0
-        )
+        impl.endDefaults()
+        val boxModifier = currentModifier!!.then(Modifier.fillMaxSize())
+        val boxColor = Color(color.toULong())
+        composeIn(impl) {
+            // Pulsing alpha between 0.1 and 0.4
+            val alpha = rememberInfiniteTransition("ImageLoading").animateFloat(
+                0.1f, 0.4f, infiniteRepeatable(tween(2000), RepeatMode.Reverse), "alpha"
+            )
+            Box(boxModifier.alpha(alpha.value).background(boxColor, RectangleShape))
+        }
     }
     // These resolved values are captured so a restart redraws with the same modifier and color.
     val usedModifier = currentModifier
     val usedColor = color
-    val scope = impl.r()
-    if (scope != null) {
-        scope.d = { restartComposer: Composer, _: Int ->
-            LoadingPlaceholder(usedModifier, usedColor, restartComposer, changed or 1)
-        }
+    impl.endRestartGroup()?.updateScope { restartComposer: Composer, _: Int ->
+        LoadingPlaceholder(usedModifier, usedColor, restartComposer, changed or 1)
     }
 }

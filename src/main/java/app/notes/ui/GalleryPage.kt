@@ -3,11 +3,25 @@ package app.notes.ui
 import app.model.Media
 import app.ui.accent.ColorScheme
 import app.ui.accent.LocalAccentColors
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import c0.Composer
-import c0.ComposerImpl
-import c0.V1_2
-import J.q_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.unit.dp
 import kotlin.jvm.internal.Lambda
 import app.ads.base.WidgetPreconditions
 
@@ -23,119 +37,103 @@ class GalleryPage(
     val onPageClick: ((Media) -> Unit)?,
     val isLoading: (Media) -> Boolean,
     val showCounter: Boolean
-) : Lambda<Unit>(4), (q_2, Int, Composer, Int) -> Unit {
+) : Lambda<Unit>(4), (LazyStaggeredGridItemScope, Int, Composer, Int) -> Unit {
 
-    override fun invoke(scope: q_2, index: Int, composer: Composer, changed: Int) {
+    @OptIn(InternalComposeApi::class)
+    override fun invoke(scope: LazyStaggeredGridItemScope, index: Int, composer: Composer, changed: Int) {
         var dirty = if ((changed and 6) == 0) {
-            (if ((composer as ComposerImpl).g(scope)) 4 else 2) or changed
+            (if (composer.changed(scope)) 4 else 2) or changed
         } else {
             changed
         }
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if ((composer as ComposerImpl).e(index)) 32 else 16)
+            dirty = dirty or (if (composer.changed(index)) 32 else 16)
         }
         val shouldRun = (dirty and 0x93) != 146
-        val impl = composer as ComposerImpl
-        if (impl.K(dirty and 1, shouldRun)) {
+        val impl = composer
+        if (shouldRun || !impl.skipping) {
             val image = images[index]
-            impl.U(-385247581)
-            impl.U(1511592840)
-            val indexChanged = (((dirty and 0x70) xor 0x30) > 32 && impl.e(index)) || (dirty and 0x30) == 32
-            val countChanged = indexChanged or impl.e(visibleCount)
-            val ratioChanged = countChanged or impl.d(itemSize)
-            var remembered: Any? = impl.H()
-            val empty = Composer.a.a
+            impl.startReplaceGroup(-385247581)
+            impl.startReplaceGroup(1511592840)
+            val indexChanged = (((dirty and 0x70) xor 0x30) > 32 && impl.changed(index)) || (dirty and 0x30) == 32
+            val countChanged = indexChanged or impl.changed(visibleCount)
+            val ratioChanged = countChanged or impl.changed(itemSize)
+            var remembered: Any? = impl.rememberedValue()
+            val empty = Composer.Empty
             // The cell ratio is cached and recomputed only when index, visibleCount or itemSize
             // changes.
             if (ratioChanged || remembered === empty) {
                 // Cells at the end of the grid that span two slots get twice the ratio
                 remembered = (if (index >= pageCount - visibleCount && (visibleCount == 2 || index == pageCount - 2)) 2.0f else 1.0f) *
                     itemSize
-                impl.f0(remembered)
+                impl.updateRememberedValue(remembered)
             }
             // Example: with pageCount 5 and visibleCount 2, cells 3 and 4 get twice itemSize. With
             // visibleCount 3, only cell 3 (pageCount - 2) does.
             val cellRatio = (remembered as Number).toFloat()
-            impl.p(false)
+            impl.endReplaceGroup()
             val isSecondToLast = index == pageCount - 2
             // Zero or negative when pages holds no more than pageCount items. The badge below then
             // stays hidden.
             val hiddenCount = pages.size - pageCount
             val modifierCompanion = Modifier
-            val sized = androidx.compose.foundation.layout.B_2.g(
-                androidx.compose.foundation.layout.d_2.a(modifierCompanion, cellRatio),
-                0.5f
-            )
-            impl.U(80669495)
-            val colors = impl.k(LocalAccentColors) as ColorScheme
-            impl.p(false)
-            val background = androidx.compose.foundation.d_2.a(sized, colors.imageBackground, v0.c0_2.a)
+            val sized = modifierCompanion.aspectRatio(cellRatio).padding(0.5.dp)
+            impl.startReplaceGroup(80669495)
+            val colors = impl.consume(LocalAccentColors) as ColorScheme
+            impl.endReplaceGroup()
+            val background = sized.background(colors.imageBackground, RectangleShape)
             val onClick = onPageClick
             // The click handler is attached only when onPageClick is non-null. Otherwise the cell
             // is not clickable.
             val clickable = onClick != null
-            val role = V0.h_2(0)
-            impl.U(1511622556)
+            val role = Role.Button
+            impl.startReplaceGroup(1511622556)
             // The click lambda captures image, so it is rebuilt when either the handler or the
             // image changes.
-            val clickChanged = impl.g(onClick) or impl.g(image)
-            var clickAction: Any? = impl.H()
+            val clickChanged = impl.changed(onClick) or impl.changed(image)
+            var clickAction: Any? = impl.rememberedValue()
             if (clickChanged || clickAction === empty) {
                 clickAction = { onClick?.invoke(image) }
-                impl.f0(clickAction)
+                impl.updateRememberedValue(clickAction)
             }
+            @Suppress("UNCHECKED_CAST")
             val action = clickAction as () -> Unit
-            impl.p(false)
+            impl.endReplaceGroup()
             val cellModifier = WidgetPreconditions.thenIf(
                 background,
                 clickable,
-                androidx.compose.foundation.k.c(modifierCompanion, false, null, role, action, 3)
+                modifierCompanion.clickable(role = role, onClick = action)
             )
-            val measurePolicy = androidx.compose.foundation.layout.j_2.d(o0.d_2.a.a, false)
-            val compositeKey = impl.P
-            val localMap = impl.m()
-            val materialized = androidx.compose.ui.f_2.c(cellModifier, impl)
-            val nodeConstructor = N0.i_2.a.b_4
-            if (impl.a_3 !is c0.d_2<*>) {
-                c0.i_2.a()
-                throw NullPointerException()
+            composeIn(impl) {
+                Box(cellModifier, contentAlignment = Alignment.TopStart) {
+                    // The per-image loading state chooses between the pulsing placeholder and the
+                    // loaded image.
+                    if (isLoading(image)) {
+                        LoadingPlaceholder(null, 0L, currentComposer, 0)
+                    } else {
+                        ImageView(image.path, null, null, currentComposer, 0)
+                    }
+                    // Only the second-to-last cell shows how many pages lie beyond pageCount, and
+                    // only when showCounter is set.
+                    if (isSecondToLast && hiddenCount > 0 && showCounter) {
+                        OverflowBadge.Badge(hiddenCount)
+                    }
+                }
             }
-            impl.Y()
-            if (impl.O) {
-                impl.l(nodeConstructor)
-            } else {
-                impl.i0()
-            }
-            V1_2.a(N0.i_2.a.f, impl, measurePolicy)
-            V1_2.a(N0.i_2.a.e_3, impl, localMap)
-            val setCompositeKeyHash = N0.i_2.a.g
-            if (impl.O || impl.H() != compositeKey) {
-                m2.G_2.s(compositeKey, impl, compositeKey, setCompositeKeyHash)
-            }
-            V1_2.a(N0.i_2.a.d_4, impl, materialized)
-            // The per-image loading state chooses between the pulsing placeholder and the loaded
-            // image.
-            if (isLoading(image)) {
-                impl.U(-1228271988)
-                LoadingPlaceholder(null, 0L, impl, 0)
-                impl.p(false)
-            } else {
-                impl.U(-1228208190)
-                ImageView(image.path, null, null, impl, 0)
-                impl.p(false)
-            }
-            impl.U(-1009448083)
-            // Only the second-to-last cell shows how many pages lie beyond pageCount, and only
-            // when showCounter is set.
-            if (isSecondToLast && hiddenCount > 0 && showCounter) {
-                OverflowBadge.INSTANCE.Badge(hiddenCount, 384, null, impl)
-            }
-            impl.p(false)
-            impl.p(true)
-            impl.p(false)
+            impl.endReplaceGroup()
         } else {
-            impl.N()
+            impl.skipToGroupEnd()
         }
         return Unit
+    }
+}
+
+/** The number of images the strip leaves out, over the cell. */
+internal object OverflowBadge {
+    @Composable
+    fun Badge(count: Int) {
+        Box(Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.4f)), contentAlignment = Alignment.Center) {
+            Text(text = "+$count", color = Color.White, style = MaterialTheme.typography.titleLarge)
+        }
     }
 }

@@ -32,9 +32,11 @@ import app.icons.NavCalendarIconCache
 import app.icons.NavNotesIconCache
 import app.icons.NavNotesSelectedIconCache
 import app.icons.NavSettingsSelectedIcon
-import app.notes.R
+import app.notes.home.HomePage as NavTab
+import app.notes.ui2.NoteBasicButtonLambda
 import app.ui.accent.LocalAccentColors
-import app.ui.dimens.NavigationDimens
+import com.lanvavia.notes.R
+import dimens.Dimens
 
 /**
  * This is the bottom navigation bar with three tabs. The selected parameter only sets each item's
@@ -69,7 +71,7 @@ fun NavigationBar(
         .windowInsetsPadding(
             WindowInsets.systemBars.only(WindowInsetsSides.Horizontal + WindowInsetsSides.Bottom)
         )
-        .height(NavigationDimens.barHeight)
+        .height(Dimens.bottomBarHeight)
         .selectableGroup()
 
     // Icon vectors are built once and kept in their caches
@@ -495,12 +497,7 @@ fun NavigationItem(
     selectedIcon: ImageVector,
     modifier: Modifier
 ) {
-    return clickableContainer(onClick, modifier, false, null, null, null, null) {
-        NoteBasicButtonContent(
-            selected = selected,
-            selectedIcon = selectedIcon,
-            unselectedIcon = icon,
-            text = text
-        )
+    return BasicNoteButton(onClick = onClick, modifier = modifier) {
+        NoteBasicButtonLambda(if (selected) selectedIcon else icon, text)(this)
     }
 }

@@ -1,9 +1,11 @@
 package app.notes.ui
 
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScope
+import androidx.compose.runtime.currentComposer
+import app.model.Media
 
 /**
- * Staggered grid content: the items from [startIndex] on, where the first
+ * Staggered grid content of the image strip: the first [startIndex] items, where the first
  * (startIndex - endIndex) of them take the full line.
  */
 class StaggeredGridContent(
@@ -11,14 +13,14 @@ class StaggeredGridContent(
     private val startIndex: Int,
     private val endIndex: Int,
     private val itemSpacing: Float,
-    private val leadingAction: (Any?) -> Any?,
+    private val leadingAction: ((Any?) -> Any?)?,
     private val trailingAction: (Any?) -> Any?,
     private val reverse: Boolean
 ) : (LazyStaggeredGridScope) -> Unit {
 
     override fun invoke(p1: LazyStaggeredGridScope) {
-        // Indices below are relative to this slice, so index 0 is items[startIndex].
-        val slice = items.drop(startIndex)
+        // The strip shows the first startIndex items.
+        val slice = items.take(startIndex)
         // Slice positions below startIndex - endIndex take the full line, and the rest take one
         // lane.
         val span = ItemComparator(startIndex, endIndex, 0)
@@ -33,17 +35,17 @@ class StaggeredGridContent(
             contentType = contentType,
             span = spanOfIndex
         ) { index ->
-            NullContent(
-                slice,
+            @Suppress("UNCHECKED_CAST")
+            GalleryPage(
+                slice as List<Media>,
                 endIndex,
                 itemSpacing,
                 startIndex,
-                items,
-                leadingAction,
-                trailingAction,
-                reverse,
-                index
-            )
+                items as List<Media>,
+                leadingAction as ((Media) -> Unit)?,
+                trailingAction as (Media) -> Boolean,
+                reverse
+            )(this, index, currentComposer, 0)
         }
     }
 }

@@ -33,7 +33,7 @@ internal class NoteBasicButtonLambda(
             // The button text also serves as the icon's content description; the icon and the
             // label share the accent colour.
             Icon(icon, b, Modifier.size(32.dp), b1)
-            val textStyle = MaterialTheme.typography.m.copy(fontWeight = FontWeight.J)
+            val textStyle = MaterialTheme.typography.labelSmall.copy(fontWeight = FontWeight.SemiBold)
             val fontSize = 10.sp
             val textColor = LocalAccentColors.current.accent
             // The explicit 10.sp overrides whatever font size the copied style carries.
