@@ -3,7 +3,7 @@ package app.state
 import app.model.Note
 
 /**
- * Equality covers all three fields.
+ * selectedNotes holds the selected notes; equality covers all three fields.
  */
 data class SuccessState(
     val notes: List<Note>,

@@ -1,7 +1,8 @@
 package app.state
 
-/** State of a notes list: InitialState until the first notes arrive, then SuccessState. */
+/**
+ * The state of a notes list screen: InitialState until the notes load, then SuccessState.
+ */
 sealed interface UiState
 
-/** No notes loaded yet. */
 data object InitialState : UiState
