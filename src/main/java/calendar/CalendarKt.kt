@@ -53,7 +53,7 @@ import app.backup2.DatePickerDialog as SelectDateDialog
 import app.mail.ToggleState
 import app.notes.ui.NoteCard
 import app.notes.ui.VoiceNoteSurface as AppTopBar
-import dimens.Dimens
+import app.dimens.Dimens
 import java.time.DayOfWeek
 import java.time.YearMonth
 import java.time.format.TextStyle

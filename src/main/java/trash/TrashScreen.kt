@@ -3,7 +3,7 @@ package trash
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.hilt.navigation.compose.hiltViewModel
+import app.di2.hiltViewModel
 import app.ads.base.showHeaderPlain
 import app.notes.ArchiveNavigationAction
 import app.state.LoadingState

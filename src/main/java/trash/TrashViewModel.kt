@@ -7,7 +7,6 @@ import androidx.lifecycle.viewModelScope
 
 import app.backup.NoteActions
 import app.backup.BackupManager
-import app.backup.BackupRepository
 import app.model.Note
 import app.preferences.UserPreferencesRepository
 import app.state.UiState
@@ -20,14 +19,14 @@ import kotlinx.coroutines.launch
 class TrashViewModel(
     val notesRepository: NoteActions,
     prefDataSource: UserPreferencesRepository,
-    backupRepository: BackupRepository
+    backupRepository: BackupManager
 ) : ViewModel() {
 
     val mutableNotes = mutableStateListOf<Note>()
     private val uiState = mutableStateOf<UiState>(InitialState)
 
     val settingsFlow = prefDataSource.preferencesFlow
-    val backupFlow = (backupRepository as BackupManager).status
+    val backupFlow = backupRepository.status
 
     /**
      * Callers read the UI state here but cannot replace it.

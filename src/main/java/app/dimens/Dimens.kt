@@ -15,4 +15,13 @@ object Dimens {
 
     /** Height of the main action buttons. */
     val buttonHeight = 56.dp
+
+    /** Least height of the filled text buttons. */
+    val ButtonMinHeight = 48.dp
+
+    /** Height of the action bar under a list in selection mode. */
+    val actionBarHeight = 64.dp
+
+    /** Size of a day cell in the calendar's month grid. */
+    val dayCellSize = 48.dp
 }

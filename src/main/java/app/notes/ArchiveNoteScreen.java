@@ -4,6 +4,7 @@ import app.ads.base.FlowStateHelper;
 import app.ads.base.PreferenceMapper;
 import app.ads.base.ResultLauncherUtils;
 import app.ads.base.RouteHelpers;
+import app.ads.base.ViewModelFactories;
 
 import app.backup2.DialogActionFunction;
 
@@ -36,7 +37,6 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
-import androidx.hilt.navigation.compose.HiltViewModelKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -101,7 +101,7 @@ public final class ArchiveNoteScreen implements Screen, KeyedScreen {
             throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
                     .toString());
         }
-        ViewModelProvider.Factory factory = HiltViewModelKt.createHiltViewModelFactory(owner, composerImpl, 0);
+        ViewModelProvider.Factory factory = ViewModelFactories.createFactory(owner, composerImpl, 0);
         // The creation callback is attached to the extras either way. It goes on the owner's
         // default extras when the owner supplies them, otherwise on C2.a.C.
         CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory

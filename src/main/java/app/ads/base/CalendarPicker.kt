@@ -2,7 +2,7 @@ package app.ads.base
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import androidx.hilt.navigation.compose.hiltViewModel
+import app.di2.hiltViewModel
 import app.ui.NoteScreen2
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow

@@ -5,7 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
-import androidx.hilt.navigation.compose.hiltViewModel
+import app.di2.hiltViewModel
 import app.notes.ArchiveConfirmHandler
 import app.notes.ArchiveNavigationAction
 import app.notes.ArchiveSelectionAction

@@ -43,7 +43,7 @@ import androidx.compose.ui.unit.isSpecified
 import androidx.compose.ui.unit.sp
 import app.ui.accent.LocalAccentColors
 import app.ads.base.thenIf
-import dimens.Dimens
+import app.dimens.Dimens
 
 // ---------------------------------------------------------------------
 // Basic clickable container

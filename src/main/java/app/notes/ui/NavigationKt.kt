@@ -36,7 +36,7 @@ import app.notes.home.HomePage as NavTab
 import app.notes.ui2.NoteBasicButtonLambda
 import app.ui.accent.LocalAccentColors
 import com.lanvavia.notes.R
-import dimens.Dimens
+import app.dimens.Dimens
 
 /**
  * This is the bottom navigation bar with three tabs. The selected parameter only sets each item's

@@ -25,7 +25,7 @@ import app.icons.cachedArchive
 import app.icons.cachedUnArchive
 import app.icons.cachedUnlock
 import app.ui.accent.LocalAccentColors
-import dimens.Dimens
+import app.dimens.Dimens
 
 /**
  * Returns content for an AnimatedVisibility block. checked.value is read during composition, so

@@ -60,7 +60,7 @@ class NoteFeedViewModel(
         loadJob?.cancel()
         val notes: Flow<List<Note>> = when (mode) {
             NoteArchiveMode.ALL -> noteActions.getActiveNotes()
-            NoteArchiveMode.ARCHIVE -> NoteFlow(noteActions.dataSource.noteDao.observeNotes(), 1)
+            NoteArchiveMode.ARCHIVE -> NoteFlow<List<Note>>(noteActions.dataSource.noteDao.observeNotes(), 1)
                 .map { all -> all.filter { it.isArchived && !it.isTrash } }
         }
         @Suppress("UNCHECKED_CAST")
