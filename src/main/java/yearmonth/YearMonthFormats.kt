@@ -1,10 +1,10 @@
 package yearmonth
 
-import calendar.CalendarMonth
-import calendar.CalendarMonthFactory
-import calendar.Year
-import calendar.firstDay
+import java.time.Year
+import java.time.YearMonth as CalendarMonth
 import kotlinx.datetime.LocalDate
+import kotlinx.datetime.toJavaLocalDate
+import kotlinx.datetime.toKotlinLocalDate
 import kotlinx.datetime.format.DateTimeFormat
 import kotlinx.datetime.format.char
 
@@ -46,8 +46,8 @@ private val yearMonthParseFormat: DateTimeFormat<LocalDate> by lazy {
  * Parses a CalendarMonth from a year-month string by appending the first day of the month.
  */
 internal fun String.parseYearMonth() =
-    CalendarMonthFactory.from(LocalDate.parse("$this-01", format = yearMonthParseFormat))
+    CalendarMonth.from(LocalDate.parse("$this-01", format = yearMonthParseFormat).toJavaLocalDate())
 
-internal fun Year.toFormattedString(): String = yearFormat.format(CalendarMonth(0, 1).firstDay)
+internal fun Year.toFormattedString(): String = yearFormat.format(atDay(1).toKotlinLocalDate())
 
-internal fun CalendarMonth.toFormattedString(): String = yearMonthFormat.format(firstDay)
+internal fun CalendarMonth.toFormattedString(): String = yearMonthFormat.format(atDay(1).toKotlinLocalDate())

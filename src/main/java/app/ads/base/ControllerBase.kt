@@ -2,6 +2,7 @@ package app.ads.base
 
 import android.content.Context
 import android.os.Build
+import androidx.core.content.ContextCompat
 
 fun Context.hasNotificationPermission(): Boolean {
   // Before API 33 posting notifications needs no runtime permission, so this is always true there.
@@ -9,7 +10,7 @@ fun Context.hasNotificationPermission(): Boolean {
   if (Build.VERSION.SDK_INT < 33) {
     return true
   }
-  return A1.e_2.a(this, "android.permission.POST_NOTIFICATIONS") == 0
+  return ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0
 }
 
 abstract class ControllerBase {

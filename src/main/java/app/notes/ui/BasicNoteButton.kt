@@ -1,47 +1,49 @@
 package app.notes.ui
 
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.dp
 import app.ads.base.WidgetPreconditions
 
+/** Row content of a button: the image, tinted by containerColor. */
 class BasicNoteButton(
-    private val containerColor: app.cache.actions.A_2?,
+    private val containerColor: Color?,
     private val width: Float,
-    private val baselineShift: B0.e_2,
+    private val baselineShift: ImageVector,
     private val buttonText: String,
     private val alwaysEnabled: Boolean,
-) : W9.f_2 {
-    override fun a(
-        p1: Any?,
-        p2: Any?,
-        p3: Any?,
-    ): Any? {
-        p1 as E.o0_2
-        val composer = p2 as c0.l
-        val changed = (p3 as Number).toInt()
-        if ((changed and 17) == 16 && (composer as c0.m_2).x()) {
-            composer.N()
+) : (RowScope, Composer, Int) -> Unit {
+    override fun invoke(
+        p1: RowScope,
+        p2: Composer,
+        p3: Int,
+    ) {
+        val composer = p2
+        val changed = p3
+        if ((changed and 17) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            // A null containerColor passes null through to c0_2.b.
+            // A null containerColor leaves the image untinted.
             val composeModifier2 = if (containerColor != null) {
-                val composeModifier = containerColor.a_3
-                // When not alwaysEnabled, the color goes through A_2.c with 0.35f before it is
-                // wrapped.
+                val composeModifier = containerColor
+                // When not alwaysEnabled, the color is taken at 0.35 alpha before it becomes the
+                // tint.
                 val composeModifier3 = if (!alwaysEnabled) {
-                    app.cache.actions.A_2.c(0.35f, composeModifier)
+                    composeModifier.copy(alpha = 0.35f)
                 } else composeModifier
-                app.cache.actions.B_2.a.a(composeModifier3)
+                ColorFilter.tint(composeModifier3)
             } else null
             val modifier = Modifier
-            w.c0_2.b(
-                baselineShift,
-                buttonText,
-                WidgetPreconditions.thenIf(modifier, !width.isNaN(), androidx.compose.foundation.layout.G_2.j(modifier, width)),
-                composeModifier2,
-                composer,
-                0,
-                56,
-            )
+            val imageModifier = WidgetPreconditions.thenIf(modifier, !width.isNaN(), modifier.size(width.dp))
+            composeIn(composer) {
+                Image(baselineShift, buttonText, imageModifier, colorFilter = composeModifier2)
+            }
         }
-        return Unit
     }
 }

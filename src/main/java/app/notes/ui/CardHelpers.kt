@@ -7,7 +7,7 @@ import androidx.compose.material3.SwitchColors
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme.appColors
+import app.ads.base.appColors
 
 /**
  * Switch in the app's colors, inside a 32dp high box.

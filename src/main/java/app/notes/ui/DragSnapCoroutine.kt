@@ -1,5 +1,6 @@
 package app.notes.ui
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.relocation.BringIntoViewRequester
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.TextLayoutResult
@@ -10,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * Brings the cursor area of [textFieldValue] into view, extended below by [overlayHeight].
  * Failures (e.g. no layout result yet) are ignored.
  */
+@OptIn(ExperimentalFoundationApi::class)
 internal suspend fun CoroutineScope.dragSnapCoroutine(
     isRecordingState: MutableState<Boolean>,
     textFieldValue: TextFieldValue,
@@ -22,7 +24,7 @@ internal suspend fun CoroutineScope.dragSnapCoroutine(
         runCatching {
             // The !! throws while no layout result exists yet. runCatching swallows that, and any
             // bringIntoView failure, so the caller is never interrupted.
-            val target = cursorRect(textFieldValue, layoutResultState.value!!)
+            val target = textFieldValue.selectionBounds(layoutResultState.value!!)
             bringIntoViewRequester.bringIntoView(selectionBounds(target, overlayHeight))
         }
     }

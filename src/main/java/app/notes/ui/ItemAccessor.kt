@@ -47,7 +47,7 @@ class ItemAccessor(
                 items[index]
                 null
             }
-            else -> (items[index] as NoteTask).name
+            else -> (items[index] as NoteTask).text
         }
     }
 }

@@ -10,10 +10,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
-import app.theme.appColors
+import app.ads.base.appColors
 
 /**
  * Picker list that shows [showCount] items at a time, with the selected one in the middle.
@@ -22,17 +23,17 @@ import app.theme.appColors
 fun <T> showCountedItems(
     items: List<T>,
     showCount: Int,
-    content: @Composable (T) -> Unit,
+    content: @Composable (Int) -> Unit,
     modifier: Modifier,
-    colors: PickerColors = PickerColors(
-        appColors().primary,
-        appColors().secondary,
-        appColors().surface,
-        appColors().outline
+    colors: NumberPickerColors = NumberPickerColors(
+        appColors().primary.value.toLong(),
+        appColors().secondary.value.toLong(),
+        appColors().surface.value.toLong(),
+        appColors().outline.value.toLong()
     ),
     state: LazyListState,
     flingBehavior: FlingBehavior,
-    onSelect: (Int, T) -> Unit,
+    onSelect: (Int, T) -> String,
     onPageChange: (Int, T) -> Unit = { _, _ -> }
 ) {
     // An odd count leaves one item exactly in the middle with equal halves around it; e.g. 5 gives
@@ -49,8 +50,8 @@ fun <T> showCountedItems(
     // itemHeight.
     val pickerModifier = modifier
         .height(itemHeight.value * showCount)
-        .background(colors.background)
-        .drawBehind(PickerDividerDrawer(itemHeight.value, halfCount, colors))
+        .background(Color(colors.containerColor.toULong()))
+        .drawWithContent(ShadowDrawer(itemHeight.value, halfCount, colors))
     // Padding of halfCount items at both ends lets the first and last items reach the middle; e.g.
     // 40dp items, showCount 5: 80dp each side.
     val contentPadding = PaddingValues(vertical = itemHeight.value * halfCount)

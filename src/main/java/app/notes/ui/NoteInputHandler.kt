@@ -1,6 +1,10 @@
 package app.notes.ui
 
 import android.view.KeyEvent
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.IntSize
 import app.model.Language
 import app.model.NoteTask
 
@@ -13,16 +17,16 @@ class NoteInputHandler(
     override fun invoke(arg: Any?): Any? {
         when (kind) {
             0 -> {
-                val packedPx = (arg as l1.r_2).a
-                // Only the low 32 bits of the packed value are read as the width in pixels.
-                val widthPx = (packedPx and 0xFFFFFFFFL).toInt()
-                val valueDp = (callback as l1.d_2).L0(widthPx)
-                val state = target as c0.t0_2
-                val current = (state.value as l1.h_2).q
+                // Only the height of the measured size is read, in pixels.
+                val heightPx = (arg as IntSize).height
+                val valueDp = with(callback as Density) { heightPx.toDp() }
+                @Suppress("UNCHECKED_CAST")
+                val state = target as MutableState<Dp>
+                val current = state.value
                 // The state is written only when the value differs, so an equal measurement leaves
                 // it untouched.
-                if (!l1.h_2.a(valueDp, current)) {
-                    state.value = l1.h_2(valueDp)
+                if (valueDp != current) {
+                    state.value = valueDp
                 }
                 return Unit
             }
@@ -34,7 +38,7 @@ class NoteInputHandler(
                 return Unit
             }
             else -> {
-                val event: KeyEvent = (arg as F0.b_2).a
+                val event: KeyEvent = (arg as androidx.compose.ui.input.key.KeyEvent).nativeKeyEvent
                 // 67 is the delete (backspace) key code
                 return if (event.keyCode == 67 && (callback as NoteTask).text.length == 0) {
                     val handler = target as Function0<*>

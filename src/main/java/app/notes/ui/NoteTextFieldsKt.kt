@@ -1,7 +1,7 @@
 package app.notes.ui
 
 import app.ui.accent.LocalAccentColors
-import app.ui.accent.LocalAppTypography
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
@@ -58,7 +58,7 @@ fun SearchBar(
     modifier: Modifier,
     placeholder: String = "",
     placeholderColor: Color = LocalAccentColors.current.secondaryText,
-    textStyle: TextStyle = LocalAppTypography.current.bodyMedium.copy(
+    textStyle: TextStyle = MaterialTheme.typography.bodyMedium.copy(
         color = LocalAccentColors.current.primaryText,
     ),
     enabled: Boolean = true,
@@ -236,7 +236,7 @@ fun PlainTextField(
     value: String,
     onValueChange: (String) -> Unit,
     modifier: Modifier,
-    textStyle: TextStyle = LocalAppTypography.current.bodyLarge.copy(
+    textStyle: TextStyle = MaterialTheme.typography.bodyLarge.copy(
         color = LocalAccentColors.current.primaryText,
     ),
     enabled: Boolean = true,

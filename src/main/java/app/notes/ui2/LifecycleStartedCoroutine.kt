@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
+import app.ads.base.hasNotificationPermission
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,9 +13,9 @@ internal suspend fun observeFlagWhileStarted(owner: LifecycleOwner, context: Con
     // The block is cancelled when the owner drops below STARTED and rerun when it returns, so the
     // flag reloads on each return.
     owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        // The load runs on the IO dispatcher, and the state is written after withContext has
-        // resumed on the caller's context.
-        val loaded = withContext(Dispatchers.IO, LoadFlagBlock(context))
+        // The load (whether notifications may be posted) runs on the IO dispatcher, and the state
+        // is written after withContext has resumed on the caller's context.
+        val loaded = withContext(Dispatchers.IO) { context.hasNotificationPermission() }
         flag.value = loaded
     }
 }

@@ -2,9 +2,9 @@ package app.notes.ui2
 
 import app.model.Media
 import java.io.File
-import t0.F_2
-import yearmonth.formatYearMonth
-import yearmonth.YearMonthHolder
+import androidx.compose.foundation.lazy.LazyListItemInfo
+import com.kizitonwose.calendar.core.CalendarMonth as YearMonthHolder
+import yearmonth.toFormattedString
 
 /** One function object for several small callbacks; [kind] picks the mapping applied before calling [source]. */
 class MappedFunction(val source: (Any?) -> Any?, val kind: Int) : (Any?) -> Any? {
@@ -17,10 +17,10 @@ class MappedFunction(val source: (Any?) -> Any?, val kind: Int) : (Any?) -> Any?
         0 -> source((it as Media).path) as Boolean
         1 -> { source(!(it as Boolean)); Unit }
         2 -> { source(it as Media); Unit }
-        3 -> { source((it as F_2).b()); Unit }
+        3 -> { source((it as LazyListItemInfo).index); Unit }
         4 -> source((it as Media).path) as Boolean
         5 -> source((it as Media).path) as Boolean
-        6 -> formatYearMonth((source(it as Int) as YearMonthHolder).yearMonth)
+        6 -> (source(it as Int) as YearMonthHolder).yearMonth.toFormattedString()
         7 -> { source(null); Unit }
         else -> { source(it as File); Unit }
     }

@@ -1,16 +1,16 @@
 package app.notes.ui3
 
-import c0.t0_2
-import ga.B_2
-import ga.D_2
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 
 // Shows the content after a short delay.
-class DelayedVisibility(val visible: t0_2) : suspend (B_2) -> Unit {
+class DelayedVisibility(val visible: MutableState<Boolean>) : suspend (CoroutineScope) -> Unit {
     /**
-     * visible becomes true only after D_2.k(250L) returns, and nothing here sets it back to false.
+     * visible becomes true only after delay(250L) returns, and nothing here sets it back to false.
      */
-    override suspend fun invoke(scope: B_2) {
-        D_2.k(250L)
+    override suspend fun invoke(scope: CoroutineScope) {
+        delay(250L)
         visible.value = true
     }
 }
