@@ -4,26 +4,26 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.ads.base.NoteFeedScreen
 import app.ads.base.showCalendar
-import app.notes.home.HomePage
+import app.notes.home.HomePage as PagerTab
 import app.panels.SummaryPage
-import com.kizitonwose.calendar.core.CalendarDay
+import com.kizitonwose.calendar.core.CalendarDay as a
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.toKotlinLocalDate
 
 @Composable
 fun DayContent(
-    day: CalendarDay,
+    day: a,
     selectedDate: LocalDate,
     currentDate: LocalDate?,
     value: Function1<LocalDate, Boolean>,
-    onAddClick: Function1<CalendarDay, Unit>
+    onAddClick: Function1<a, Unit>
 ) {
     val isToday = day.date.toKotlinLocalDate() == selectedDate
     val isSelected = day.date.toKotlinLocalDate() == currentDate
     val hasNote = value(day.date.toKotlinLocalDate())
     // This lambda is keyed on day and onAddClick, so the cell keeps a stable callback across
     // recompositions. It ignores its argument and passes the bound day.
-    val onClick = remember(day, onAddClick) { { _: CalendarDay -> onAddClick(day) } }
+    val onClick = remember(day, onAddClick) { { _: a -> onAddClick(day) } }
 
     // dayCell's isCurrentMonth flag carries "has notes": it fills the dot.
     dayCell(
@@ -37,7 +37,7 @@ fun DayContent(
 
 @Composable
 fun PageContent(
-    tabs: List<HomePage>,
+    tabs: List<PagerTab>,
     index: Int,
     onSelect: Function1<Any, Unit>,
     date: LocalDate,

@@ -46,28 +46,24 @@ import com.kizitonwose.calendar.compose.rememberCalendarState
 import com.kizitonwose.calendar.core.CalendarDay
 import com.kizitonwose.calendar.core.DayPosition
 import com.kizitonwose.calendar.core.OutDateStyle
+import java.time.YearMonth
 import com.kizitonwose.calendar.core.daysOfWeek
 import com.kizitonwose.calendar.core.firstDayOfWeekFromLocale
 import com.kizitonwose.calendar.core.yearMonth
-import app.backup2.DatePickerDialog as SelectDateDialog
-import app.mail.ToggleState
-import app.notes.ui.NoteCard
+import app.ads.base.rememberDialogState as rememberUseCaseState
 import app.notes.ui.VoiceNoteSurface as AppTopBar
+import app.backup2.DatePickerDialog as SelectDateDialog
 import app.dimens.Dimens
+import app.notes.ui.NoteCard as NoteItem
+import kotlinx.datetime.toKotlinLocalDate
 import java.time.DayOfWeek
-import java.time.YearMonth
 import java.time.format.TextStyle
 import java.util.Locale
 import kotlinx.coroutines.launch
-import kotlinx.datetime.Clock
 import kotlinx.datetime.LocalDate
-import kotlinx.datetime.TimeZone
-import kotlinx.datetime.toJavaLocalDate
-import kotlinx.datetime.toKotlinLocalDate
-import kotlinx.datetime.toLocalDateTime
-import kotlinx.datetime.todayIn
 import app.model.Note
 import app.ui.accent.LocalAccentColors
+import util.toLocalDate
 
 @Composable
 fun iconBox(painter: Painter) {
@@ -134,10 +130,9 @@ fun monthGrid(
             }
         } else {
             items(notes) { note ->
-                NoteCard(
+                NoteItem(
                     note = note,
-                    onClick = { onNoteClick(note) },
-                    modifier = Modifier.padding(vertical = 6.dp)
+                    onClick = { onNoteClick(note) }
                 )
             }
         }
@@ -155,13 +150,13 @@ fun calendarScreen(
     onNoteClick: (Note) -> Unit
 ){
     // State
-    val today = remember { Clock.System.todayIn(TimeZone.currentSystemDefault()) }
+    val today = remember { LocalDate.now() }
 
 
     val currentMonth = YearMonth.now()
-    val minMonth = YearMonth.of(1938, 1)
+    val minMonth = YearMonth(1938, 1)
     // The pager spans 1938-01 through 2037-12, which is 100 years or 1200 months.
-    val maxMonth = YearMonth.of(2037, 12)
+    val maxMonth = YearMonth(2037, 12)
     // EndOfGrid pads each month with out-dates until the last grid row is filled.
     val indexOfGrid = OutDateStyle.EndOfGrid
     // weekView also uses firstDayOfWeekFromLocale for its header labels, so the header columns
@@ -174,7 +169,7 @@ fun calendarScreen(
         firstDayOfWeek = dayOfWeek,
         outDateStyle = indexOfGrid
     )
-    val datePickerState = remember { ToggleState(false) }
+    val datePickerState = rememberUseCaseState()
     // Keyed on calendarState so a new state object resets the header month instead of keeping a
     // stale one.
     var visibleMonth by remember(calendarState) {
@@ -189,19 +184,19 @@ fun calendarScreen(
     val days = remember(noteList) {
         // Buckets notes by the calendar date of dateCreated. It regroups only when a different
         // noteList instance arrives, not on every recomposition.
-        noteList.groupBy { note -> note.dateCreated.toLocalDateTime(TimeZone.currentSystemDefault()).date }
+        noteList.groupBy { note -> toLocalDate(note.dateCreated) }
     }
     val coroutineScope = rememberCoroutineScope()
 
     SelectDateDialog(
         datePickerState,
-        visibleMonth.atDay(1).toKotlinLocalDate(),
+        visibleMonth.atStartOfMonth(),
         { date ->
             onDateSelected(date)
             // Set before the scroll starts so the header shows the picked month at once, while the
             // animation is still running.
-            visibleMonth = date.toJavaLocalDate().yearMonth
-            coroutineScope.launch { calendarState.animateScrollToMonth(date.toJavaLocalDate().yearMonth) }
+            visibleMonth = date.yearMonth
+            coroutineScope.launch { calendarState.animateScrollToMonth(date.yearMonth) }
         }
     )
 
@@ -222,8 +217,8 @@ fun calendarScreen(
                 yearMonth = visibleMonth,
                 onTodayClick = {
                     onDateSelected(today)
-                    visibleMonth = today.toJavaLocalDate().yearMonth
-                    coroutineScope.launch { calendarState.animateScrollToMonth(today.toJavaLocalDate().yearMonth) }
+                    visibleMonth = today.yearMonth
+                    coroutineScope.launch { calendarState.animateScrollToMonth(today.yearMonth) }
                 },
                 onAdjustClick = {
                     datePickerState.show()

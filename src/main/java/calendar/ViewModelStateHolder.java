@@ -2,17 +2,17 @@ package calendar;
 
 import kotlin.collections.CollectionsKt;
 
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModel;
 
 import app.backup.NoteActions;
 import app.model.Note;
 
 import java.util.List;
 
-import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class ViewModelStateHolder extends ViewModel {
     public final StateFlow<List<Note>> uiState;

@@ -13,20 +13,28 @@ object FlowStateHelper {
      */
     @JvmStatic
     @Composable
-    fun <T> collectState(flow: MutableStateFlow<T>): MutableState<T> {
-        flow.collectAsState().value
-        return remember(flow) {
-            object : MutableState<T> {
-                override var value: T
-                    get() = flow.value
-                    set(value) {
-                        flow.value = value
-                    }
+    fun <T> collectState(flow: MutableStateFlow<T>): MutableState<T> = flow.collectAsMutableState()
+}
 
-                override fun component1(): T = value
+/**
+ * A state that shows the flow's value, recomposing on each change, and writes back into the
+ * flow.
+ */
+@Composable
+fun <T> MutableStateFlow<T>.collectAsMutableState(): MutableState<T> {
+    collectAsState().value
+    val flow = this
+    return remember(flow) {
+        object : MutableState<T> {
+            override var value: T
+                get() = flow.value
+                set(value) {
+                    flow.value = value
+                }
 
-                override fun component2(): (T) -> Unit = { value = it }
-            }
+            override fun component1(): T = value
+
+            override fun component2(): (T) -> Unit = { value = it }
         }
     }
 }

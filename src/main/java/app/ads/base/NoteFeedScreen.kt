@@ -6,39 +6,36 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
 import app.di2.hiltViewModel
-import app.notes.ArchiveConfirmHandler
 import app.notes.ArchiveNavigationAction
-import app.notes.ArchiveSelectionAction
-import app.notes.ArchiveViewModelCallback
-import app.notes.NoteActions
-import app.notes.SelectionToast
-import app.notes.list.NoteFilter
-import app.notes.ui2.NoteArchiveMode
+import app.notes.list.NoteFilter as Factory
+import app.notes.ui2.NotesScreen as NoteFeedContent
 import app.notes.ui2.NoteFeedViewModel
-import app.notes.ui2.NotesScreen
-import cafe.adriel.voyager.navigator.LocalNavigator
+import app.notes.ui2.NoteArchiveMode as NoteFilter
+import cafe.adriel.voyager.navigator.LocalNavigator as LocalAppNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
+import app.ads.base.showHeaderPlain as ReportScreenView
 
 @Composable
 fun NoteFeedScreen(
   onToggleSelection: (Boolean) -> Unit,
-  viewModel: NoteFeedViewModel = hiltViewModel<NoteFeedViewModel, NoteFilter>(
-    creationCallback = { factory -> factory.withMode(NoteArchiveMode.ALL) },
+  viewModel: NoteFeedViewModel = hiltViewModel<NoteFeedViewModel, Factory>(
+    creationCallback = { factory -> factory.withMode(NoteFilter.ALL) },
   ),
 ) {
-  val navigator = LocalNavigator.currentOrThrow
+  val navigator = LocalAppNavigator.currentOrThrow
   val context = LocalContext.current
   val preferences by viewModel.preferences.collectAsState()
-  val searchQuery = FlowStateHelper.collectState(viewModel.searchQuery)
+  val searchQuery = viewModel.searchQuery.collectAsMutableState()
   // Display options are derived again from preferences on every recomposition and passed to
   // archive, trash and lock, so those actions use the options currently shown.
-  val displayOptions = PreferenceMapper.toConfirmGate(preferences)
-  val feedState = viewModel.uiState
+  val displayOptions = preferences.toDisplayOptions()
+  val feedState = viewModel.feedState
 
-  // Each unlock action gets its own launcher, so a result goes back to the matching handler.
-  val noteLauncher = ResultLauncherUtils.rememberResultLauncher<Any> { result -> SelectionToast(feedState, viewModel, context, 0)(result) }
-  val archiveLauncher = ResultLauncherUtils.rememberResultLauncher<Any> { result -> ArchiveViewModelCallback(viewModel, 1)(result) }
-  val deleteLauncher = ResultLauncherUtils.rememberResultLauncher<Any> { result -> ArchiveViewModelCallback(viewModel, 0)(result) }
+  // Each unlock action gets its own launcher, so a result goes back to the matching view-model
+  // handler.
+  val noteLauncher = rememberUnlockLauncher { result -> viewModel.onNoteUnlocked(result, feedState, context) }
+  val archiveLauncher = rememberUnlockLauncher { result -> viewModel.onArchiveUnlocked(result) }
+  val deleteLauncher = rememberUnlockLauncher { result -> viewModel.onDeleteUnlocked(result) }
 
   val isSelectionMode = viewModel.isSelectionMode.value
   // Keyed on the selection flag, so the parent is told once per change rather than on every
@@ -47,22 +44,22 @@ fun NoteFeedScreen(
     onToggleSelection(viewModel.isSelectionMode.value)
   }
 
-  NotesScreen(
+  NoteFeedContent(
     feedState,
     displayOptions,
-    NoteArchiveMode.ALL,
-    { note -> NoteActions(navigator, 0)(note) },
+    NoteFilter.ALL,
+    { note -> navigator.openNote(note) },
     viewModel::toggleSelected,
     viewModel::toggleAllSelected,
     viewModel::toggleSelection,
-    { ArchiveSelectionAction(viewModel, displayOptions, archiveLauncher, 0)() },
-    { ArchiveSelectionAction(viewModel, displayOptions, deleteLauncher, 1)() },
-    { locked -> ArchiveConfirmHandler(displayOptions, viewModel, context, noteLauncher, 0)(locked) },
-    { ArchiveNavigationAction(navigator, 0)() },
+    { viewModel.archiveSelected(displayOptions, archiveLauncher) },
+    { viewModel.deleteSelected(displayOptions, deleteLauncher) },
+    { locked -> viewModel.lockSelected(locked, displayOptions, context, noteLauncher) },
+    { navigator.openSearch() },
     viewModel::changeSorting,
     viewModel::changeViewType,
     { ArchiveNavigationAction(navigator, 2)() },
     { query -> searchQuery.value = query },
   )
-  showHeaderPlain("NoteFeedScreen")
+  ReportScreenView("NoteFeedScreen", null)
 }

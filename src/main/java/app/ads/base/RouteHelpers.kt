@@ -8,6 +8,10 @@ import analytics.AnalyticsParam
 import analytics.LocalAnalyticsHelper
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import com.android.billingclient.api.BillingResult
+import com.google.android.gms.internal.play_billing.u0_2
+import com.google.android.gms.internal.play_billing.x0_2
+import com.google.android.gms.internal.play_billing.z0_2
 
 @Composable
 fun showHeaderAnimated(title: String, updateHeaderAnimated: AnalyticsHelper = LocalAnalyticsHelper.current) {
@@ -21,8 +25,10 @@ fun showHeaderAnimated(title: String, updateHeaderAnimated: AnalyticsHelper = Lo
 
 @Composable
 fun showHeaderPlain(title: String, updateHeaderPlain: AnalyticsHelper? = LocalAnalyticsHelper.current) {
+    // A null helper (the Java callers pass one with the default bit set) means the app's helper.
+    val helper = updateHeaderPlain ?: LocalAnalyticsHelper.current
     DisposableEffect(Unit) {
-        updateHeaderPlain?.logEvent(title)
+        helper.logEvent(title)
         onDispose { }
     }
 }
@@ -36,4 +42,46 @@ fun AnalyticsHelper.logEvent(name: String, vararg params: Pair<String, Any?>) {
         map.add(AnalyticsParam(item.first, item.second.toString()))
     }
     logEvent(AnalyticsEvent(name, map))
+}
+
+/**
+ * Puts the response code, debug message and info into a z0_2, then places it and service in the
+ * returned u0_2.
+ */
+fun buildInstallRecord(info: Int, service: Int, messageId: BillingResult): u0_2 {
+    val m = u0_2.m()
+    val m1 = z0_2.l()
+    val address = messageId.responseCode
+
+    m1.c()
+    z0_2.m(m1.C as z0_2, address)
+
+    val required = messageId.debugMessage
+
+    m1.c()
+    z0_2.n(m1.C as z0_2, required)
+
+    m1.c()
+    z0_2.o(m1.C as z0_2, info)
+
+    m.c()
+    u0_2.o(m.C as u0_2, m1.a() as z0_2)
+
+    m.c()
+    u0_2.l(m.C as u0_2, service)
+
+    return m.a() as u0_2
+}
+
+/**
+ * Builds an x0_2 whose only field is status.
+ */
+fun buildQueryRecord(status: Int): x0_2 {
+    val m = x0_2.l()
+    val input = status
+
+    m.c()
+    x0_2.m(m.C as x0_2, input)
+
+    return m.a() as x0_2
 }

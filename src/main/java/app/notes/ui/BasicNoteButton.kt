@@ -1,7 +1,6 @@
 package app.notes.ui
 
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -18,32 +17,36 @@ class BasicNoteButton(
     private val baselineShift: ImageVector,
     private val buttonText: String,
     private val alwaysEnabled: Boolean,
-) : (RowScope, Composer, Int) -> Unit {
+) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(
-        p1: RowScope,
-        p2: Composer,
-        p3: Int,
-    ) {
-        val composer = p2
-        val changed = p3
-        if ((changed and 17) == 16 && composer.skipping) {
-            composer.skipToGroupEnd()
+        p1: Any?,
+        p2: Any?,
+        p3: Any?,
+    ): Any? {
+        p1 as androidx.compose.foundation.layout.RowScope
+        val composer = p2 as Composer
+        val changed = (p3 as Number).toInt()
+        if ((changed and 17) == 16 && composer.x()) {
+            composer.N()
         } else {
             // A null containerColor leaves the image untinted.
             val composeModifier2 = if (containerColor != null) {
                 val composeModifier = containerColor
-                // When not alwaysEnabled, the color is taken at 0.35 alpha before it becomes the
-                // tint.
+                // When not alwaysEnabled, the color goes through A_2.c with 0.35f before it is
+                // wrapped.
                 val composeModifier3 = if (!alwaysEnabled) {
                     composeModifier.copy(alpha = 0.35f)
                 } else composeModifier
                 ColorFilter.tint(composeModifier3)
             } else null
             val modifier = Modifier
-            val imageModifier = WidgetPreconditions.thenIf(modifier, !width.isNaN(), modifier.size(width.dp))
-            composeIn(composer) {
-                Image(baselineShift, buttonText, imageModifier, colorFilter = composeModifier2)
-            }
+            composeIn(composer) { Image(
+                baselineShift,
+                buttonText,
+                WidgetPreconditions.thenIf(modifier, !width.isNaN(), modifier.size(width.dp)),
+                colorFilter = composeModifier2,
+            ) }
         }
+        return Unit
     }
 }

@@ -1,6 +1,5 @@
 package app.notes.ui
 
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
@@ -17,27 +16,22 @@ class ButtonLabel(
     private val fontWeight: Int,
     private val overflow: Int,
     private val textStyle: TextStyle,
-) : (RowScope, Composer, Int) -> Unit {
+) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(
-        p1: RowScope,
-        p2: Composer,
-        p3: Int,
-    ) {
-        val composer = p2
-        val changed = p3
-        // When bit 16 is set, bit 1 is clear and the composer is skipping, the text is not emitted
-        // and the group is skipped instead.
-        if ((changed and 17) == 16 && composer.skipping) {
-            composer.skipToGroupEnd()
+        p1: Any?,
+        p2: Any?,
+        p3: Any?,
+    ): Any? {
+        p1 as androidx.compose.foundation.layout.RowScope
+        val composer = p2 as Composer
+        val changed = (p3 as Number).toInt()
+        // When bit 16 is set, bit 1 is clear and composer.x() is true, the text is not emitted and
+        // composer.N() is called instead.
+        if ((changed and 17) == 16 && composer.x()) {
+            composer.N()
         } else {
-            val textOverflow = when (fontWeight) {
-                2 -> TextOverflow.Ellipsis
-                3 -> TextOverflow.Visible
-                else -> TextOverflow.Clip
-            }
-            composeIn(composer) {
-                Text(text, color = Color(color.toULong()), overflow = textOverflow, maxLines = overflow, style = textStyle)
-            }
+            composeIn(composer) { Text(text, color = Color(color.toULong()), overflow = if (fontWeight == 2) TextOverflow.Ellipsis else if (fontWeight == 3) TextOverflow.Visible else TextOverflow.Clip, maxLines = overflow, style = textStyle) }
         }
+        return Unit
     }
 }

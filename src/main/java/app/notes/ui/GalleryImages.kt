@@ -16,20 +16,20 @@ import androidx.compose.foundation.lazy.staggeredgrid.LazyHorizontalStaggeredGri
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScope
 import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridCells
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.unit.dp
 import app.model.Media
 import app.ui.accent.ColorScheme
 import app.ui.accent.LocalAccentColors
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer as ComposerImpl
 import coil3.SingletonImageLoader
 import coil3.compose.AsyncImage
 import coil3.request.ImageRequest
@@ -47,7 +47,7 @@ internal fun composeIn(composer: Composer, content: @Composable () -> Unit) {
     (content as (Composer, Int) -> Unit).invoke(composer, 0)
 }
 
-@OptIn(InternalComposeApi::class)
+
 fun ImageView(
     path: String,
     modifier: Modifier?,
@@ -55,34 +55,43 @@ fun ImageView(
     composer: Composer,
     changed: Int
 ) {
-    val impl = composer.startRestartGroup(-1461282422)
-    val dirty = (if ((changed and 6) == 0) changed or (if (impl.changed(path)) 4 else 2) else changed) or 0x1b0
+    val impl = composer as ComposerImpl
+    impl.W(-1461282422)
+    val dirty = (if ((changed and 6) == 0) changed or (if (impl.g(path)) 4 else 2) else changed) or 0x1b0
     val usedModifier: Modifier?
     val usedScale: ContentScale?
-    if ((dirty and 0x93) == 146 && impl.skipping) {
-        impl.skipToGroupEnd()
+    if ((dirty and 0x93) == 146 && impl.x()) {
+        impl.N()
         usedModifier = modifier
         usedScale = contentScale
     } else {
         val modifierCompanion = Modifier
         val crop = ContentScale.Crop
         val localContext = LocalContext
-        val context = impl.consume(localContext)
+        val context = impl.k(localContext) as Context
+        val builder = ImageRequest.Builder(context)
+        builder.data(path)
         // A 200 ms cross-fade, and the image scaled to fill its bounds.
-        val request = ImageRequest.Builder(context).data(path).crossfade(200).scale(Scale.FILL).build()
-        val imageLoader = SingletonImageLoader.get(impl.consume(localContext) as Context)
+        builder.crossfade(200)
+        builder.scale(Scale.FILL)
+        val request = builder.build()
+        val fill = Modifier.fillMaxSize()
+        val alignment = Alignment.Center
+        val imageLoader = SingletonImageLoader.get(impl.k(localContext) as Context)
         composeIn(impl) {
-            AsyncImage(request, null, imageLoader, Modifier.fillMaxSize(), alignment = Alignment.Center, contentScale = crop)
+            AsyncImage(request, null, imageLoader, fill, alignment = alignment, contentScale = crop)
         }
         usedModifier = modifierCompanion
         usedScale = crop
     }
-    impl.endRestartGroup()?.updateScope { restartComposer: Composer, _: Int ->
-        ImageView(path, usedModifier, usedScale, restartComposer, changed or 1)
+    val scope = impl.r()
+    if (scope != null) {
+        scope.d = { restartComposer: Composer, _: Int ->
+            ImageView(path, usedModifier, usedScale, restartComposer, changed or 1)
+        }
     }
 }
 
-@OptIn(InternalComposeApi::class)
 /**
  * Each default is chosen by its bit in default. Bit 2 makes modifier Modifier, bit 4 makes
  * onItemClick null, 0x10 uses the screen width in dp, 0x20 sets itemSize to 200, and 0x40 sets
@@ -100,9 +109,10 @@ fun ImagePager(
     changed: Int,
     default: Int
 ) {
-    val impl = composer.startRestartGroup(1595941552)
+    val impl = composer as ComposerImpl
+    impl.W(1595941552)
     var dirty = if ((changed and 6) == 0) {
-        (if (impl.changed(images)) 4 else 2) or changed
+        (if (impl.g(images)) 4 else 2) or changed
     } else {
         changed
     }
@@ -111,45 +121,45 @@ fun ImagePager(
     if (modifierDefault != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (impl.changed(modifier)) 32 else 16)
+        dirty = dirty or (if (impl.g(modifier)) 32 else 16)
     }
     val onClickDefault = default and 4
     var currentOnClick = onItemClick
     if (onClickDefault != 0) {
         dirty = dirty or 0x180
     } else if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (impl.changedInstance(onItemClick)) 256 else 128)
+        dirty = dirty or (if (impl.i(onItemClick)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (impl.changedInstance(isLoading)) 2048 else 1024)
+        dirty = dirty or (if (impl.i(isLoading)) 2048 else 1024)
     }
     var width = availableWidth
     if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if ((default and 0x10) == 0 && impl.changed(width)) 16384 else 8192)
+        dirty = dirty or (if ((default and 0x10) == 0 && impl.e(width)) 16384 else 8192)
     }
     val itemSizeDefault = default and 0x20
     var size = itemSize
     if (itemSizeDefault != 0) {
         dirty = dirty or 0x30000
     } else if ((changed and 0x30000) == 0) {
-        dirty = dirty or (if (impl.changed(size)) 131072 else 65536)
+        dirty = dirty or (if (impl.e(size)) 131072 else 65536)
     }
     val showCounterDefault = default and 0x40
     var counter = showCounter
     if (showCounterDefault != 0) {
         dirty = dirty or 0x180000
     } else if ((changed and 0x180000) == 0) {
-        dirty = dirty or (if (impl.changed(counter)) 1048576 else 524288)
+        dirty = dirty or (if (impl.h(counter)) 1048576 else 524288)
     }
-    if ((dirty and 0x92493) == 599186 && impl.skipping) {
-        impl.skipToGroupEnd()
+    if ((dirty and 0x92493) == 599186 && impl.x()) {
+        impl.N()
     } else {
-        impl.startDefaults()
+        impl.P()
         val empty = Composer.Empty
-        // When bit 1 of changed is set and the defaults are still valid, the passed values are kept as
+        // When bit 1 of changed is set and impl.w() is false, the passed values are kept as
         // already resolved. The width bits are still cleared if width was defaulted.
-        if ((changed and 1) != 0 && !impl.defaultsInvalid) {
-            impl.skipToGroupEnd()
+        if ((changed and 1) != 0 && !impl.w()) {
+            impl.N()
             if ((default and 0x10) != 0) {
                 dirty = dirty and 0xe000.inv()
             }
@@ -159,7 +169,7 @@ fun ImagePager(
                 currentOnClick = null
             }
             if ((default and 0x10) != 0) {
-                width = impl.consume(LocalConfiguration).screenWidthDp
+                width = (impl.k(LocalConfiguration) as Configuration).screenWidthDp
                 // Width now comes from the configuration, so its changed-state bits are cleared
                 // and it is compared by value when the layout key is checked.
                 dirty = dirty and 0xe000.inv()
@@ -171,12 +181,12 @@ fun ImagePager(
                 counter = true
             }
         }
-        impl.endDefaults()
+        impl.q()
         val count = images.size
-        impl.startReplaceGroup(-1337964039)
-        val layoutChanged = impl.changed(count) or
-            ((((dirty and 0xe000) xor 0x6000) > 16384 && impl.changed(width)) || (dirty and 0x6000) == 16384)
-        var layout: Any? = impl.rememberedValue()
+        impl.U(-1337964039)
+        val layoutChanged = impl.e(count) or
+            ((((dirty and 0xe000) xor 0x6000) > 16384 && impl.e(width)) || (dirty and 0x6000) == 16384)
+        var layout: Any? = impl.H()
         // The layout is keyed only on the image count and width. It is recomputed when either of
         // them changes.
         if (layoutChanged || layout === empty) {
@@ -196,78 +206,88 @@ fun ImagePager(
             val ratio = widthF / (shownCount - wideCount) / sizeF
             val spanCount = if (wideCount > 0) wideCount + 1 else wideCount
             val values = Triple(shownCount, spanCount, ratio)
-            impl.updateRememberedValue(values)
+            impl.f0(values)
             layout = values
         }
         val layoutValues = layout as Triple<*, *, *>
-        impl.endReplaceGroup()
+        impl.p(false)
         val shown = (layoutValues.first as Number).toInt()
         val spans = (layoutValues.second as Number).toInt()
         val ratio = (layoutValues.third as Number).toFloat()
         val gridModifier = currentModifier!!.height(size.dp)
             .then(Modifier.fillMaxWidth())
         val rows = StaggeredGridCells.Fixed(2)
-        impl.startReplaceGroup(-1337939792)
+        impl.U(-1337939792)
         // The grid content is rebuilt when images, the derived layout, onItemClick, isLoading or
         // showCounter change.
-        val contentChanged = ((dirty and 0xe) == 4) or impl.changed(shown) or impl.changed(spans) or impl.changed(ratio) or
+        val contentChanged = ((dirty and 0xe) == 4) or impl.e(shown) or impl.e(spans) or impl.d(ratio) or
             ((dirty and 0x380) == 256) or ((dirty and 0x1c00) == 2048) or ((dirty and 0x380000) == 1048576)
-        var content: Any? = impl.rememberedValue()
+        var content: Any? = impl.H()
         if (contentChanged || content === empty) {
             val grid = StaggeredGridContent(images, shown, spans, ratio, currentOnClick as ((Any?) -> Any?)?, isLoading as (Any?) -> Any?, counter)
-            impl.updateRememberedValue(grid)
+            impl.f0(grid)
             content = grid
         }
-        @Suppress("UNCHECKED_CAST")
         val gridContent = content as (LazyStaggeredGridScope) -> Unit
-        impl.endReplaceGroup()
+        impl.p(false)
         composeIn(impl) { LazyHorizontalStaggeredGrid(rows, gridModifier, content = gridContent) }
     }
-    // The restart passes the resolved modifier, handler, width, size and counter with bit 1
-    // set in changed, so defaults are not recomputed.
-    impl.endRestartGroup()?.updateScope { restartComposer: Composer, _: Int ->
-        ImagePager(
-            images, currentModifier, currentOnClick, isLoading, width, size, counter, restartComposer,
-            changed or 1, default
-        )
+    val scope = impl.r()
+    if (scope != null) {
+        // The restart passes the resolved modifier, handler, width, size and counter with bit 1
+        // set in changed, so defaults are not recomputed.
+        scope.d = { restartComposer: Composer, _: Int ->
+            ImagePager(
+                images, currentModifier, currentOnClick, isLoading, width, size, counter, restartComposer,
+                changed or 1, default
+            )
+        }
     }
 }
 
-@OptIn(InternalComposeApi::class)
 fun LoadingPlaceholder(modifier: Modifier?, loaderColor: Long, composer: Composer, changed: Int) {
-    val impl = composer.startRestartGroup(1370322978)
+    val impl = composer as ComposerImpl
+    impl.W(1370322978)
     var currentModifier = modifier
     var color = loaderColor
-    if (((if ((changed and 0x30) == 0) changed or 0x16 else changed or 6) and 0x13) == 18 && impl.skipping) {
-        impl.skipToGroupEnd()
+    if (((if ((changed and 0x30) == 0) changed or 0x16 else changed or 6) and 0x13) == 18 && impl.x()) {
+        impl.N()
     } else {
-        impl.startDefaults()
+        impl.P()
         // On first composition, modifier falls back to Modifier and the color comes from the
         // accent loadingIndicator. A restart keeps the values resolved then.
-        if ((changed and 1) != 0 && !impl.defaultsInvalid) {
-            impl.skipToGroupEnd()
+        if ((changed and 1) != 0 && !impl.w()) {
+            impl.N()
         } else {
             currentModifier = Modifier
-            impl.startReplaceGroup(80669495)
-            val colors = impl.consume(LocalAccentColors) as ColorScheme
-            impl.endReplaceGroup()
+            impl.U(80669495)
+            val colors = impl.k(LocalAccentColors) as ColorScheme
+            impl.p(false)
             color = colors.loadingIndicator.value.toLong()
         }
-        impl.endDefaults()
+        impl.q()
+        // Pulsing alpha between 0.1 and 0.4
         val boxModifier = currentModifier!!.then(Modifier.fillMaxSize())
-        val boxColor = Color(color.toULong())
         composeIn(impl) {
-            // Pulsing alpha between 0.1 and 0.4
-            val alpha = rememberInfiniteTransition("ImageLoading").animateFloat(
-                0.1f, 0.4f, infiniteRepeatable(tween(2000), RepeatMode.Reverse), "alpha"
+        val alpha = rememberInfiniteTransition("ImageLoading").animateFloat(
+            0.1f, 0.4f,
+            infiniteRepeatable(tween(2000), RepeatMode.Reverse), "alpha"
+        )
+        Box(
+            boxModifier.alpha(alpha.value).background(
+                Color(color.toULong()),
+                RectangleShape
             )
-            Box(boxModifier.alpha(alpha.value).background(boxColor, RectangleShape))
+        )
         }
     }
     // These resolved values are captured so a restart redraws with the same modifier and color.
     val usedModifier = currentModifier
     val usedColor = color
-    impl.endRestartGroup()?.updateScope { restartComposer: Composer, _: Int ->
-        LoadingPlaceholder(usedModifier, usedColor, restartComposer, changed or 1)
+    val scope = impl.r()
+    if (scope != null) {
+        scope.d = { restartComposer: Composer, _: Int ->
+            LoadingPlaceholder(usedModifier, usedColor, restartComposer, changed or 1)
+        }
     }
 }

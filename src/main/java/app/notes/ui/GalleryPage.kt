@@ -9,12 +9,10 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope as q_2
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -22,6 +20,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer as ComposerImpl
 import kotlin.jvm.internal.Lambda
 import app.ads.base.WidgetPreconditions
 
@@ -37,28 +37,27 @@ class GalleryPage(
     val onPageClick: ((Media) -> Unit)?,
     val isLoading: (Media) -> Boolean,
     val showCounter: Boolean
-) : Lambda<Unit>(4), (LazyStaggeredGridItemScope, Int, Composer, Int) -> Unit {
+) : Lambda<Unit>(4), (q_2, Int, Composer, Int) -> Unit {
 
-    @OptIn(InternalComposeApi::class)
-    override fun invoke(scope: LazyStaggeredGridItemScope, index: Int, composer: Composer, changed: Int) {
+    override fun invoke(scope: q_2, index: Int, composer: Composer, changed: Int) {
         var dirty = if ((changed and 6) == 0) {
-            (if (composer.changed(scope)) 4 else 2) or changed
+            (if ((composer as ComposerImpl).g(scope)) 4 else 2) or changed
         } else {
             changed
         }
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composer.changed(index)) 32 else 16)
+            dirty = dirty or (if ((composer as ComposerImpl).e(index)) 32 else 16)
         }
         val shouldRun = (dirty and 0x93) != 146
-        val impl = composer
-        if (shouldRun || !impl.skipping) {
+        val impl = composer as ComposerImpl
+        if (impl.K(dirty and 1, shouldRun)) {
             val image = images[index]
-            impl.startReplaceGroup(-385247581)
-            impl.startReplaceGroup(1511592840)
-            val indexChanged = (((dirty and 0x70) xor 0x30) > 32 && impl.changed(index)) || (dirty and 0x30) == 32
-            val countChanged = indexChanged or impl.changed(visibleCount)
-            val ratioChanged = countChanged or impl.changed(itemSize)
-            var remembered: Any? = impl.rememberedValue()
+            impl.U(-385247581)
+            impl.U(1511592840)
+            val indexChanged = (((dirty and 0x70) xor 0x30) > 32 && impl.e(index)) || (dirty and 0x30) == 32
+            val countChanged = indexChanged or impl.e(visibleCount)
+            val ratioChanged = countChanged or impl.d(itemSize)
+            var remembered: Any? = impl.H()
             val empty = Composer.Empty
             // The cell ratio is cached and recomputed only when index, visibleCount or itemSize
             // changes.
@@ -66,63 +65,73 @@ class GalleryPage(
                 // Cells at the end of the grid that span two slots get twice the ratio
                 remembered = (if (index >= pageCount - visibleCount && (visibleCount == 2 || index == pageCount - 2)) 2.0f else 1.0f) *
                     itemSize
-                impl.updateRememberedValue(remembered)
+                impl.f0(remembered)
             }
             // Example: with pageCount 5 and visibleCount 2, cells 3 and 4 get twice itemSize. With
             // visibleCount 3, only cell 3 (pageCount - 2) does.
             val cellRatio = (remembered as Number).toFloat()
-            impl.endReplaceGroup()
+            impl.p(false)
             val isSecondToLast = index == pageCount - 2
             // Zero or negative when pages holds no more than pageCount items. The badge below then
             // stays hidden.
             val hiddenCount = pages.size - pageCount
             val modifierCompanion = Modifier
-            val sized = modifierCompanion.aspectRatio(cellRatio).padding(0.5.dp)
-            impl.startReplaceGroup(80669495)
-            val colors = impl.consume(LocalAccentColors) as ColorScheme
-            impl.endReplaceGroup()
+            val sized = (
+                modifierCompanion.aspectRatio(cellRatio)).padding(
+                0.5f.dp
+            )
+            impl.U(80669495)
+            val colors = impl.k(LocalAccentColors) as ColorScheme
+            impl.p(false)
             val background = sized.background(colors.imageBackground, RectangleShape)
             val onClick = onPageClick
             // The click handler is attached only when onPageClick is non-null. Otherwise the cell
             // is not clickable.
             val clickable = onClick != null
             val role = Role.Button
-            impl.startReplaceGroup(1511622556)
+            impl.U(1511622556)
             // The click lambda captures image, so it is rebuilt when either the handler or the
             // image changes.
-            val clickChanged = impl.changed(onClick) or impl.changed(image)
-            var clickAction: Any? = impl.rememberedValue()
+            val clickChanged = impl.g(onClick) or impl.g(image)
+            var clickAction: Any? = impl.H()
             if (clickChanged || clickAction === empty) {
                 clickAction = { onClick?.invoke(image) }
-                impl.updateRememberedValue(clickAction)
+                impl.f0(clickAction)
             }
             @Suppress("UNCHECKED_CAST")
             val action = clickAction as () -> Unit
-            impl.endReplaceGroup()
+            impl.p(false)
             val cellModifier = WidgetPreconditions.thenIf(
                 background,
                 clickable,
                 modifierCompanion.clickable(role = role, onClick = action)
             )
             composeIn(impl) {
-                Box(cellModifier, contentAlignment = Alignment.TopStart) {
-                    // The per-image loading state chooses between the pulsing placeholder and the
-                    // loaded image.
-                    if (isLoading(image)) {
-                        LoadingPlaceholder(null, 0L, currentComposer, 0)
-                    } else {
-                        ImageView(image.path, null, null, currentComposer, 0)
-                    }
-                    // Only the second-to-last cell shows how many pages lie beyond pageCount, and
-                    // only when showCounter is set.
-                    if (isSecondToLast && hiddenCount > 0 && showCounter) {
-                        OverflowBadge.Badge(hiddenCount)
-                    }
-                }
+            Box(cellModifier, contentAlignment = Alignment.TopStart) {
+            val impl = currentComposer
+            // The per-image loading state chooses between the pulsing placeholder and the loaded
+            // image.
+            if (isLoading(image)) {
+                impl.U(-1228271988)
+                LoadingPlaceholder(null, 0L, impl, 0)
+                impl.p(false)
+            } else {
+                impl.U(-1228208190)
+                ImageView(image.path, null, null, impl, 0)
+                impl.p(false)
             }
-            impl.endReplaceGroup()
+            impl.U(-1009448083)
+            // Only the second-to-last cell shows how many pages lie beyond pageCount, and only
+            // when showCounter is set.
+            if (isSecondToLast && hiddenCount > 0 && showCounter) {
+                OverflowBadge.Badge(hiddenCount)
+            }
+            impl.p(false)
+            }
+            }
+            impl.p(false)
         } else {
-            impl.skipToGroupEnd()
+            impl.N()
         }
         return Unit
     }

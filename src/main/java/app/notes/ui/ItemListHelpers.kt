@@ -15,6 +15,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import app.ads.base.appColors
+import app.notes.ui.NumberPickerColors as PickerColors
+import app.notes.ui.ShadowDrawer as PickerDividerDrawer
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 
 /**
  * Picker list that shows [showCount] items at a time, with the selected one in the middle.
@@ -25,7 +28,7 @@ fun <T> showCountedItems(
     showCount: Int,
     content: @Composable (Int) -> Unit,
     modifier: Modifier,
-    colors: NumberPickerColors = NumberPickerColors(
+    colors: PickerColors = PickerColors(
         appColors().primary.value.toLong(),
         appColors().secondary.value.toLong(),
         appColors().surface.value.toLong(),
@@ -51,7 +54,7 @@ fun <T> showCountedItems(
     val pickerModifier = modifier
         .height(itemHeight.value * showCount)
         .background(Color(colors.containerColor.toULong()))
-        .drawWithContent(ShadowDrawer(itemHeight.value, halfCount, colors))
+        .drawWithContent(PickerDividerDrawer(itemHeight.value, halfCount, colors) as ContentDrawScope.() -> Unit)
     // Padding of halfCount items at both ends lets the first and last items reach the middle; e.g.
     // 40dp items, showCount 5: 80dp each side.
     val contentPadding = PaddingValues(vertical = itemHeight.value * halfCount)

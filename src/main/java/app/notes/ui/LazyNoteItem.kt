@@ -21,61 +21,65 @@ class LazyNoteItem(
     private val selectedState: MutableState<Dp>,
     private val listStyle: NumberPickerColors,
     private val itemContent: @Composable (LazyItemScope, Int, Any?) -> Unit,
-) : (LazyItemScope, Int, Composer, Int) -> Unit {
+) : Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(
-        p1: LazyItemScope,
-        p2: Int,
-        p3: Composer,
-        p4: Int,
-    ) {
-        val scope = p1
-        val index = p2
-        val composer = p3
-        val changed = p4
+        p1: Any?,
+        p2: Any?,
+        p3: Any?,
+        p4: Any?,
+    ): Any? {
+        val scope = p1 as LazyItemScope
+        val index = (p2 as Number).toInt()
+        val composer = p3 as Composer
+        val changed = (p4 as Number).toInt()
         // If neither bit 2 nor bit 4 is given for scope, the composer is asked: 4 means changed
         // and 2 means unchanged.
         val changedFlags = if ((changed and 6) == 0) {
-            changed or (if (composer.changed(scope)) 4 else 2)
+            changed or (if (composer.g(scope)) 4 else 2)
         } else changed
         // This is the same check for index, using 32 for changed and 16 for unchanged.
         val changedFlags1 = if ((changed and 48) == 0) {
-            changedFlags or (if (composer.changed(index)) 32 else 16)
+            changedFlags or (if (composer.e(index)) 32 else 16)
         } else changedFlags
-        // The body runs when the flags show a change or the composer is not skipping. Otherwise
-        // the group is skipped.
-        if ((changedFlags1 and 147) != 146 || !composer.skipping) {
+        // K decides whether the body runs. When the flags show no change, composer.N() runs
+        // instead.
+        if (composer.K(changedFlags1 and 1, (changedFlags1 and 147) != 146)) {
             // An index outside items throws here.
             val item = items[index]
-            composer.startReplaceGroup(477658172)
+            composer.U(477658172)
             val composeModifier = Modifier
-            composer.startReplaceGroup(-1092968848)
-            val shouldRecomposeDensity = composer.changed(density)
-            var rememberedValue = composer.rememberedValue()
+            composer.U(-1092968848)
+            val shouldRecomposeDensity = composer.g(density)
+            var rememberedValue = composer.H()
             // A new callback is built only when density changed or nothing has been remembered
             // yet. Otherwise the stored instance is reused across recompositions.
             if (shouldRecomposeDensity || rememberedValue == Composer.Empty) {
                 val callback = NoteInputHandler(0, density, selectedState)
-                composer.updateRememberedValue(callback)
+                composer.f0(callback)
                 rememberedValue = callback
             }
             @Suppress("UNCHECKED_CAST")
             val sizeCallback = rememberedValue as (IntSize) -> Unit
-            // This closes the group opened by startReplaceGroup(-1092968848).
-            composer.endReplaceGroup()
+            // This closes the group opened by U(-1092968848).
+            composer.p(false)
             val mappedModifier = composeModifier.onSizeChanged(sizeCallback)
+            val compositionLocal = LocalContentColor
             // The row's height is measured into selectedState; the content takes the picker's
             // content colour.
             composeIn(composer) {
-                Box(mappedModifier) {
-                    CompositionLocalProvider(LocalContentColor provides Color(listStyle.contentColor.toULong())) {
-                        itemContent(scope, index, item)
-                    }
-                }
+            Box(mappedModifier) {
+            CompositionLocalProvider(
+                compositionLocal provides Color(listStyle.contentColor.toULong()),
+            ) {
+                itemContent(scope, index, item)
             }
-            // This closes the group opened by startReplaceGroup(477658172).
-            composer.endReplaceGroup()
+            }
+            }
+            // This p(false) closes the group opened by U(477658172).
+            composer.p(false)
         } else {
-            composer.skipToGroupEnd()
+            composer.N()
         }
+        return Unit
     }
 }

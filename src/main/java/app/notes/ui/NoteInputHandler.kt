@@ -17,9 +17,10 @@ class NoteInputHandler(
     override fun invoke(arg: Any?): Any? {
         when (kind) {
             0 -> {
-                // Only the height of the measured size is read, in pixels.
-                val heightPx = (arg as IntSize).height
-                val valueDp = with(callback as Density) { heightPx.toDp() }
+                val packedPx = (arg as IntSize).height.toLong()
+                // Only the height (the low 32 bits of the packed size) is read, in pixels.
+                val widthPx = (packedPx and 0xFFFFFFFFL).toInt()
+                val valueDp = with(callback as Density) { widthPx.toDp() }
                 @Suppress("UNCHECKED_CAST")
                 val state = target as MutableState<Dp>
                 val current = state.value

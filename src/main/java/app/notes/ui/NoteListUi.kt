@@ -61,7 +61,7 @@ import androidx.compose.ui.unit.sp
 fun NoteCard(
         note: Note,
         onClick: () -> Unit,
-        modifier: Modifier,
+        modifier: Modifier = Modifier,
         normalColor: Color = LocalAccentColors.current.outline,
         selectedColor: Color = LocalAccentColors.current.primary,
         isSelected: Boolean = false,

@@ -35,7 +35,7 @@ internal class PickerListContent<T>(
                     Text(text = label(rowIndex, item as T), textAlign = TextAlign.Center)
                     content(rowIndex)
                 }
-            }(this, index, currentComposer, 0)
+            }.invoke(this, index, currentComposer, 0)
         }
     }
 }

@@ -15,11 +15,11 @@ class ShadowDrawer(
     private val offsetDp: Dp,
     private val widthFraction: Int,
     private val shadowLayers: NumberPickerColors,
-) : Function1<ContentDrawScope, Unit> {
+) : Function1<Any?, Any?> {
     override fun invoke(
-        p1: ContentDrawScope,
-    ) {
-        val drawScope = p1
+        p1: Any?,
+    ): Any? {
+        val drawScope = p1 as ContentDrawScope
         val modifier = drawScope
         // Size and offset are packed as two float bit patterns in one long (x high, y low)
         val width = modifier.size.width
@@ -32,9 +32,10 @@ class ShadowDrawer(
         val top = Float.fromBits((size and 0xffffffffL).toInt()) * widthFraction.toFloat()
         // The left edge is always 0 and only the vertical offset moves.
         val topLeft = (0.0f.toRawBits().toLong() shl 32) or (top.toRawBits().toLong() and 0xffffffffL)
-        drawScope.drawRect(Color.Black, Offset(0f, top), Size(width, height), blendMode = BlendMode.Clear)
+        drawScope.drawRect(Color.Black, Offset(Float.fromBits((topLeft shr 32).toInt()), top), Size(width, height), blendMode = BlendMode.Clear)
         modifier.drawContent()
         drawScope.drawRect(Color(shadowLayers.selectedContainerColor.toULong()), Offset(0f, top), Size(width, height), blendMode = BlendMode.Xor)
         drawScope.drawRect(Color(shadowLayers.containerColor.toULong()), Offset(0f, top), Size(width, height), blendMode = BlendMode.DstOver)
+        return Unit
     }
 }

@@ -7,7 +7,14 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import android.content.Context
 import app.ads.base.NoteSelectionHelper
+import app.model.ConfirmGate
+import app.notes.ArchiveConfirmHandler
+import app.notes.ArchiveSelectionAction
+import app.notes.ArchiveViewModelCallback
+import app.notes.SelectionToast
+import app.notes.voyager.ResultNavigator
 import app.backup.NoteActions
 import app.model.Note
 import app.model.SortOrder
@@ -46,6 +53,8 @@ class NoteFeedViewModel(
 
     var uiState by mutableStateOf<UiState>(InitialState)
         private set
+
+    val feedState: UiState get() = uiState
 
     val isSelectionMode: State<Boolean> = derivedStateOf { NoteSelectionHelper.isInSelectedMode(uiState) }
 
@@ -137,6 +146,36 @@ class NoteFeedViewModel(
         val notes = NoteSelectionHelper.selectedNotes(uiState)
         toggleSelection(false)
         viewModelScope.launch { noteActions.archiveNotes(notes, mode == NoteArchiveMode.ALL) }
+    }
+
+    /** Archives (or unarchives) the selection, asking for the pattern first when a locked note is in it. */
+    fun archiveSelected(options: ConfirmGate, launcher: ResultNavigator) {
+        ArchiveSelectionAction(this, options, launcher, 0).invoke()
+    }
+
+    /** Moves the selection to the trash, asking for the pattern first when a locked note is in it. */
+    fun deleteSelected(options: ConfirmGate, launcher: ResultNavigator) {
+        ArchiveSelectionAction(this, options, launcher, 1).invoke()
+    }
+
+    /** Locks or unlocks the selection, setting or verifying the pattern first as needed. */
+    fun lockSelected(locked: Boolean, options: ConfirmGate, context: Context, launcher: ResultNavigator) {
+        ArchiveConfirmHandler(options, this, context, launcher, 0).invoke(locked)
+    }
+
+    /** The lock launcher's result: locks or unlocks the selection of [state]. */
+    fun onNoteUnlocked(result: Any?, state: UiState, context: Context) {
+        SelectionToast(state, this, context, 0).invoke(result)
+    }
+
+    /** The archive launcher's result: archives the selection once verified. */
+    fun onArchiveUnlocked(result: Any?) {
+        ArchiveViewModelCallback(this, 1).invoke(result)
+    }
+
+    /** The trash launcher's result: trashes the selection once verified. */
+    fun onDeleteUnlocked(result: Any?) {
+        ArchiveViewModelCallback(this, 0).invoke(result)
     }
 
     fun setSelectedLocked(locked: Boolean) {

@@ -8,13 +8,13 @@ import app.ads.base.rememberDialogState
 import app.ads.base.NoteSelectionHelper.selectedNotes as selectedNotesOf
 import app.backup2.SortingDialog
 import app.model.Note
-import app.model.ConfirmGate
+import app.model.ConfirmGate as NotesSettings
 import app.model.SortOrder
-import app.model.ViewLayout
-import app.notes.ui.VoiceNoteEntry
+import app.model.ViewLayout as ViewType
+import app.notes.ui.VoiceNoteEntry as AppTopBar
 import app.notes.ui.LoadingView
 import app.notes.ui.NoteList
-import app.notes.ui.BasicNoteButton
+import app.notes.ui.BasicNoteButton as clickableContainer
 import app.state.SuccessState
 import app.state.UiState
 import app.ui.accent.LocalAccentColors
@@ -136,7 +136,7 @@ fun SelectionTitleBar(
     onToggleAllSelected: () -> Unit,
     onCancelSelection: () -> Unit
 ) {
-    VoiceNoteEntry(
+    AppTopBar(
         text = "$selectedCount ${stringResource(2131821001)}",
         windowInsets = WindowInsets(0, 0, 0, 0),
         onNavigationClick = onCancelSelection,
@@ -151,14 +151,14 @@ fun SelectionTitleBar(
 
 @Composable
 fun MainTopBar(
-    viewType: ViewLayout,
+    viewType: ViewType,
     hasNotes: Boolean,
     mode: NoteArchiveMode,
     onSearchClick: () -> Unit,
     onSortClick: () -> Unit,
     onPremiumClicked: () -> Unit,
     onEnableSelection: () -> Unit,
-    onChangeViewType: (ViewLayout) -> Unit,
+    onChangeViewType: (ViewType) -> Unit,
     onFilterClick: (() -> Unit)?
 ) {
     val context = LocalContext.current
@@ -174,7 +174,7 @@ fun MainTopBar(
     // Closes the menu whenever the lifecycle or context key changes.
     LaunchedEffect(lifecycle, context) { showMenu = false }
 
-    VoiceNoteEntry(
+    AppTopBar(
         text = title,
         titleStyle = MaterialTheme.typography.titleLarge.copy(fontWeight = FontWeight.Bold),
         windowInsets = WindowInsets(0, 0, 0, 0),
@@ -226,7 +226,7 @@ fun ActionTextButton(
     modifier: Modifier = Modifier,
     enabled: Boolean,
 ) {
-    BasicNoteButton(onClick = onClick, modifier = modifier, enabled = enabled) {
+    clickableContainer(onClick = onClick, modifier = modifier, enabled = enabled) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Icon(imageVector = icon, contentDescription = null)
             Text(text = text)
@@ -237,7 +237,7 @@ fun ActionTextButton(
 @Composable
 fun NotesScreen(
     uiState: UiState,
-    settings: ConfirmGate,
+    settings: NotesSettings,
     mode: NoteArchiveMode,
     onOpenNote: (Note) -> Unit,
     onToggleSelected: (Note) -> Unit,
@@ -248,7 +248,7 @@ fun NotesScreen(
     onToggleSelectedNoteLock: (Boolean) -> Unit,
     onSearchClick: () -> Unit,
     onSortingChange: (SortOrder) -> Unit,
-    onChangeViewType: (ViewLayout) -> Unit,
+    onChangeViewType: (ViewType) -> Unit,
     onPremiumClicked: () -> Unit = {},
     onQueryChange: (String) -> Unit,
     onFilterClick: (() -> Unit)? = null,
