@@ -21,7 +21,7 @@ import app.icons.arrowDownIcon
 import app.ui.accent.LocalAccentColors
 import java.time.format.TextStyle
 import java.util.Locale
-import s8.j_2
+import java.time.YearMonth as j_2
 
 @Composable
 fun MonthLabel(
@@ -42,7 +42,7 @@ fun MonthLabel(
     ) {
         // Builds the full-style display name of page.C in the device's default locale, followed by
         // page.q, separated by a space.
-        val label = "${page.C.getDisplayName(TextStyle.FULL, Locale.getDefault())} ${page.q}"
+        val label = "${page.month.getDisplayName(TextStyle.FULL, Locale.getDefault())} ${page.year}"
         val color = LocalAccentColors.current
         Text(
             text = label,

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.notes.ui.textButton
+import app.notes.ui.defaultTextButton as textButton
 
 @Composable
 fun RowScope.NoteTitle(onClick: () -> Unit) {

@@ -14,10 +14,10 @@ class SelectDateReference(
     val onDateSelected: (LocalDate) -> Unit,
     val scope: CoroutineScope,
     val calendar: CalendarState,
-    val calendarState: MutableState<LocalDate?>,
-) : kotlin.jvm.internal.j_2(
+    val calendarState: MutableState<java.time.YearMonth>,
+) : kotlin.jvm.internal.FunctionReferenceImpl(
     1,
-    kotlin.jvm.internal.k::class.java,
+    SelectDateReference::class.java,
     "selectDate",
     "CalendarScreenContent\$selectDate(Lkotlin/jvm/functions/Function1;Lkotlinx/coroutines/CoroutineScope;Lcom/kizitonwose/calendar/compose/CalendarState;Landroidx/compose/runtime/MutableState;Lkotlinx/datetime/LocalDate;)V",
     0
@@ -26,6 +26,6 @@ class SelectDateReference(
         onDateSelected.invoke(selectedDate)
         // launch returns at once, so onDateSelected always runs before the updater. If `scope` is
         // already cancelled, the updater never runs.
-        scope.launch(block = SelectedDateUpdater(calendar, selectedDate, calendarState, null))
+        scope.launch(block = SelectedDateUpdater(calendar, selectedDate, calendarState))
     }
 }

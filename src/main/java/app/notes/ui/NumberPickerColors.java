@@ -27,15 +27,14 @@ public final class NumberPickerColors {
         NumberPickerColors other = (NumberPickerColors) o;
         // All four colors must match pairwise for two instances to be equal. The field order here
         // mirrors the constructor.
-        return app.cache.actions.A_2.d(this.selectedContentColor, other.selectedContentColor)
-                && app.cache.actions.A_2.d(this.selectedContainerColor, other.selectedContainerColor)
-                && app.cache.actions.A_2.d(this.containerColor, other.containerColor)
-                && app.cache.actions.A_2.d(this.contentColor, other.contentColor);
+        return this.selectedContentColor == other.selectedContentColor
+                && this.selectedContainerColor == other.selectedContainerColor
+                && this.containerColor == other.containerColor
+                && this.contentColor == other.contentColor;
     }
 
     @Override
     public final int hashCode() {
-        int j = app.cache.actions.A_2.j;
         // The hash is built from the same four fields that equals compares, so instances that are
         // equal hash the same.
         return Long.hashCode(this.contentColor)
@@ -56,7 +55,7 @@ public final class NumberPickerColors {
         m2.G_2.t(this.selectedContentColor, builder, ", selectedContainerColor=");
         m2.G_2.t(this.selectedContainerColor, builder, ", containerColor=");
         m2.G_2.t(this.containerColor, builder, ", contentColor=");
-        return builder.append((Object) app.cache.actions.A_2.j(this.contentColor))
+        return builder.append((Object) app.ui.accent.ColorSchemeKt.describeColor(this.contentColor))
                 .append(')')
                 .toString();
     }
