@@ -21,7 +21,7 @@ class SelectDateReference(
     "selectDate",
     "CalendarScreenContent\$selectDate(Lkotlin/jvm/functions/Function1;Lkotlinx/coroutines/CoroutineScope;Lcom/kizitonwose/calendar/compose/CalendarState;Landroidx/compose/runtime/MutableState;Lkotlinx/datetime/LocalDate;)V",
     0
-), (LocalDate) -> Unit {
+), Function1<LocalDate, Any?> {
     override operator fun invoke(selectedDate: LocalDate) {
         onDateSelected.invoke(selectedDate)
         // launch returns at once, so onDateSelected always runs before the updater. If `scope` is
