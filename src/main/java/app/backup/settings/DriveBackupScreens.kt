@@ -50,22 +50,18 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ads.base.LogoutDialog
 import app.ads.base.rememberDialogState
-import app.backup.model.BackupOver
-import app.backup.state.BackupState
-import app.backup2.BackupOverDialog
-import app.common.formatInstant
+import app.model.BackupNetwork as BackupOver
+import app.state.LoadState as BackupState
 import app.dimens.Dimens
 import app.drive.StorageQuota
 import app.icons.CloudCheckIcon
 import app.icons.CloudGlobeIcon
 import app.icons.CloudSyncIcon
 import app.icons.GoogleDriveIcon
-import app.state.LocalAppState
-import app.theme.LocalCustomColors
-import app.ui.avatar.UserAvatar
-import app.ui.components.SettingsButton
+import app.ui.accent.LocalAccentColors as LocalAppState
+import app.ui.accent.LocalAccentColors as LocalCustomColors
+import app.premium.profileAvatar as UserAvatar
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import kotlinx.datetime.Instant
 
@@ -187,7 +183,7 @@ fun DriveAccountCard(
         } else {
             UserAvatar(
                 photoUrl = account.photoUrl,
-                name = account.displayName,
+                displayName = account.displayName,
                 size = 72.dp,
                 fontSize = 24.sp
             )

@@ -1,12 +1,13 @@
 package app.backup.settings
 
 import android.content.Context
-import app.R
-import app.analytics.AnalyticsHelper
-import app.analytics.logEvent
-import app.backup.BackupRepository
-import app.drive.MediaRepository
-import app.util.showToastRes
+import com.lanvavia.notes.R
+import analytics.AnalyticsHelper
+import app.ads.base.logEvent
+import app.backup.BackupManager
+import app.backup.BackupManager as BackupRepository
+import app.drive.SignInManager as MediaRepository
+import app.ads.base.showToastRes
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -20,7 +21,7 @@ internal class LogoutCoroutine(
     suspend operator fun invoke(scope: CoroutineScope,) {
         // Does nothing unless backup data is synced and uploaded. In that case there is no
         // sign-out, toast or event.
-        if (mediaRepository.isBackupDataSyncedUploaded()) {
+        if ((viewModel.backupRepository as BackupManager).isBackupDataSyncedUploaded()) {
             // The cast throws if backupRepository is some other BackupManager implementation.
             val backupRepository = viewModel.backupRepository as BackupRepository
             // Runs on the repository's own scope, not on the caller's
@@ -28,8 +29,8 @@ internal class LogoutCoroutine(
                 backupRepository.signOutAndRemoveData()
             }
             // The toast and event fire right after the launch, before sign-out has finished.
-            showToastRes(context, R.string.backup_disconnected)
-            logEvent(analyticsHelper, "logout")
+            context.showToastRes(R.string.backup_disconnected)
+            analyticsHelper.logEvent("logout")
         }
     }
 }
