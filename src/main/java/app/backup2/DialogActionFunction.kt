@@ -35,7 +35,7 @@ class DialogActionFunction(
         when (kind) {
             // Kinds 0 to 4 close a toggle. Kinds 8-10, 12, 13, 20, 22, 24 and 26-28 open one.
             0, 1, 2, 3, 4 -> (receiver as ToggleState).state = false
-            5 -> (receiver as NoteFeedViewModel).refresh()
+            5 -> (receiver as NoteFeedViewModel).toggleAllSelected()
             6 -> (receiver as SettingsViewModel).toggleAutoSync()
             7 -> (receiver as SettingsViewModel).sync()
             8, 9, 10 -> (receiver as ToggleState).state = true
