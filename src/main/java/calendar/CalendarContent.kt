@@ -2,12 +2,13 @@ package calendar
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.notes.ui.PagerTab
+import app.ads.base.NoteFeedScreen
+import app.ads.base.showCalendar
+import app.notes.home.HomePage as PagerTab
 import app.panels.SummaryPage
-import app.screens.CalendarPage
-import app.screens.NotesPage
+import com.kizitonwose.calendar.core.CalendarDay as a
 import kotlinx.datetime.LocalDate
-import s8.a
+import kotlinx.datetime.toKotlinLocalDate
 
 @Composable
 fun DayContent(
@@ -17,19 +18,20 @@ fun DayContent(
     value: Function1<LocalDate, Boolean>,
     onAddClick: Function1<a, Unit>
 ) {
-    val isToday = day.a == selectedDate
-    val isSelected = day.a == currentDate
-    val hasNote = value(day.a)
+    val isToday = day.date.toKotlinLocalDate() == selectedDate
+    val isSelected = day.date.toKotlinLocalDate() == currentDate
+    val hasNote = value(day.date.toKotlinLocalDate())
     // This lambda is keyed on day and onAddClick, so the cell keeps a stable callback across
     // recompositions. It ignores its argument and passes the bound day.
     val onClick = remember(day, onAddClick) { { _: a -> onAddClick(day) } }
 
+    // dayCell's isCurrentMonth flag carries "has notes": it fills the dot.
     dayCell(
         day = day,
         isToday = isToday,
         isSelected = isSelected,
-        hasNote = hasNote,
-        onAddClick = onClick
+        isCurrentMonth = hasNote,
+        onClick = onClick
     )
 }
 
@@ -46,10 +48,10 @@ fun PageContent(
     when (tabs[index].ordinal) {
         0 -> {
             val onItem = remember(onSelect) { { item: Any -> onSelect(item) } }
-            NotesPage(onItem, null)
+            NoteFeedScreen(onItem)
         }
 
-        1 -> CalendarPage(date, onDateChange, null)
+        1 -> showCalendar(date, onDateChange)
 
         2 -> SummaryPage(null)
 

@@ -46,23 +46,23 @@ import com.kizitonwose.calendar.compose.rememberCalendarState
 import com.kizitonwose.calendar.core.CalendarDay
 import com.kizitonwose.calendar.core.DayPosition
 import com.kizitonwose.calendar.core.OutDateStyle
-import com.kizitonwose.calendar.core.YearMonth
-import com.kizitonwose.calendar.core.atStartOfMonth
+import java.time.YearMonth
 import com.kizitonwose.calendar.core.daysOfWeek
 import com.kizitonwose.calendar.core.firstDayOfWeekFromLocale
-import com.kizitonwose.calendar.core.now
 import com.kizitonwose.calendar.core.yearMonth
-import com.maxkeppeler.sheets.core.models.base.rememberUseCaseState
-import components.AppTopBar
-import dialog.SelectDateDialog
-import dimens.Dimens
+import app.ads.base.rememberDialogState as rememberUseCaseState
+import app.notes.ui.VoiceNoteSurface as AppTopBar
+import app.backup2.DatePickerDialog as SelectDateDialog
+import app.dimens.Dimens
+import app.notes.ui.NoteCard as NoteItem
+import kotlinx.datetime.toKotlinLocalDate
 import java.time.DayOfWeek
 import java.time.format.TextStyle
 import java.util.Locale
 import kotlinx.coroutines.launch
 import kotlinx.datetime.LocalDate
 import app.model.Note
-import theme.LocalAccentColors
+import app.ui.accent.LocalAccentColors
 import util.toLocalDate
 
 @Composable
@@ -360,10 +360,10 @@ fun weekView(
             dayContent = { day ->
                 dayCell(
                     day = day,
-                    isSelected = day.date == selectedDate,
-                    isToday = day.date == today,
-                    isCurrentMonth = hasNoteInDate(day.date),
-                    onClick = { onDateSelected(it.date) }
+                    isSelected = day.date.toKotlinLocalDate() == selectedDate,
+                    isToday = day.date.toKotlinLocalDate() == today,
+                    isCurrentMonth = hasNoteInDate(day.date.toKotlinLocalDate()),
+                    onClick = { onDateSelected(it.date.toKotlinLocalDate()) }
                 )
             }
         )

@@ -5,26 +5,29 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
-import androidx.hilt.navigation.compose.hiltViewModel
-import app.ads.base.NoteFeedContent
+import app.di2.hiltViewModel
+import app.notes.ArchiveNavigationAction
+import app.notes.list.NoteFilter as Factory
+import app.notes.ui2.NotesScreen as NoteFeedContent
 import app.notes.ui2.NoteFeedViewModel
-import feed.NoteFilter
-import navigation.LocalAppNavigator
-import navigation.requireCurrent
+import app.notes.ui2.NoteArchiveMode as NoteFilter
+import cafe.adriel.voyager.navigator.LocalNavigator as LocalAppNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
+import app.ads.base.showHeaderPlain as ReportScreenView
 
 @Composable
 fun NoteFeedScreen(
   onToggleSelection: (Boolean) -> Unit,
-  viewModel: NoteFeedViewModel = hiltViewModel<NoteFeedViewModel, NoteFeedViewModel.Factory>(
-    creationCallback = { factory -> factory.create() },
+  viewModel: NoteFeedViewModel = hiltViewModel<NoteFeedViewModel, Factory>(
+    creationCallback = { factory -> factory.withMode(NoteFilter.ALL) },
   ),
 ) {
-  val navigator = LocalAppNavigator.requireCurrent()
+  val navigator = LocalAppNavigator.currentOrThrow
   val context = LocalContext.current
   val preferences by viewModel.preferences.collectAsState()
   val searchQuery = viewModel.searchQuery.collectAsMutableState()
   // Display options are derived again from preferences on every recomposition and passed to
-  // delete, archive and open, so those actions use the options currently shown.
+  // archive, trash and lock, so those actions use the options currently shown.
   val displayOptions = preferences.toDisplayOptions()
   val feedState = viewModel.feedState
 
@@ -49,13 +52,13 @@ fun NoteFeedScreen(
     viewModel::toggleSelected,
     viewModel::toggleAllSelected,
     viewModel::toggleSelection,
-    { viewModel.deleteSelected(displayOptions, deleteLauncher) },
     { viewModel.archiveSelected(displayOptions, archiveLauncher) },
-    { note -> viewModel.openNote(note, displayOptions, context, noteLauncher) },
+    { viewModel.deleteSelected(displayOptions, deleteLauncher) },
+    { locked -> viewModel.lockSelected(locked, displayOptions, context, noteLauncher) },
     { navigator.openSearch() },
     viewModel::changeSorting,
     viewModel::changeViewType,
-    { navigator.openSettings() },
+    { ArchiveNavigationAction(navigator, 2)() },
     { query -> searchQuery.value = query },
   )
   ReportScreenView("NoteFeedScreen", null)

@@ -1,3 +1,5 @@
+@file:JvmName("RouteHelpers")
+
 package app.ads.base
 
 import analytics.AnalyticsEvent
@@ -22,9 +24,11 @@ fun showHeaderAnimated(title: String, updateHeaderAnimated: AnalyticsHelper = Lo
 }
 
 @Composable
-fun showHeaderPlain(title: String, updateHeaderPlain: AnalyticsHelper = LocalAnalyticsHelper.current) {
+fun showHeaderPlain(title: String, updateHeaderPlain: AnalyticsHelper? = LocalAnalyticsHelper.current) {
+    // A null helper (the Java callers pass one with the default bit set) means the app's helper.
+    val helper = updateHeaderPlain ?: LocalAnalyticsHelper.current
     DisposableEffect(Unit) {
-        updateHeaderPlain.logEvent(title)
+        helper.logEvent(title)
         onDispose { }
     }
 }
