@@ -1,38 +1,53 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package j8
 
-import A9.ScreenRestartLambdas
+import app.compiled.*
 
-import D8.GridContentLambdas
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.lanvavia.notes.R
 
-import E.f0_2
+import androidx.compose.foundation.layout.PaddingValues as f0_2
 
-import H.k
+import app.ui.accent.ColorScheme as AppColors
+import app.ui.accent.AppTheme
+import app.ui.accent.LocalAccentColors as LocalAppColors
 
-import H7.GroupRestartLambdas
-import H7.TopBarLambdas
+import androidx.compose.material3.CardColors as O_2
+import androidx.compose.material3.Shapes as Q5_2
 
-import L7.AppColors
-import L7.AppTheme
-import L7.LocalAppColors
+import androidx.compose.runtime.ScopeUpdateScope as Q0_2
+import androidx.compose.runtime.Composer as l
+import androidx.compose.runtime.Composer as m_2
 
-import W4.z4_2
-
-import Z.L5_2
-import Z.O_2
-import Z.P_2
-import Z.Q5_2
-import Z.b0_2
-import Z.l3_2
-
-import c0.Q0_2
-import c0.S1_2
-import c0.l
-import c0.m_2
-
-import app.onboarding.ItemRestartLambdas
-
-import w.B_2
-import w.C_2
+import androidx.compose.foundation.BorderStroke as B_2
 
 /**
  * A single theme option rendered as an outlined card.
@@ -41,8 +56,8 @@ import w.C_2
  */
 fun ThemeChip(
     changed: Int,
-    onSelected: W9.a,
-    modifier: androidx.compose.ui.g_2?,
+    onSelected: () -> Unit,
+    modifier: Modifier?,
     composer: l,
     selected: Boolean,
 ) {
@@ -73,41 +88,42 @@ fun ThemeChip(
             composerImpl.p(false)
             // The selected card's border is 5 wide in accent, against 1 wide in outline for the
             // others.
-            border = C_2.a(5f, colors.accent)
+            border = BorderStroke(5f.dp, colors.accent)
             composerImpl.p(false)
         } else {
             composerImpl.U(867057045)
             composerImpl.U(80669495)
             val colors = composerImpl.k(LocalAppColors) as AppColors
             composerImpl.p(false)
-            border = C_2.a(1f, colors.outline)
+            border = BorderStroke(1f.dp, colors.outline)
             composerImpl.p(false)
         }
         composerImpl.U(-304014299)
-        val shapes: Q5_2 = l3_2.b(composerImpl)
+        val shapes: Q5_2 = composerImpl.call { MaterialTheme.shapes }
         composerImpl.p(false)
-        val shape = shapes.d
+        val shape = shapes.large
         composerImpl.U(80669495)
-        val colorsLocal: S1_2 = LocalAppColors
+        val colorsLocal = LocalAppColors
         val containerColors = composerImpl.k(colorsLocal) as AppColors
         composerImpl.p(false)
         val containerColor = containerColors.container
         composerImpl.U(80669495)
         val contentColors = composerImpl.k(colorsLocal) as AppColors
         composerImpl.p(false)
-        val cardColors: O_2 = P_2.a(containerColor, contentColors.onContainer, 0L, composerImpl, 12)
-        val content = k0.h_2.c(-217619170, ThemeCardContent(selected), composerImpl)
+        val cardColors: O_2 = composerImpl.call { CardDefaults.cardColors(containerColor, contentColors.onContainer) }
+        val content = composerImpl.call { rememberComposableLambda(-217619170, true, ThemeCardContent(selected)) }
         // Shifting by 3 moves the onSelected bits from 0x30 to 0xe and the modifier bits from
         // 0x180 to 0x70. For example, 0x130 becomes 0x26, giving 0x6 and 0x20.
         val shifted = dirtyAll shr 3
-        b0_2.c(onSelected, modifier, false, shape, cardColors, null, border, null, content, composerImpl,
-                (shifted and 0xe) or 0x6000000 or (shifted and 0x70))
+        @Suppress("UNCHECKED_CAST")
+        composerImpl.call { Card(onSelected, modifier ?: Modifier, shape = shape, colors = cardColors, border = border,
+                content = content as @Composable ColumnScope.() -> Unit) }
     }
     // A scope exists only when this group can restart; it then reruns the chip with the same
     // arguments.
     val scope: Q0_2? = composerImpl.r()
     if (scope != null) {
-        scope.d = ItemRestartLambdas(changed, 4, onSelected, modifier, selected)
+        scope.d = { c, _ -> ThemeChip(changed or 1, onSelected, modifier, c, selected) }
     }
 }
 
@@ -115,8 +131,8 @@ fun ThemeChip(
 fun ThemeList(
     theme: AppTheme?,
     themes: List<AppTheme>,
-    onSelected: W9.c_2,
-    modifier: androidx.compose.ui.g_2?,
+    onSelected: (AppTheme) -> Unit,
+    modifier: Modifier?,
     composer: l,
     changed: Int,
 ) {
@@ -133,47 +149,48 @@ fun ThemeList(
     }
     // 0xc00 fills the modifier slot, so modifier is never compared.
     val dirtyAll = (if ((changed and 0x180) == 0) dirty or (if (composerImpl.i(onSelected)) 256 else 128) else dirty) or 0xc00
-    val usedModifier: androidx.compose.ui.g_2?
+    val usedModifier: Modifier?
     if ((dirtyAll and 0x493) == 1170 && composerImpl.x()) {
         composerImpl.N()
         usedModifier = modifier
     } else {
-        val baseModifier = androidx.compose.ui.g_2.a.q
+        val baseModifier = Modifier
         val spacing = 8f
-        val gridModifier = androidx.compose.foundation.layout.B_2.i(baseModifier, spacing, 0.0f, 2)
-        val columns = H.b_2.a(160f)
-        val horizontalArrangement = E.c_2.g(spacing)
-        val verticalArrangement = E.c_2.g(spacing)
-        val contentPadding: f0_2 = androidx.compose.foundation.layout.B_2.c(0.0f, 0.0f, 0.0f, 32f, 7)
+        val gridModifier = baseModifier.padding(horizontal = spacing.dp)
+        val columns = GridCells.Adaptive(160f.dp)
+        val horizontalArrangement = Arrangement.spacedBy(spacing.dp)
+        val verticalArrangement = Arrangement.spacedBy(spacing.dp)
+        val contentPadding: f0_2 = PaddingValues(bottom = 32f.dp)
         composerImpl.U(-589410270)
         // The item lambda is rebuilt when theme, themes or onSelected change
         val invalid = (if ((dirtyAll and 0xe) == 4) 1 else 0) or (if ((dirtyAll and 0x70) == 32) 1 else 0) or
                 (if ((dirtyAll and 0x380) != 256) 0 else 1)
         var remembered = composerImpl.H()
         // l.a.a marks an empty slot, so the lambda is also built on the first pass.
-        if (invalid != 0 || remembered === l.a.a) {
-            remembered = GridContentLambdas(themes, theme, onSelected, 11)
+        if (invalid != 0 || remembered === Composer.Empty) {
+            remembered = { grid: LazyGridScope -> grid.items(themes) { ThemeChip(0, { onSelected(it) }, null, currentComposer, it == theme) } }
             composerImpl.f0(remembered)
         }
-        val gridContent = remembered as W9.c_2
+        @Suppress("UNCHECKED_CAST")
+        val gridContent = remembered as LazyGridScope.() -> Unit
         composerImpl.p(false)
-        k.c(columns, gridModifier, null, contentPadding, false, horizontalArrangement, verticalArrangement, null, false,
-                null, gridContent, composerImpl, 1772544, 0, 916)
+        composerImpl.call { LazyVerticalGrid(columns, gridModifier, contentPadding = contentPadding,
+                verticalArrangement = verticalArrangement, horizontalArrangement = horizontalArrangement, content = gridContent) }
         // On the composed path the restart lambda gets the base modifier; on a skip it keeps the
         // one passed in.
         usedModifier = baseModifier
     }
     val scope: Q0_2? = composerImpl.r()
     if (scope != null) {
-        scope.d = GroupRestartLambdas(theme, themes, onSelected, usedModifier, changed, 7)
+        scope.d = { c, _ -> ThemeList(theme, themes, onSelected, usedModifier, c, changed or 1) }
     }
 }
 
 /** Theme picker screen: a scaffold with a top bar and the grid of all themes. */
 fun ThemeScreen(
     theme: AppTheme?,
-    onSelected: W9.c_2,
-    onNavigate: W9.a,
+    onSelected: (AppTheme) -> Unit,
+    onNavigate: () -> Unit,
     composer: l,
     changed: Int,
 ) {
@@ -196,7 +213,7 @@ fun ThemeScreen(
     } else {
         composerImpl.U(-251318611)
         var remembered = composerImpl.H()
-        if (remembered === l.a.a) {
+        if (remembered === Composer.Empty) {
             // The list of all themes is built once and then remembered, since the entries do not
             // change between passes.
             remembered = AppTheme.entries.toList()
@@ -207,22 +224,33 @@ fun ThemeScreen(
         composerImpl.p(false)
         // Shifting right by 3 moves onNavigate's bits from 0x380 down to 0x70, so 0x100 becomes
         // 0x20. The 6 fills the first slot for the constant true.
-        z4_2.a(true, onNavigate, composerImpl, ((dirty shr 3) and 0x70) or 6)
-        val topBar = k0.h_2.c(792317348, TopBarLambdas(3, onNavigate), composerImpl)
+        composerImpl.call { BackHandler(true, onNavigate) }
+        val topBar = composerImpl.call { rememberComposableLambda(792317348, true, @Composable { ThemeTopBar(onNavigate) }) }
         composerImpl.U(80669495)
-        val colorsLocal: S1_2 = LocalAppColors
+        val colorsLocal = LocalAppColors
         val backgroundColors = composerImpl.k(colorsLocal) as AppColors
         composerImpl.p(false)
         val containerColor = backgroundColors.background
         composerImpl.U(80669495)
         val contentColors = composerImpl.k(colorsLocal) as AppColors
         composerImpl.p(false)
-        L5_2.a(null, topBar, null, null, null, 0, containerColor, contentColors.onBackground, null,
-                k0.h_2.c(1866048111, ThemeListContent(theme, themes, onSelected), composerImpl), composerImpl,
-                805306416, 317)
+        val listContent = composerImpl.call { rememberComposableLambda(1866048111, true, ThemeListContent(theme, themes, onSelected)) }
+        @Suppress("UNCHECKED_CAST")
+        composerImpl.call { Scaffold(topBar = topBar as @Composable () -> Unit, containerColor = containerColor,
+                contentColor = contentColors.onBackground, content = listContent as @Composable (PaddingValues) -> Unit) }
     }
     val scope: Q0_2? = composerImpl.r()
     if (scope != null) {
-        scope.d = ScreenRestartLambdas(theme, onSelected, onNavigate, changed, 16)
+        scope.d = { c, _ -> ThemeScreen(theme, onSelected, onNavigate, c, changed or 1) }
     }
+}
+
+/** The theme picker's top bar: the title and a back arrow. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun ThemeTopBar(onNavigate: () -> Unit) {
+    TopAppBar(
+        title = { Text(stringResource(R.string.theme_title)) },
+        navigationIcon = { IconButton(onClick = onNavigate) { Icon(Icons.AutoMirrored.Filled.ArrowBack, null) } },
+    )
 }

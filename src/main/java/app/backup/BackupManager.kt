@@ -7,19 +7,17 @@ import android.webkit.MimeTypeMap
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import androidx.room.withTransaction
-import app.ads.base.MediaMapper
+import app.ads.base.toMedia
 import app.ads.base.NetworkUtils
 import app.ads.base.logEvent
-import app.ads.base.toModels
-import app.analytics.AnalyticsHelper
+import app.ads.base.toNotes
+import analytics.AnalyticsHelper
 import app.drive.DriveProvider
 import app.drive.SignInManager
-import app.keys.SettingsStore
-import app.logging.Logger
+import app.settings.SettingsStore
 import app.model.BackupNetwork
 import app.model.BackupPreference
 import app.notes.dao.DaoCallable
-import app.notes.dao.DeletedMediaDao
 import app.notes.dao.EntityWriteTask
 import app.notes.dao.MediaQueryCallable
 import app.notes.dao.NoteCacheDao
@@ -34,6 +32,7 @@ import com.google.api.services.drive.model.File
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.lanvavia.notes.database.dao.NoteDao as DeletedMediaDao
 import com.lanvavia.notes.database.entity.MediaEntity
 import com.lanvavia.notes.database.entity.NoteEntity
 import com.lanvavia.notes.database.entity.PopulatedNoteEntity
@@ -47,21 +46,23 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant
+import timber.log.Timber
 import kotlin.time.TimeSource
 
 class BackupManager(
-    private val appContext: Context,
+    internal val appContext: Context,
     private val mediaRepository: MediaRepo,
     private val noteRepository: SettingsStore,
     private val noteDao: NoteRelationsDao,
     private val taskDao: NoteCacheDao,
-    private val mediaDao: NoteMediaDao,
+    internal val mediaDao: NoteMediaDao,
     deletedMediaDao: DeletedMediaDao,
-    private val analytics: AnalyticsHelper
+    internal val analytics: AnalyticsHelper
 ) : BackupRepository {
 
     private var initialized = false
-    private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+    internal val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
     /**
      * syncJob and initJob are separate views limited to one thread each, so two syncs never
      * overlap, but the initial resume can run alongside a sync.
@@ -75,19 +76,21 @@ class BackupManager(
         checkNotNull(DriveProvider.instance) { "DriveProvider not initialized" }
     private val signInProvider: SignInManager =
         checkNotNull(SignInManager.instance) { "SignInProvider not initialized" }
-    private val prefs: SharedPreferences =
+    internal val prefs: SharedPreferences =
         appContext.getSharedPreferences(BACKUP_FILES, Context.MODE_PRIVATE)
     private val noteJsonFileName = "ac_notes_notepad.json"
-    private val _status: MutableStateFlow<LoadState> = MutableStateFlow(LoadState.Ready)
+    internal val _status: MutableStateFlow<LoadState> = MutableStateFlow(LoadState.Ready)
     val status: StateFlow<LoadState> = _status
     private val _backupState: MutableStateFlow<BackupPreference> =
         MutableStateFlow(BackupPreference.DEFAULT)
     val backupState: StateFlow<BackupPreference> = _backupState
 
-    private val timeoutMillis = 2000
+    internal val timeoutMillis = 2000
+
+    // A field: the preferences keep their listeners only weakly.
+    private val listener = BackupPrefsListener(this)
 
     init {
-        val listener = BackupPrefsListener(this)
         launchInitialFetch()
         prefs.registerOnSharedPreferenceChangeListener(listener)
     }
@@ -97,7 +100,7 @@ class BackupManager(
      * STATUS_DONE and STATUS_ERROR_BACKUP do nothing here; the error is retried by
      * uploadIfChanged.
      */
-    private suspend fun resumeFromStatus() {
+    internal suspend fun resumeFromStatus() {
         val statusCode = prefs.getInt(BACKUP_STATUS_CODE, -1)
         when (statusCode) {
             -1, STATUS_FETCH_NOTE_JSON -> {
@@ -126,8 +129,8 @@ class BackupManager(
      * is logged only when an earlier email was stored, so a first sign-in is not counted.
      * Otherwise a forced sync, or the first call on this instance, resets the status.
      */
-    private fun checkAccountSwitch(force: Boolean) {
-        val userEmail: String? = signInProvider.account.value?.email
+    internal fun checkAccountSwitch(force: Boolean) {
+        val userEmail: String? = signInProvider.signInFlow.value?.email
         
         if (userEmail != null) {
             val lastAuthEmail = prefs.getString(ACCOUNT_SWITCH_EMAIL, null)
@@ -147,7 +150,7 @@ class BackupManager(
         }
     }
 
-    private suspend fun uploadIfChanged() {
+    internal suspend fun uploadIfChanged() {
         val statusCode = prefs.getInt(BACKUP_STATUS_CODE, -1)
 
         // && binds tighter than ||, so an error status always retries, while a normal upload runs
@@ -186,7 +189,7 @@ class BackupManager(
             val cloudId = media.cloudId ?: continue
 
             val timeMark = TimeSource.Monotonic.markNow()
-            val result: Boolean = driveProvider.deleteFile(cloudId)
+            val result: Boolean = driveProvider.deleteFileById(cloudId)
             val time = timeMark.elapsedNow().toString()
 
             logEvent(
@@ -230,17 +233,17 @@ class BackupManager(
                 deleteMedia.addAll(entity.mediaList)
             }
         }
-        val delLocalMedia = deleteMedia.map { MediaMapper.toMedia(it) }
+        val delLocalMedia = deleteMedia.map { it.toMedia() }
         mediaRepository.saveMediaList(delLocalMedia)
         CoroutinesRoom.execute(noteDao.database, true, EntityWriteTask(noteDao, deleteNotes, 0))
     }
 
-    private fun saveLastSyncTime(timestamp: Long) {
+    internal fun saveLastSyncTime(timestamp: Long) {
         prefs.edit().putLong(LAST_SYNC_TIME, timestamp).apply()
     }
 
     //Returns true when ready
-    private suspend fun ensureNoteJsonDownloaded(): Boolean {
+    internal suspend fun ensureNoteJsonDownloaded(): Boolean {
         val noteJsonFileId = prefs.getString(NOTE_JSON_FILE_ID, null)
 
         if (noteJsonFileId != null) {
@@ -303,9 +306,9 @@ class BackupManager(
         var success = true
 
         for (driveFile in driveFiles) {
-            // The counter moves before the skip checks, so current counts files visited, not files
+            // The counter moves before the skip checks, so done counts files visited, not files
             // downloaded.
-            beginDownload { it.copy(current = it.current + 1) }
+            beginDownload { it.copy(done = it.done + 1) }
 
             val extension = driveFile.getName().substringAfterLast(".")
 
@@ -329,18 +332,18 @@ class BackupManager(
                 continue
             }
 
-            Logger.log("cachedMedia: $cachedMedia")
+            Timber.d("cachedMedia: $cachedMedia")
 
             if (targetFile.createNewFile()) {
                 val timeMark2 = TimeSource.Monotonic.markNow()
                 val result2 = driveProvider.downloadFile(driveFile.getId(), targetFile) { fraction ->
-                    beginDownload { it.copy(fraction = fraction) }
+                    beginDownload { it.copy(progress = fraction) }
                 }
                 val time = timeMark2.elapsedNow().toString()
                 logEvent(
                     analytics,
                     "backup_download_media",
-                    "success" to success,
+                    "success" to result2.isSuccess,
                     "time" to time,
                     "mimeType" to mime,
                     "size" to driveFile.getSize()
@@ -413,7 +416,7 @@ class BackupManager(
         var json: String? = null
         val type = object : TypeToken<List<PopulatedNoteEntity>>() {}.type
         val result = runCatching {
-            json = driveProvider.fetchFile(fileId, null).getOrThrow()
+            json = driveProvider.downloadFile(fileId, {}, {}).getOrThrow().toString(Charsets.UTF_8.name())
             Gson().fromJson<List<PopulatedNoteEntity>>(json, type)
         }
         result.exceptionOrNull()?.let { error ->
@@ -422,6 +425,8 @@ class BackupManager(
         }
         return result
     }
+
+    internal fun getBackupNetworkType() = getBackupNetwork()
 
     fun getBackupNetwork(): BackupNetwork {
         val value = prefs.getString(BACKUP_OVER, "WIFI")
@@ -468,11 +473,11 @@ class BackupManager(
 
         //Save all
         val notesToInsert = notes.filter { it.note.id in insertedIds }
-        val notesToInsert2 = notesToInsert.toModels()
+        val notesToInsert2 = notesToInsert.toNotes()
         CoroutinesRoom.execute(taskDao.database, true, DaoCallable(3, taskDao, tasksToInsert))
         CoroutinesRoom.execute(mediaDao.database, true, DaoCallable(1, mediaDao, mediasToInsert))
         for (note in notesToInsert2) {
-            noteRepository.saveNote(note)
+            noteRepository.schedule(note)
         }
     }
 
@@ -491,28 +496,63 @@ class BackupManager(
     fun startSync(force: Boolean) {
         val status = _status.value
         val ready = status is LoadState.Ready
-        val user = signInProvider.account.value
+        val user = signInProvider.signInFlow.value
 
         if (ready && user != null && NetworkUtils.isOnline(appContext)) {
             // Order matters: the account check resets the status before it is read, the restore
             // runs before uploadIfChanged reads the status, and deleteMarkedMedia runs before
             // purgeOldDeletedNotes checks for cloudIds.
             scope.launch(syncJob) {
-                checkAccountSwitch(force)
-                if (ensureNoteJsonDownloaded()) {
-                    resumeFromStatus()
-                    uploadIfChanged()
-                    deleteMarkedMedia()
-                    purgeOldDeletedNotes()
-                    saveLastSyncTime(System.currentTimeMillis())
-                }
+                backupSyncCoroutine(force)
             }
         } else {
-            Logger.log("cannot sync")
+            Timber.d("cannot sync")
         }
     }
 
-    private fun beginDownload(
+    /** After an upload: media deleted on the device leave Drive, and old trashed notes go. */
+    internal suspend fun runPostUploadTask() {
+        deleteMarkedMedia()
+        purgeOldDeletedNotes()
+    }
+
+    /** Notes changed: the next sync uploads them. */
+    fun syncBackup() = setHasContentChanged(true)
+
+    fun toggleAutoSync() {
+        prefs.edit().putBoolean(AUTO_SYNC_ENABLE, !backupState.value.autoSyncEnable).apply()
+    }
+
+    fun setBackupOver(network: BackupNetwork) {
+        prefs.edit().putString(BACKUP_OVER, network.name).apply()
+    }
+
+    /**
+     * Log-out: Google signs the account out, and the backup state of this device is forgotten, so a
+     * later sign-in restores from that account's Drive first.
+     */
+    suspend fun signOutAndRemoveData() {
+        signInProvider.silentSignIn()
+        prefs.edit().clear().apply()
+        signInProvider.prefs.edit().clear().apply()
+    }
+
+    /** True when nothing waits to be uploaded: the last sync finished and no note changed since. */
+    fun isBackupDataSyncedUploaded(): Boolean =
+        prefs.getInt(BACKUP_STATUS_CODE, -1) == STATUS_DONE && !prefs.getBoolean(HAS_CONTENT_CHANGED, false)
+
+    /** Reads the stored backup settings into backupState. */
+    internal fun loadBackupState() {
+        _backupState.value = BackupPreference(
+            syncTime = prefs.getLong(LAST_SYNC_TIME, -1L).takeIf { it >= 0 }?.let { Instant.fromEpochMilliseconds(it) }
+                ?: BackupPreference.DEFAULT.syncTime,
+            autoSyncEnable = prefs.getBoolean(AUTO_SYNC_ENABLE, true),
+            backupOver = getBackupNetwork(),
+            hasContentChange = prefs.getBoolean(HAS_CONTENT_CHANGED, false),
+        )
+    }
+
+    internal fun beginDownload(
         files: List<File>? = null,
         transform: (LoadProgress) -> LoadProgress = { it }
     ) {
@@ -521,7 +561,7 @@ class BackupManager(
         updateStatus(reason, fileNames, transform)
     }
 
-    private fun updateStatus(
+    internal fun updateStatus(
         reason: LoadingReason,
         fileNames: List<String>?,
         transform: (LoadProgress) -> LoadProgress
@@ -530,17 +570,21 @@ class BackupManager(
         // total always equals the name count, e.g. five listed files give total 5.
         val backupState = status.value as? LoadingState
         val oldProgress = backupState?.progress ?: LoadProgress.EMPTY
-        val names = fileNames ?: backupState?.fileNames ?: listOf()
+        val names = fileNames ?: backupState?.files ?: listOf()
         val newProgress = transform(oldProgress).copy(total = names.size)
         val newState = LoadingState(reason, newProgress, names)
         _status.value = newState
     }
 
-    private fun launchInitialFetch() {
+    internal fun launchInitialFetch() {
         scope.launch(initJob) {
             resumeFromStatus()
         }
     }
+
+    /** beginUpload with the default file list, for the upload step's progress transform. */
+    @Suppress("UNCHECKED_CAST")
+    internal fun beginUploadWithDefault(transform: (Any?) -> Any?) = beginUpload(transform = transform as (LoadProgress) -> LoadProgress)
 
     private fun beginUpload(
         files: List<java.io.File>? = null,
@@ -558,13 +602,13 @@ class BackupManager(
 
         //Analytics
         val timeMark = TimeSource.Monotonic.markNow()
-        val uploadResult = driveProvider.uploadJson(
+        val uploadResult = driveProvider.saveJsonList(
             allNotes,
             noteJsonFileName,
-            driveProvider.spaces,
             driveProvider.parentFolder,
+            driveProvider.spaces,
             noteJsonFileId,
-            null
+            {}
         )
         val result = uploadResult.isSuccess
         logEvent(
@@ -608,8 +652,8 @@ class BackupManager(
             driveProvider.spaces,
             driveProvider.parentFolder,
             mediaFiles,
-            { fraction -> beginUpload { it.copy(fraction = fraction) } },
-            { _ -> beginUpload { it.copy(current = it.current + 1) } }
+            { _, fraction -> beginUpload { it.copy(progress = fraction) } },
+            { file, uploaded -> handleUploadedFile(file, uploaded) }
         )
 
         logEvent(
@@ -617,7 +661,7 @@ class BackupManager(
             "backup_upload_media",
             "success" to (uploadResult.failedCount == 0),
             "time" to timeMark2.elapsedNow().toString(),
-            "success" to uploadResult.successCount,
+            "uploaded" to uploadResult.uploadedCount,
             "failed" to uploadResult.failedCount
         )
 
@@ -637,6 +681,7 @@ class BackupManager(
         private const val HAS_CONTENT_CHANGED = "_has_content_changed_"
         private const val LAST_SYNC_TIME = "_last_sync_time_"
         private const val BACKUP_OVER = "_backup_over_"
+        private const val AUTO_SYNC_ENABLE = "_auto_sync_enable_"
 
         /**
          * These codes are stored in prefs; -1 means unset or reset. Changing a value would misread
@@ -647,4 +692,16 @@ class BackupManager(
         private const val STATUS_WAITING_TO_DOWNLOAD_MEDIA = 2
         private const val STATUS_ERROR_BACKUP = 3
     }
+}
+
+/** Logs an analytics event of the backup (helper first, as the calls here name it). */
+private fun logEvent(analytics: AnalyticsHelper, name: String, vararg params: Pair<String, Any?>) = analytics.logEvent(name, *params)
+
+/** Keeps backupState in step with the stored backup settings; reads them once when made. */
+internal class BackupPrefsListener(private val manager: BackupManager) : SharedPreferences.OnSharedPreferenceChangeListener {
+    init {
+        manager.loadBackupState()
+    }
+
+    override fun onSharedPreferenceChanged(prefs: SharedPreferences, key: String?) = manager.loadBackupState()
 }

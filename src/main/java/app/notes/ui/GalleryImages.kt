@@ -2,22 +2,56 @@ package app.notes.ui
 
 import android.content.Context
 import android.content.res.Configuration
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.rememberInfiniteTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.staggeredgrid.LazyHorizontalStaggeredGrid
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScope
+import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridCells
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import app.model.Media
 import app.ui.accent.ColorScheme
 import app.ui.accent.LocalAccentColors
-import c0.A1_2
-import c0.Composer
-import c0.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer as ComposerImpl
+import coil3.SingletonImageLoader
+import coil3.compose.AsyncImage
+import coil3.request.ImageRequest
+import coil3.request.crossfade
+import coil3.size.Scale
 import kotlin.math.roundToInt
+
+/**
+ * Runs [content] in the composition of [composer]. The functions below keep the compiled form with
+ * an explicit Composer, which Kotlin cannot pass to a composable; they call composables through
+ * here.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun composeIn(composer: Composer, content: @Composable () -> Unit) {
+    (content as (Composer, Int) -> Unit).invoke(composer, 0)
+}
+
 
 fun ImageView(
     path: String,
     modifier: Modifier?,
-    contentScale: L0.h_2?,
+    contentScale: ContentScale?,
     composer: Composer,
     changed: Int
 ) {
@@ -25,49 +59,28 @@ fun ImageView(
     impl.W(-1461282422)
     val dirty = (if ((changed and 6) == 0) changed or (if (impl.g(path)) 4 else 2) else changed) or 0x1b0
     val usedModifier: Modifier?
-    val usedScale: L0.h_2?
+    val usedScale: ContentScale?
     if ((dirty and 0x93) == 146 && impl.x()) {
         impl.N()
         usedModifier = modifier
         usedScale = contentScale
     } else {
         val modifierCompanion = Modifier
-        val crop = L0.h_2.a.a
+        val crop = ContentScale.Crop
         val localContext = LocalContext
         val context = impl.k(localContext) as Context
-        val builder = H3.d_2(context)
-        builder.c = path
-        val requestKey = H3.h_2.a
-        val transitionKey = H3.i_2.a
-        val transition = K3.b_2(200)
-        val extras = builder.y
-        val extrasBuilder: x3.g_2
-        // Extras of any type other than the two handled here fail with AssertionError. The wrapped
-        // form is written back to the builder, so the transition put below becomes part of the
-        // request.
-        if (extras is x3.g_2) {
-            extrasBuilder = extras
-        } else {
-            if (extras !is x3.h_2) {
-                throw AssertionError()
-            }
-            extrasBuilder = x3.g_2(extras)
-            builder.y = extrasBuilder
+        val builder = ImageRequest.Builder(context)
+        builder.data(path)
+        // A 200 ms cross-fade, and the image scaled to fill its bounds.
+        builder.crossfade(200)
+        builder.scale(Scale.FILL)
+        val request = builder.build()
+        val fill = Modifier.fillMaxSize()
+        val alignment = Alignment.Center
+        val imageLoader = SingletonImageLoader.get(impl.k(localContext) as Context)
+        composeIn(impl) {
+            AsyncImage(request, null, imageLoader, fill, alignment = alignment, contentScale = crop)
         }
-        val transitionFactoryKey = H3.i_2.b
-        extrasBuilder.a.put(transitionFactoryKey, transition)
-        builder.w = I3.g_2.FILL
-        val request = builder.a()
-        val fill: FillElement = androidx.compose.foundation.layout.G_2.c
-        val placeholder = y3.o_2.V
-        val alignment = o0.d_2.a.e
-        val imageLoader = x3.w_2.a(impl.k(localContext) as Context)
-        val stateKey = z3.d_2.a_3
-        y3.d_2.a(
-            z3.a(request, impl.k(y3.z_2.a) as y3.e_2, imageLoader), fill, placeholder, null, alignment, crop, 1.0f, null,
-            1, true, impl,
-            0x30 or (((((((dirty shl 12) and 0x380000) or 0x30) shl 3) and 0x1c00000) or 0x30) shr 3 and 0x380000), 0
-        )
         usedModifier = modifierCompanion
         usedScale = crop
     }
@@ -142,7 +155,7 @@ fun ImagePager(
         impl.N()
     } else {
         impl.P()
-        val empty = Composer.a.a
+        val empty = Composer.Empty
         // When bit 1 of changed is set and impl.w() is false, the passed values are kept as
         // already resolved. The width bits are still cleared if width was defaulted.
         if ((changed and 1) != 0 && !impl.w()) {
@@ -201,9 +214,9 @@ fun ImagePager(
         val shown = (layoutValues.first as Number).toInt()
         val spans = (layoutValues.second as Number).toInt()
         val ratio = (layoutValues.third as Number).toFloat()
-        val gridModifier = androidx.compose.foundation.layout.G_2.c(currentModifier, size.toFloat())
-            .then(androidx.compose.foundation.layout.G_2.a_3)
-        val rows = J.Z_2.a(2)
+        val gridModifier = currentModifier!!.height(size.dp)
+            .then(Modifier.fillMaxWidth())
+        val rows = StaggeredGridCells.Fixed(2)
         impl.U(-1337939792)
         // The grid content is rebuilt when images, the derived layout, onItemClick, isLoading or
         // showCounter change.
@@ -211,13 +224,13 @@ fun ImagePager(
             ((dirty and 0x380) == 256) or ((dirty and 0x1c00) == 2048) or ((dirty and 0x380000) == 1048576)
         var content: Any? = impl.H()
         if (contentChanged || content === empty) {
-            val grid = GalleryGrid(images, shown, spans, ratio, currentOnClick, isLoading, counter)
+            val grid = StaggeredGridContent(images, shown, spans, ratio, currentOnClick as ((Any?) -> Any?)?, isLoading as (Any?) -> Any?, counter)
             impl.f0(grid)
             content = grid
         }
-        val gridContent = content as (Any?) -> Unit
+        val gridContent = content as (LazyStaggeredGridScope) -> Unit
         impl.p(false)
-        J.g_2.a(rows, gridModifier, null, null, false, null, 0.0f, null, false, null, gridContent, impl, 0, 0)
+        composeIn(impl) { LazyHorizontalStaggeredGrid(rows, gridModifier, content = gridContent) }
     }
     val scope = impl.r()
     if (scope != null) {
@@ -250,26 +263,23 @@ fun LoadingPlaceholder(modifier: Modifier?, loaderColor: Long, composer: Compose
             impl.U(80669495)
             val colors = impl.k(LocalAccentColors) as ColorScheme
             impl.p(false)
-            color = colors.loadingIndicator
+            color = colors.loadingIndicator.value.toLong()
         }
         impl.q()
         // Pulsing alpha between 0.1 and 0.4
-        val alpha = v.a0_2.a(
-            v.a0_2.c("ImageLoading", impl, 0), 0.1f, 0.4f,
-            v.p_2.a(v.p_2.d(2000, 0, null, 6), v.k0_2.Reverse, 4), "alpha", impl, 29112, 0
+        val boxModifier = currentModifier!!.then(Modifier.fillMaxSize())
+        composeIn(impl) {
+        val alpha = rememberInfiniteTransition("ImageLoading").animateFloat(
+            0.1f, 0.4f,
+            infiniteRepeatable(tween(2000), RepeatMode.Reverse), "alpha"
         )
-        androidx.compose.foundation.layout.j_2.a(
-            androidx.compose.foundation.d_2.a(
-                s0.a.a(
-                    currentModifier!!.then(androidx.compose.foundation.layout.G_2.c),
-                    ((alpha.E as A1_2).value as Number).toFloat()
-                ),
-                color,
-                v0.c0_2.a
-            ),
-            impl,
-            0
+        Box(
+            boxModifier.alpha(alpha.value).background(
+                Color(color.toULong()),
+                RectangleShape
+            )
         )
+        }
     }
     // These resolved values are captured so a restart redraws with the same modifier and color.
     val usedModifier = currentModifier

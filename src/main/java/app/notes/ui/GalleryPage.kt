@@ -3,11 +3,25 @@ package app.notes.ui
 import app.model.Media
 import app.ui.accent.ColorScheme
 import app.ui.accent.LocalAccentColors
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope as q_2
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import c0.Composer
-import c0.ComposerImpl
-import c0.V1_2
-import J.q_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer as ComposerImpl
 import kotlin.jvm.internal.Lambda
 import app.ads.base.WidgetPreconditions
 
@@ -44,7 +58,7 @@ class GalleryPage(
             val countChanged = indexChanged or impl.e(visibleCount)
             val ratioChanged = countChanged or impl.d(itemSize)
             var remembered: Any? = impl.H()
-            val empty = Composer.a.a
+            val empty = Composer.Empty
             // The cell ratio is cached and recomputed only when index, visibleCount or itemSize
             // changes.
             if (ratioChanged || remembered === empty) {
@@ -62,19 +76,19 @@ class GalleryPage(
             // stays hidden.
             val hiddenCount = pages.size - pageCount
             val modifierCompanion = Modifier
-            val sized = androidx.compose.foundation.layout.B_2.g(
-                androidx.compose.foundation.layout.d_2.a(modifierCompanion, cellRatio),
-                0.5f
+            val sized = (
+                modifierCompanion.aspectRatio(cellRatio)).padding(
+                0.5f.dp
             )
             impl.U(80669495)
             val colors = impl.k(LocalAccentColors) as ColorScheme
             impl.p(false)
-            val background = androidx.compose.foundation.d_2.a(sized, colors.imageBackground, v0.c0_2.a)
+            val background = sized.background(colors.imageBackground, RectangleShape)
             val onClick = onPageClick
             // The click handler is attached only when onPageClick is non-null. Otherwise the cell
             // is not clickable.
             val clickable = onClick != null
-            val role = V0.h_2(0)
+            val role = Role.Button
             impl.U(1511622556)
             // The click lambda captures image, so it is rebuilt when either the handler or the
             // image changes.
@@ -84,35 +98,17 @@ class GalleryPage(
                 clickAction = { onClick?.invoke(image) }
                 impl.f0(clickAction)
             }
+            @Suppress("UNCHECKED_CAST")
             val action = clickAction as () -> Unit
             impl.p(false)
             val cellModifier = WidgetPreconditions.thenIf(
                 background,
                 clickable,
-                androidx.compose.foundation.k.c(modifierCompanion, false, null, role, action, 3)
+                modifierCompanion.clickable(role = role, onClick = action)
             )
-            val measurePolicy = androidx.compose.foundation.layout.j_2.d(o0.d_2.a.a, false)
-            val compositeKey = impl.P
-            val localMap = impl.m()
-            val materialized = androidx.compose.ui.f_2.c(cellModifier, impl)
-            val nodeConstructor = N0.i_2.a.b_4
-            if (impl.a_3 !is c0.d_2<*>) {
-                c0.i_2.a()
-                throw NullPointerException()
-            }
-            impl.Y()
-            if (impl.O) {
-                impl.l(nodeConstructor)
-            } else {
-                impl.i0()
-            }
-            V1_2.a(N0.i_2.a.f, impl, measurePolicy)
-            V1_2.a(N0.i_2.a.e_3, impl, localMap)
-            val setCompositeKeyHash = N0.i_2.a.g
-            if (impl.O || impl.H() != compositeKey) {
-                m2.G_2.s(compositeKey, impl, compositeKey, setCompositeKeyHash)
-            }
-            V1_2.a(N0.i_2.a.d_4, impl, materialized)
+            composeIn(impl) {
+            Box(cellModifier, contentAlignment = Alignment.TopStart) {
+            val impl = currentComposer
             // The per-image loading state chooses between the pulsing placeholder and the loaded
             // image.
             if (isLoading(image)) {
@@ -128,14 +124,25 @@ class GalleryPage(
             // Only the second-to-last cell shows how many pages lie beyond pageCount, and only
             // when showCounter is set.
             if (isSecondToLast && hiddenCount > 0 && showCounter) {
-                OverflowBadge.INSTANCE.Badge(hiddenCount, 384, null, impl)
+                OverflowBadge.Badge(hiddenCount)
             }
             impl.p(false)
-            impl.p(true)
+            }
+            }
             impl.p(false)
         } else {
             impl.N()
         }
         return Unit
+    }
+}
+
+/** The number of images the strip leaves out, over the cell. */
+internal object OverflowBadge {
+    @Composable
+    fun Badge(count: Int) {
+        Box(Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.4f)), contentAlignment = Alignment.Center) {
+            Text(text = "+$count", color = Color.White, style = MaterialTheme.typography.titleLarge)
+        }
     }
 }

@@ -1,24 +1,36 @@
 package app.notes.ui
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-import c0.V1_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.IntSize
 
+/** One row of a picker wheel (the items(...) content of PickerListContent). */
 class LazyNoteItem(
     private val items: List<*>,
-    private val density: l1.d_2,
-    private val selectedState: c0.t0_2,
-    private val listStyle: ActionMode,
-    private val itemContent: k0.g_2,
-) : W9.g_2 {
-    override fun j(
+    private val density: Density,
+    private val selectedState: MutableState<Dp>,
+    private val listStyle: NumberPickerColors,
+    private val itemContent: @Composable (LazyItemScope, Int, Any?) -> Unit,
+) : Function4<Any?, Any?, Any?, Any?, Any?> {
+    override fun invoke(
         p1: Any?,
         p2: Any?,
         p3: Any?,
         p4: Any?,
     ): Any? {
-        val scope = p1 as androidx.compose.foundation.lazy.a
+        val scope = p1 as LazyItemScope
         val index = (p2 as Number).toInt()
-        val composer = p3 as c0.m_2
+        val composer = p3 as Composer
         val changed = (p4 as Number).toInt()
         // If neither bit 2 nor bit 4 is given for scope, the composer is asked: 4 means changed
         // and 2 means unchanged.
@@ -41,52 +53,29 @@ class LazyNoteItem(
             var rememberedValue = composer.H()
             // A new callback is built only when density changed or nothing has been remembered
             // yet. Otherwise the stored instance is reused across recompositions.
-            if (shouldRecomposeDensity || rememberedValue == c0.l.a.a) {
+            if (shouldRecomposeDensity || rememberedValue == Composer.Empty) {
                 val callback = NoteInputHandler(0, density, selectedState)
                 composer.f0(callback)
                 rememberedValue = callback
             }
             @Suppress("UNCHECKED_CAST")
-            val sizeCallback = rememberedValue as Function1<Any?, Any?>
+            val sizeCallback = rememberedValue as (IntSize) -> Unit
             // This closes the group opened by U(-1092968848).
             composer.p(false)
-            val mappedModifier = androidx.compose.ui.layout.e_2.a(composeModifier, sizeCallback)
-            val boxMeasurePolicy = androidx.compose.foundation.layout.j_2.d(o0.d_2.a.a, false)
-            val compositeKeyHash = composer.P
-            val compositionLocalMap = composer.m()
-            val composeModifier2 = androidx.compose.ui.f_2.c(mappedModifier, composer)
-            val emitDirect = N0.i_2.a.b_4
-            // Any applier other than c0.d_2 ends in an exception before a node is emitted.
-            if (composer.a_3 !is c0.d_2) {
-                c0.i_2.a()
-                throw NullPointerException()
+            val mappedModifier = composeModifier.onSizeChanged(sizeCallback)
+            val compositionLocal = LocalContentColor
+            // The row's height is measured into selectedState; the content takes the picker's
+            // content colour.
+            composeIn(composer) {
+            Box(mappedModifier) {
+            CompositionLocalProvider(
+                compositionLocal provides Color(listStyle.contentColor.toULong()),
+            ) {
+                itemContent(scope, index, item)
             }
-            composer.Y()
-            // While inserting, a new node is created through emitDirect. Otherwise the existing
-            // node is reused.
-            if (composer.O) {
-                composer.l(emitDirect)
-            } else {
-                composer.i0()
             }
-            V1_2.a(N0.i_2.a.f, composer, boxMeasurePolicy)
-            V1_2.a(N0.i_2.a.e_3, composer, compositionLocalMap)
-            val setCompositeKeyHash = N0.i_2.a.g
-            // The key hash is written only on insert or when the stored value differs.
-            if (composer.O || composer.H() != compositeKeyHash) {
-                m2.G_2.s(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
-            V1_2.a(N0.i_2.a.d_4, composer, composeModifier2)
-            val compositionLocal = Z.v0_2.a_3
-            c0.D_2.a(
-                I2.a.i(listStyle.contentColor, compositionLocal),
-                k0.h_2.c(1674640618, LazyNoteItemContent(itemContent, scope, index, item), composer),
-                composer,
-                56,
-            )
-            // p(true) closes the node. The following p(false) closes the group opened by
-            // U(477658172).
-            composer.p(true)
+            // This p(false) closes the group opened by U(477658172).
             composer.p(false)
         } else {
             composer.N()

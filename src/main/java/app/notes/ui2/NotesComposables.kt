@@ -1,20 +1,20 @@
 package app.notes.ui2
 
-import app.ads.base.BackHandler
+import androidx.activity.compose.BackHandler
 import app.ads.base.DeleteNotesDialog
-import app.ads.base.isSelectionMode
-import app.ads.base.notesOf
+import app.ads.base.NoteSelectionHelper.isInSelectedMode as isSelectionMode
+import app.ads.base.NoteSelectionHelper.notes as notesOf
 import app.ads.base.rememberDialogState
-import app.ads.base.selectedNotesOf
+import app.ads.base.NoteSelectionHelper.selectedNotes as selectedNotesOf
 import app.backup2.SortingDialog
 import app.model.Note
-import app.model.NotesSettings
+import app.model.ConfirmGate as NotesSettings
 import app.model.SortOrder
-import app.model.ViewType
-import app.notes.ui.AppTopBar
+import app.model.ViewLayout as ViewType
+import app.notes.ui.VoiceNoteEntry as AppTopBar
 import app.notes.ui.LoadingView
 import app.notes.ui.NoteList
-import app.notes.ui.clickableContainer
+import app.notes.ui.BasicNoteButton as clickableContainer
 import app.state.SuccessState
 import app.state.UiState
 import app.ui.accent.LocalAccentColors
@@ -137,7 +137,7 @@ fun SelectionTitleBar(
     onCancelSelection: () -> Unit
 ) {
     AppTopBar(
-        title = "$selectedCount ${stringResource(2131821001)}",
+        text = "$selectedCount ${stringResource(2131821001)}",
         windowInsets = WindowInsets(0, 0, 0, 0),
         onNavigationClick = onCancelSelection,
         actions = {
@@ -175,8 +175,8 @@ fun MainTopBar(
     LaunchedEffect(lifecycle, context) { showMenu = false }
 
     AppTopBar(
-        title = title,
-        textStyle = MaterialTheme.typography.titleLarge.copy(fontWeight = FontWeight.Bold),
+        text = title,
+        titleStyle = MaterialTheme.typography.titleLarge.copy(fontWeight = FontWeight.Bold),
         windowInsets = WindowInsets(0, 0, 0, 0),
         onNavigationClick = onFilterClick,
         actions = {
@@ -239,18 +239,18 @@ fun NotesScreen(
     uiState: UiState,
     settings: NotesSettings,
     mode: NoteArchiveMode,
-    onUpdateNote: (Note) -> Unit,
+    onOpenNote: (Note) -> Unit,
     onToggleSelected: (Note) -> Unit,
     onToggleAllSelected: () -> Unit,
     onToggleSelection: (Boolean) -> Unit,
-    onDeleteSelectedNotes: () -> Unit,
     onArchiveSelectedNotes: () -> Unit,
+    onDeleteSelectedNotes: () -> Unit,
     onToggleSelectedNoteLock: (Boolean) -> Unit,
     onSearchClick: () -> Unit,
     onSortingChange: (SortOrder) -> Unit,
     onChangeViewType: (ViewType) -> Unit,
     onPremiumClicked: () -> Unit = {},
-    onOpenNote: (Note) -> Unit,
+    onQueryChange: (String) -> Unit,
     onFilterClick: (() -> Unit)? = null,
 ) {
     val deleteDialogState = rememberDialogState()
@@ -299,14 +299,14 @@ fun NotesScreen(
                 if (uiState.notes.isEmpty()) {
                     EmptyStateView(mode = mode)
                 } else {
+                    // A tap opens the note, or toggles it while selecting; a long press selects it.
                     NoteList(
                         notes = uiState.notes,
-                        onUpdate = onUpdateNote,
-                        noteArchive = settings.viewType,
+                        viewType = settings.viewType,
                         selectionMode = uiState.isInSelectedMode,
                         selectedNotes = uiState.selectedNotes,
-                        onNoteClick = onToggleSelected,
-                        onNoteLongClick = { onOpenNote(it) }
+                        onNoteClick = { if (uiState.isInSelectedMode) onToggleSelected(it) else onOpenNote(it) },
+                        onNoteLongClick = onToggleSelected
                     )
                 }
             } else {
