@@ -1,29 +1,32 @@
 package app.backup2
 
 import app.notes.voyager.ResultStore
-import app.notes.voyager.Navigator
+import cafe.adriel.voyager.navigator.Navigator
 import app.mail.ComposeContextHolder
 import app.state.UiState
 import app.model.ImageState
 import app.model.Media
 import app.model.NoteTask
 import app.model.MenuChoice
-import app.ui.UiMessage
+import app.ui.RichUrl as UiMessage
+import app.ui.text
 import app.ui.PanelState
 import app.pattern.ArchiveAction
 import app.pattern.VerifyPasswordScreen
-import app.ads.base.AnalyticsEvents
-import app.ads.base.ContextUtils
-import app.ads.base.MessageUtils
+import app.ui.AnalyticsEvents
+import app.ui.ContextUtils
+import app.ui.MessageUtils
+import app.mail.ComposeContextHolder as BillingClientWrapper
 import app.ads.base.NoteSelectionHelper
 import app.ads.base.NetworkUtils
 import app.ads.base.PanelUtils
 import app.ads.base.RoomCoroutines
 import app.imageviewer.ImageViewerViewModel
 import app.mail.ToggleState
-import app.model.NoteHolder
+import androidx.compose.foundation.text.input.TextFieldState as NoteHolder
+import app.ui.currentValue
 import app.notes.ui.PickerContent
-import app.util.AnalyticsHelper
+import analytics.AnalyticsHelper
 import android.content.Context
 import android.content.Intent
 import android.net.Uri

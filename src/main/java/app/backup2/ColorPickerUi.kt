@@ -1,5 +1,7 @@
 package app.backup2
 
+import app.ui.dismiss
+import app.ui.isVisible
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
@@ -14,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.model.ImageState
 import app.mail.ToggleState
-import app.ui.accent.AccentChip
+import app.ui.accent.OptionalAccentSurface as AccentChip
 import app.ui.accent.LocalAccentColors
 import app.util.TrackScreen
 

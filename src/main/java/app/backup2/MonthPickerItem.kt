@@ -25,5 +25,5 @@ internal fun LazyItemScope.MonthPickerItem(
         PickerItemAction(scope, picker, index, 1)
     } as () -> Unit
     // The action returns Unit in this mode, which is why the cast to () -> Unit holds.
-    ActionLabel(month, onClick, 6, modifier)
+    ActionLabel(month, onClick, androidx.compose.ui.text.style.TextAlign.End, modifier)
 }

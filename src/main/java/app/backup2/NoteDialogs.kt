@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.sp
 import app.components.AppButton
 import app.components.AppTextField
 import app.mail.ToggleState
-import app.ui.AppTheme
+import app.design.AppTheme
 
 @Composable
 fun showConfirmSheet(state: ToggleState, s: String?, onConfirm: () -> Unit) {

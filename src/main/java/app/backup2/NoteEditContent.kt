@@ -14,7 +14,8 @@ import androidx.compose.ui.unit.dp
 import app.ads.base.appColors
 import app.ads.base.appShapes
 import app.mail.ResourceContextHolder
-import app.ui.UiMessage
+import app.ui.RichUrl as UiMessage
+import app.ui.text
 
 @Composable
 internal fun NoteEditContent(

@@ -25,5 +25,5 @@ internal fun LazyItemScope.NumberPickerItem(
         PickerItemAction(scope, picker, index, 0)
     } as () -> Unit
     // The label shows value, while a click scrolls by index.
-    ActionLabel(s, onClick, modifier = Modifier.padding(start = 20.dp))
+    ActionLabel(s, onClick, labelModifier = Modifier.padding(start = 20.dp))
 }

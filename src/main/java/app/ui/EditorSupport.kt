@@ -4,6 +4,10 @@ import androidx.compose.foundation.text.input.TextFieldState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
+import app.ads.base.findHostContext
+import app.ads.base.getFileUri
+import app.ads.base.logEvent
+import app.ads.base.showToastRes
 import app.backup.BackupManager
 import app.backup.NoteActions
 import app.model.BackupPreference
@@ -199,3 +203,36 @@ fun app.mail.ToggleState.toggle() = setState(!getState())
 
 /** Pushes [screen]; its result comes back to this navigator's handler. */
 fun app.notes.voyager.ResultNavigator.push(screen: cafe.adriel.voyager.core.screen.Screen) = launch(screen)
+
+/** A link's text to open: its address. */
+val RichUrl.text: String get() = url
+
+/** A text field's current text and selection. */
+fun TextFieldState.currentValue(): TextFieldValue = TextFieldValue(text.toString(), selection)
+
+/** Context helpers under the Kotlin name of their Java facade (app.ads.base.ContextUtils). */
+object ContextUtils {
+    fun showToast(context: android.content.Context, messageResId: Int) = context.showToastRes(messageResId)
+    fun showToastRes(context: android.content.Context, messageResId: Int) = context.showToastRes(messageResId)
+    fun findHostContext(context: android.content.Context) = context.findHostContext()
+    fun getUriForFile(context: android.content.Context, file: java.io.File): android.net.Uri = context.getFileUri(file)
+}
+
+/** Opens a link's address in the browser. */
+object MessageUtils {
+    fun send(holder: app.mail.ComposeContextHolder, url: String) {
+        val intent = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url))
+            .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+        try {
+            holder.context.startActivity(intent)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}
+
+/** Logs an analytics event with its parameters. */
+object AnalyticsEvents {
+    fun logEvent(analytics: analytics.AnalyticsHelper, name: String, params: Array<Pair<String, Any?>>) =
+        analytics.logEvent(name, *params)
+}
