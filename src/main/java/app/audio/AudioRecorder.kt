@@ -3,16 +3,20 @@ package app.audio
 import android.content.Context
 import android.media.MediaRecorder
 import android.os.Build
+import android.os.SystemClock
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import androidx.compose.runtime.mutableStateOf
 import java.io.File
 
 class AudioRecorder(private val context: Context) {
 
-    private var recorder: MediaRecorder? = null
+    var recorder: MediaRecorder? = null
     var outputFile: File? = null
 
     // Estado reactivo
-    private val state = mutableStateOf<AudioRecorderState>(AudioRecorderState.Idle)
+    private val recorderState = mutableStateOf<AudioRecorderState>(AudioRecorderState.Idle)
 
     fun start() {
         if (recorder == null) {
@@ -42,10 +46,10 @@ class AudioRecorder(private val context: Context) {
                 recorder?.resume()
             }
         }
-        state.value = AudioRecorderState.Recording
+        state = AudioRecorderState.Recording
     }
 
-    fun getState(): AudioRecorderState = state.value
+    fun getState(): AudioRecorderState = state
 
     /**
      * The recorder is released and dropped, so the next start creates a new file.
@@ -54,7 +58,7 @@ class AudioRecorder(private val context: Context) {
         recorder?.stop()
         recorder?.release()
         recorder = null
-        state.value = AudioRecorderState.Idle
+        state = AudioRecorderState.Idle
     }
 
     val mediaRecorder: MediaRecorder? get() = recorder
@@ -63,6 +67,62 @@ class AudioRecorder(private val context: Context) {
     fun release() {
         recorder?.release()
         recorder = null
-        state.value = AudioRecorderState.Idle
+        state = AudioRecorderState.Idle
+    }
+
+    var state: AudioRecorderState
+        @JvmName("recorderState") get() = recorderState.value
+        set(value) {
+            recorderState.value = value
+        }
+
+    private val saveState = mutableStateOf<RecordingState>(RecordingStateIdle)
+    private var startedAt = 0L
+    private var recordedBefore = 0L
+
+    /** Save status of the current recording. */
+    fun recordingState(): RecordingState = saveState.value
+
+    /** Milliseconds recorded so far, ticking while recording. */
+    val elapsedMillis: Flow<Long> = flow {
+        while (true) {
+            emit(if (state == AudioRecorderState.Recording) recordedBefore + (SystemClock.elapsedRealtime() - startedAt) else recordedBefore)
+            delay(200)
+        }
+    }
+
+    /** Starts, or resumes after a pause; a failure shows in [recordingState]. */
+    fun start(context: Context) {
+        try {
+            outputFile?.parentFile?.mkdirs() ?: File(context.filesDir, "tmp").mkdirs()
+            if (state == AudioRecorderState.Paused) {
+                recorder?.resume()
+                state = AudioRecorderState.Recording
+            } else {
+                start()
+            }
+            startedAt = SystemClock.elapsedRealtime()
+            saveState.value = RecordingStateIdle
+        } catch (e: Exception) {
+            e.printStackTrace()
+            saveState.value = RecordingStateError
+        }
+    }
+
+    /** Stops and drops the recording. */
+    fun cancel() {
+        runCatching { recorder?.stop() }
+        release()
+        outputFile?.delete()
+        recordedBefore = 0L
+    }
+
+    /** Stops and returns the finished file. */
+    fun stop(context: Context): File? {
+        saveState.value = RecordingStateSaving
+        val file = outputFile
+        runCatching { stop() }.onFailure { saveState.value = RecordingStateError }
+        recordedBefore = 0L
+        return file
     }
 }

@@ -2,7 +2,7 @@ package app.backup2
 
 import androidx.compose.runtime.MutableIntState
 import app.audio.AudioRecorder
-import app.audio.DriveProvider
+import app.audio.AudioRecorderState.Recording as DriveProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 

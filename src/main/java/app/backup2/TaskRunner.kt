@@ -7,18 +7,20 @@ import android.provider.Settings
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.ads.base.AppFlags
-import app.ads.base.ContextUtils
+import app.ui.ContextUtils
 import app.ads.base.CoroutineContextUtils
 import app.ads.base.MapUtil
 import app.ads.base.ResultWrapper
-import app.ads.base.RouteHelpers
+import app.ui.RouteHelpers
 import app.ads.base.popScreenIfMatches
-import app.analytics.AnalyticsHelper
+import analytics.AnalyticsHelper
 import app.audio.AudioPlayer
 import app.audio.AudioRecorder
-import app.audio.IdleState
-import app.audio.PausedState
-import app.audio.RecordingState
+import app.audio.AudioRecorderState.Idle as IdleState
+import app.audio.AudioRecorderState.Paused as PausedState
+import app.audio.AudioRecorderState.Recording as RecordingState
+import androidx.activity.result.ActivityResultLauncher
+import cafe.adriel.voyager.navigator.Navigator
 import app.billing3.BillingFlowHolder
 import app.mail.ToggleState
 import app.model.NoteTask
@@ -102,7 +104,7 @@ class TaskRunner(
             4 -> {
                 val viewModel = captureA as EmailViewModel
                 viewModel.prefDataSource.updatePreferences(StringPrefUpdate("", 0))
-                (captureB as t3.c_2).e()
+                (captureB as Navigator).pop()
             }
 
             5 -> (captureA as CoroutineScope).launch(block = ScrollToTop(captureB as K.k0_2, null))
@@ -131,7 +133,7 @@ class TaskRunner(
             }
 
             11 -> {
-                val launcher = captureA as e.j_2
+                val launcher = captureA as ActivityResultLauncher<Any?>
                 val context = captureB as Context
                 // The flag is set before launching, so it stays true even if the launch throws.
                 AppFlags.exactAlarmRequested = true
@@ -141,7 +143,7 @@ class TaskRunner(
                         data = Uri.parse("package:$packageName")
                         putExtra(Settings.EXTRA_APP_PACKAGE, packageName)
                     }
-                    launcher.a(intent)
+                    launcher.launch(intent)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -160,7 +162,7 @@ class TaskRunner(
 
             13 -> {
                 val noteTask = captureB as NoteTask
-                (captureA as (NoteTask, NoteTask) -> Unit).invoke(noteTask, noteTask.copy(completed = !noteTask.completed))
+                (captureA as (NoteTask, NoteTask) -> Unit).invoke(noteTask, noteTask.copy(isDone = !noteTask.isDone))
             }
 
             14 -> {
@@ -176,17 +178,17 @@ class TaskRunner(
 
             15 -> {
                 val screen = captureA as VerifyPasswordScreen
-                val navigator = captureB as t3.c_2
+                val navigator = captureB as Navigator
                 when (screen.failedBehaviour.ordinal) {
                     // Pops screens up to and including the first NoteScreen2.
-                    0 -> for (item in (navigator.b() as Iterable<*>).reversed()) {
+                    0 -> for (item in navigator.items.reversed()) {
                         val shouldStop = item is NoteScreen2
-                        navigator.e()
+                        navigator.pop()
                         if (shouldStop) break
                     }
 
                     // Ordinals beyond 1 throw.
-                    1 -> navigator.e()
+                    1 -> navigator.pop()
                     else -> throw NoWhenBranchMatchedException()
                 }
             }
@@ -197,7 +199,7 @@ class TaskRunner(
                 val productDetails = billingManager.productDetails.value
                 val activity = captureB as i2.s_2
                 if (productDetails == null) {
-                    za.a.a.k("launchFlow, Could not find product details.")
+                    timber.log.Timber.w("launchFlow, Could not find product details.")
                 } else {
                     val paramsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder()
                         .setProductDetails(productDetails)
@@ -215,22 +217,22 @@ class TaskRunner(
                     // A client that is not ready is only logged. The billing flow is still
                     // launched, and its result code is logged below.
                     if (!billingClient.isReady) {
-                        val log = za.a.a
+                        val log = timber.log.Timber
                         log.y("BillingManager")
-                        log.k("launchBillingFlow: BillingClient is not ready")
+                        log.w("launchBillingFlow: BillingClient is not ready")
                     }
                     val billingResult = billingClient.launchBillingFlow(activity, flowParams)
                     val responseCode = billingResult.responseCode
                     val debugMessage = billingResult.debugMessage
-                    val log = za.a.a
+                    val log = timber.log.Timber
                     log.y("BillingManager")
-                    log.j("launchBillingFlow: BillingResponse $responseCode $debugMessage")
+                    log.d("launchBillingFlow: BillingResponse $responseCode $debugMessage")
                 }
             }
 
             17 -> (captureA as (Any?) -> Any?).invoke(captureB)
             18 -> (captureA as (Any?) -> Any?).invoke(captureB)
-            19 -> popScreenIfMatches(captureA as t3.c_2, captureB as WidgetsEntry)
+            19 -> popScreenIfMatches(captureA as Navigator, captureB as WidgetsEntry)
             20 -> return MapUtil.buildSerialDescriptor(captureA as String, sa.b_2.b,
                 arrayOf(),
                 ra.c_2(captureB as ra.d_2, 0)

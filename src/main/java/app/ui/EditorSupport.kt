@@ -236,3 +236,9 @@ object AnalyticsEvents {
     fun logEvent(analytics: analytics.AnalyticsHelper, name: String, params: Array<Pair<String, Any?>>) =
         analytics.logEvent(name, *params)
 }
+
+/** Analytics logging under the Kotlin name of its Java facade (app.ads.base.RouteHelpers). */
+object RouteHelpers {
+    fun logEvent(analytics: analytics.AnalyticsHelper, name: String, vararg params: Pair<String, Any?>) =
+        analytics.logEvent(name, *params)
+}

@@ -15,7 +15,7 @@ fun interface OnCompleteListener<T> {
 
 open class Task<T> {
     private var complete = false
-    private var result: T? = null
+    private var value: T? = null
     private var exception: Exception? = null
     private val listeners = ArrayList<(Task<T>) -> Unit>()
 
@@ -26,8 +26,12 @@ open class Task<T> {
         exception?.let { throw RuntimeException(it) }
         check(complete) { "Task is not yet complete" }
         @Suppress("UNCHECKED_CAST")
-        return result as T
+        return value as T
     }
+
+    /** The result, for Kotlin callers (as the Java class's getter reads there). */
+    val result: T
+        @JvmName("resultValue") get() = getResult()
 
     fun getException(): Exception? = exception
 
@@ -35,7 +39,7 @@ open class Task<T> {
         val toRun = synchronized(this) {
             check(!complete) { "Task is already complete" }
             complete = true
-            result = value
+            this.value = value
             exception = error
             ArrayList(listeners).also { listeners.clear() }
         }
@@ -49,7 +53,7 @@ open class Task<T> {
     }
 
     fun addOnSuccessListener(listener: OnSuccessListener<in T>): Task<T> =
-        whenDone { if (it.isSuccessful) listener.onSuccess(it.getResult()) }
+        whenDone { if (it.isSuccessful) listener.onSuccess(it.result) }
 
     fun addOnFailureListener(listener: OnFailureListener): Task<T> =
         whenDone { t -> t.exception?.let { listener.onFailure(it) } }
