@@ -10,12 +10,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.runtime.Composer
 import app.mail.DateTimeFormats
-import app.notes.ui.N
-import app.notes.ui.U
+import app.compiled.N
+import app.compiled.U
 import app.notes.ui.composeIn
-import app.notes.ui.k
-import app.notes.ui.p
-import app.notes.ui.x
+import app.compiled.k
+import app.compiled.p
+import app.compiled.x
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.atStartOfDayIn

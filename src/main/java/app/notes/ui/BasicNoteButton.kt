@@ -1,5 +1,7 @@
 package app.notes.ui
 
+import app.compiled.*
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composer

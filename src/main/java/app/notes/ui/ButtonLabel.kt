@@ -1,5 +1,7 @@
 package app.notes.ui
 
+import app.compiled.*
+
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color

@@ -1,5 +1,7 @@
 package app.notes.ui
 
+import app.compiled.*
+
 import android.content.Context
 import android.content.res.Configuration
 import androidx.compose.animation.core.RepeatMode

@@ -1,5 +1,7 @@
 package app.notes.ui
 
+import app.compiled.*
+
 import app.model.Media
 import app.ui.accent.ColorScheme
 import app.ui.accent.LocalAccentColors

@@ -1,5 +1,7 @@
 package app.notes.ui
 
+import app.compiled.*
+
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.LocalContentColor
