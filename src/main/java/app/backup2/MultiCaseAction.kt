@@ -14,11 +14,11 @@ import android.util.Log
 import android.webkit.URLUtil
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.activity.ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
 import app.ads.base.AppFlags
 import app.ads.base.EditorUtils
 import app.ads.base.PendingIntentFlags
-import app.ads.base.RouteHelpers
+import app.ui.RouteHelpers
 import app.ads.base.ScanInfo
 import app.ads.base.ScannerErrorCode
 import app.ads.base.ScannerEventType
@@ -26,8 +26,8 @@ import app.ads.base.SettingsFlags
 import app.ads.base.TaskResults
 import app.ads.base.findContext
 import app.ads.base.getFileUri
-import app.ads.base.showToastRes
-import app.analytics.AnalyticsHelper
+import app.util.showToastRes
+import analytics.AnalyticsHelper
 import app.backup.settings.LogoutCoroutine
 import app.backup.settings.SettingsViewModel
 import app.drawing.ui.isChecked
@@ -43,13 +43,15 @@ import app.gms.install.result.AvailabilityResponse
 import app.model.ExportType
 import app.notes.actions.ScanResultAction
 import app.notes.calendar.WeekScrollCoroutine
-import app.notes.text.NoteHolder
+import androidx.compose.foundation.text.input.TextFieldState as NoteHolder
+import app.ui.current
 import app.notes.voyager.PendingAction
 import app.mail.ToggleState
-import app.permission.PermissionGranted
-import app.permission.PermissionResult
-import app.picker.TimeOfDay
-import app.picker.ValueProvider
+import com.google.accompanist.permissions.PermissionStatus.Granted as PermissionGranted
+import com.google.accompanist.permissions.PermissionState as PermissionResult
+import androidx.compose.material3.TimePickerState as TimeOfDay
+import androidx.compose.material3.DatePickerState as ValueProvider
+import app.ui.get
 import app.scanlog.LogEventBuilder
 import app.scanlog.event.LogEvent
 import app.scanlog.info.ScanInfoBuilder
@@ -93,6 +95,7 @@ import kotlinx.datetime.toLocalDateTime
  * passes the selector. Invoke casts each slot back by the layout of the constructor that chose
  * that selector, so a slot holding the wrong type throws ClassCastException.
  */
+@OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
 class MultiCaseAction private constructor(
     val selector: Int,
     val primary: Any?,

@@ -242,3 +242,10 @@ object RouteHelpers {
     fun logEvent(analytics: analytics.AnalyticsHelper, name: String, vararg params: Pair<String, Any?>) =
         analytics.logEvent(name, *params)
 }
+
+/** The text field itself, as callers read its current text through it. */
+fun TextFieldState.current(): TextFieldState = this
+
+/** The picked date in UTC milliseconds, or null. */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+fun androidx.compose.material3.DatePickerState.get(): Long? = selectedDateMillis

@@ -74,3 +74,5 @@ fun sendEmail(holder: ComposeContextHolder, mail: MailData) {
         e.printStackTrace()
     }
 }
+
+fun showToastRes(context: Context, messageResId: Int) = context.showToastRes(messageResId)

@@ -1,11 +1,14 @@
 package com.lanvavia.notes.alarm
 
+import androidx.core.app.NotificationCompat.Action as i_2
+import com.lanvavia.notes.alarm.NotificationShims.Builder as j_2
+import com.lanvavia.notes.alarm.NotificationShims.Channels as k
+import com.lanvavia.notes.alarm.NotificationShims.NotifyTask as n_2
+import com.lanvavia.notes.alarm.NotificationShims.SideChannel as q_2
+import com.lanvavia.notes.alarm.NotificationShims.Manager as r_2
+import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
-import androidx.core.app.NotificationCompat
-import androidx.core.app.NotificationManagerCompat
-import app.ads.base.hasNotificationPermission
-import android.app.Notification
 import android.app.PendingIntent
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -14,7 +17,8 @@ import android.os.Build
 import com.lanvavia.notes.R
 import com.lanvavia.notes.ui.MainActivity
 import kotlin.random.Random
-import timber.log.Timber
+import util.canPostNotifications
+import com.lanvavia.notes.alarm.NotificationShims.Log as a
 
 class AlarmReceiver: BroadcastReceiver() {
     private val SCHEDULER = "AlarmScheduler"
@@ -25,11 +29,11 @@ class AlarmReceiver: BroadcastReceiver() {
         val message = intent.getStringExtra("extra_message") ?: return
         // A missing or negative id (the default is -1) drops the reminder without notifying.
         val noteId = intent.getLongExtra("extra_id", -1L).let { if (it < 0) null else it } ?: return
-        val logger = Timber
-        logger.tag(SCHEDULER)
-        logger.d("AlarmReceiver, notifyReminder")
+        val logger = a.a
+        logger.y(SCHEDULER)
+        logger.j("AlarmReceiver, notifyReminder")
         try {
-            val notificationManager = NotificationManagerCompat.from(context)
+            val notificationManager = r_2(context).a
             // abs leaves Int.MIN_VALUE negative, so the ID is non-negative in every other case.
             val notificationId = java.lang.Math.abs(Random.nextInt()) // random notification ID
             val sdkInt = Build.VERSION.SDK_INT
@@ -38,7 +42,7 @@ class AlarmReceiver: BroadcastReceiver() {
             if (sdkInt >= 26) {
                 val channel = NotificationChannel("Task_Reminder", context.getString(R.string.reminders), NotificationManager.IMPORTANCE_HIGH)
                 if (sdkInt >= 26) {
-                    notificationManager.createNotificationChannel(channel)
+                    k.b(notificationManager, channel)
                 }
             }
 
@@ -59,22 +63,29 @@ class AlarmReceiver: BroadcastReceiver() {
             // PendingIntent carrying its own "_ID_".
             val pendingIntentDelete = PendingIntent.getBroadcast(context, notificationId, cancelNotificationIntent, PendingIntent.FLAG_IMMUTABLE)
 
-            val notificationBuilder = NotificationCompat.Builder(context, "Task_Reminder")
-            notificationBuilder.setContentText(message)
-            notificationBuilder.setContentIntent(pendingIntentMain)
-            notificationBuilder.setSmallIcon(R.drawable.ic_noti)
-            notificationBuilder.setPriority(1)
-            notificationBuilder.setLocalOnly(false)
-            notificationBuilder.setAutoCancel(true)
-            notificationBuilder.addAction(0, context.getString(R.string.noti_dismiss), pendingIntentDelete)
-            val notification = notificationBuilder.build()
+            val notificationBuilder = j_2(context, "Task_Reminder")
+            notificationBuilder.e = j_2.b(message)
+            notificationBuilder.g = pendingIntentMain
+            val baseNotification = notificationBuilder.o
+            baseNotification.icon = R.drawable.ic_noti
+            notificationBuilder.h = 1
+            notificationBuilder.p = false
+            baseNotification.flags = baseNotification.flags or Notification.FLAG_AUTO_CANCEL
+            notificationBuilder.b.add(i_2(0, context.getString(R.string.noti_dismiss), pendingIntentDelete))
+            val notification = notificationBuilder.a()
 
             // Without notification permission, the built notification is dropped silently.
-            if (context.hasNotificationPermission()) {
+            if (canPostNotifications(context)) {
                 val extras = notification.extras
                 if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
                     // Delivered through the side channel instead of the system manager
-                    notificationManager.notify(null, notificationId, notification)
+                    val task = n_2(context.packageName, notificationId, notification)
+                    synchronized(r_2.e) {
+                        if (r_2.f == null) {
+                            r_2.f = q_2(context.applicationContext)
+                        }
+                        r_2.f.b.obtainMessage(0, task).sendToTarget()
+                    }
                     // On the side-channel path the task is queued first, then any system-manager
                     // copy with this ID is cancelled.
                     notificationManager.cancel(null, notificationId)
@@ -83,9 +94,9 @@ class AlarmReceiver: BroadcastReceiver() {
                 }
             }
         } catch (e: Exception) {
-            val errorLogger = Timber
-            errorLogger.tag("NotificationSender")
-            errorLogger.e(e)
+            val errorLogger = a.a
+            errorLogger.y("NotificationSender")
+            errorLogger.l(e)
             e.printStackTrace()
         }
     }
