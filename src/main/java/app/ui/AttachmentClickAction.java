@@ -1,7 +1,6 @@
 package app.ui;
 
 import analytics.AnalyticsHelper;
-import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.activity.result.ActivityResultLauncher;
@@ -66,7 +65,7 @@ public final class AttachmentClickAction implements Function0 {
                 ContextUtils.showToastRes(this.context, 2131820947);
             }
             // The click is logged whether or not the launch succeeded.
-            RouteHelpers.logEvent(this.analyticsHelper, "note_add_photo_click", new Pair[0]);
+            RouteHelpers.logEvent(this.analyticsHelper, "note_add_photo_click", new EventParam[0]);
             return unit;
         }
         ActivityResultLauncher launcher = this.activityLauncher;
@@ -85,7 +84,7 @@ public final class AttachmentClickAction implements Function0 {
         if (result2 != unit2) {
             ContextUtils.showToastRes(this.context, 2131820945);
         }
-        RouteHelpers.logEvent(this.analyticsHelper, "note_audio_from_folder_click", new Pair[0]);
+        RouteHelpers.logEvent(this.analyticsHelper, "note_audio_from_folder_click", new EventParam[0]);
         return unit2;
     }
 }

@@ -1,7 +1,6 @@
 package app.ui;
 
 import analytics.AnalyticsHelper;
-import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import app.ads.base.RouteHelpers;
@@ -29,13 +28,13 @@ public final class ChecklistHyperlinkAction implements Function0 {
             // If onFirst throws, onSecond and the logging are both skipped.
             this.onFirst.invoke();
             this.onSecond.invoke();
-            Pair[] hyperlinkParams = new Pair[0];
+            EventParam[] hyperlinkParams = new EventParam[0];
             RouteHelpers.logEvent(this.tracker, "note_hyperlink_click", hyperlinkParams);
             return Unit.INSTANCE;
         }
         this.onFirst.invoke();
         this.onSecond.invoke();
-        Pair[] checklistParams = new Pair[0];
+        EventParam[] checklistParams = new EventParam[0];
         RouteHelpers.logEvent(this.tracker, "note_checklist_click", checklistParams);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,6 @@
 package app.ui;
 
 import analytics.AnalyticsHelper;
-import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import app.ads.base.RouteHelpers;
@@ -36,37 +35,37 @@ public final class NoteToolbarTracker implements Function0 {
         switch (this.mode) {
             case 0: {
                 this.onBeforeAction.invoke();
-                Pair[] params = new Pair[0];
+                EventParam[] params = new EventParam[0];
                 RouteHelpers.logEvent(this.tracker, "note_insert_click", params);
                 return Unit.INSTANCE;
             }
             case 1: {
                 this.onBeforeAction.invoke();
-                Pair[] params = new Pair[0];
+                EventParam[] params = new EventParam[0];
                 RouteHelpers.logEvent(this.tracker, "note_drawing_click", params);
                 return Unit.INSTANCE;
             }
             case 2: {
                 this.onBeforeAction.invoke();
-                Pair[] params = new Pair[0];
+                EventParam[] params = new EventParam[0];
                 RouteHelpers.logEvent(this.tracker, "note_text_style_click", params);
                 return Unit.INSTANCE;
             }
             case 3: {
                 this.onBeforeAction.invoke();
-                Pair[] params = new Pair[0];
+                EventParam[] params = new EventParam[0];
                 RouteHelpers.logEvent(this.tracker, "note_record_click", params);
                 return Unit.INSTANCE;
             }
             case 4: {
                 this.onBeforeAction.invoke();
-                Pair[] params = new Pair[0];
+                EventParam[] params = new EventParam[0];
                 RouteHelpers.logEvent(this.tracker, "note_text_style_text_color", params);
                 return Unit.INSTANCE;
             }
             case 5: {
                 this.onBeforeAction.invoke();
-                Pair[] params = new Pair[0];
+                EventParam[] params = new EventParam[0];
                 RouteHelpers.logEvent(this.tracker, "note_text_style_text_background", params);
                 return Unit.INSTANCE;
             }
@@ -74,7 +73,7 @@ public final class NoteToolbarTracker implements Function0 {
             // that callback throws. Every other mode runs the callback first, and logging is
             // skipped if it throws.
             case 6: {
-                Pair[] params = new Pair[0];
+                EventParam[] params = new EventParam[0];
                 RouteHelpers.logEvent(this.tracker, "settings_backup_click", params);
                 this.onBeforeAction.invoke();
                 return Unit.INSTANCE;
@@ -82,21 +81,21 @@ public final class NoteToolbarTracker implements Function0 {
             // This logs the same event name as mode 6, so analytics cannot tell the two modes
             // apart.
             case 7: {
-                Pair[] params = new Pair[0];
+                EventParam[] params = new EventParam[0];
                 RouteHelpers.logEvent(this.tracker, "settings_backup_click", params);
                 this.onBeforeAction.invoke();
                 return Unit.INSTANCE;
             }
             case 8: {
                 this.onBeforeAction.invoke();
-                Pair[] params = new Pair[0];
+                EventParam[] params = new EventParam[0];
                 RouteHelpers.logEvent(this.tracker, "settings_widget_click", params);
                 return Unit.INSTANCE;
             }
             // Mode 9 and every out-of-range value land here.
             default: {
                 this.onBeforeAction.invoke();
-                Pair[] params = new Pair[0];
+                EventParam[] params = new EventParam[0];
                 RouteHelpers.logEvent(this.tracker, "settings_billing_click", params);
                 return Unit.INSTANCE;
             }

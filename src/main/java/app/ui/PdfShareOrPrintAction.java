@@ -1,7 +1,6 @@
 package app.ui;
 
 import analytics.AnalyticsHelper;
-import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -31,12 +30,12 @@ public final class PdfShareOrPrintAction implements Function0 {
             // off.
             this.stateSetter.setState(false);
             this.onResult.invoke(Boolean.FALSE);
-            RouteHelpers.logEvent(this.tracker, "note_pdf_shared", new Pair[0]);
+            RouteHelpers.logEvent(this.tracker, "note_pdf_shared", new EventParam[0]);
             return Unit.INSTANCE;
         }
         this.stateSetter.setState(false);
         this.onResult.invoke(Boolean.TRUE);
-        RouteHelpers.logEvent(this.tracker, "note_print", new Pair[0]);
+        RouteHelpers.logEvent(this.tracker, "note_print", new EventParam[0]);
         return Unit.INSTANCE;
     }
 }

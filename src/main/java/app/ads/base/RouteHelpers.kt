@@ -44,6 +44,10 @@ fun AnalyticsHelper.logEvent(name: String, vararg params: Pair<String, Any?>) {
     logEvent(AnalyticsEvent(name, map))
 }
 
+/** Java callers' form (editor actions): the parameters as an array of app.ui.EventParam. */
+fun AnalyticsHelper.logEvent(name: String, params: Array<out app.ui.EventParam>) =
+    logEvent(name, *Array(params.size) { params[it].toPair() })
+
 /**
  * Puts the response code, debug message and info into a z0_2, then places it and service in the
  * returned u0_2.
