@@ -249,3 +249,21 @@ fun TextFieldState.current(): TextFieldState = this
 /** The picked date in UTC milliseconds, or null. */
 @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 fun androidx.compose.material3.DatePickerState.get(): Long? = selectedDateMillis
+
+/** The note title as the print and share actions read it (noteHolder.current().title). */
+val TextFieldState.title: CharSequence get() = text
+
+/** An image attachment as the HTML the print action puts in the page. */
+val app.model.Media.image: String get() = app.richtext.ContentMapper(4)(this) as String
+
+/** A print helper for [context]; the page's base URL is set on it before printing. */
+fun AppSupport(context: android.content.Context): app.support.AppSupport = app.support.AppSupport(context, null)
+
+/** The base URL the printed page is loaded with (the helper's second slot). */
+var app.support.AppSupport.baseUrl: String?
+    get() = secondary as String?
+    set(value) { secondary = value }
+
+/** Prints [htmlString] through [printManager] with this helper's context and base URL. */
+fun app.support.AppSupport.printHtml(htmlString: String, printManager: android.print.PrintManager) =
+    app.support.AppSupport.printHtml(this, htmlString, printManager)

@@ -2,15 +2,12 @@ package app.ui
 
 import app.R
 import app.ads.base.AppFlags
-import app.ads.base.findHostContext
-import app.ads.base.showToastRes
 import app.pdf.PdfDocumentBuilder
-import app.richtext.ContentMapper
 import app.model.ExportType
-import androidx.compose.foundation.text.input.TextFieldState
-import app.model.Media
-import app.model.NoteTask
 import com.mohamedrejeb.richeditor.model.RichTextState as NoteContent
+import androidx.compose.foundation.text.input.TextFieldState as NoteHolder
+import app.model.NoteTask as TaskContent
+import app.model.Media
 import app.support.AppSupport
 import android.content.Context
 import android.os.Environment
@@ -22,9 +19,9 @@ import android.text.TextUtils
  * invoke(false) builds a PDF and shares it.
  */
 class PrintNoteAction(
-    private val noteHolder: TextFieldState,
+    private val noteHolder: NoteHolder,
     val note: NoteContent,
-    val tasks: List<NoteTask>,
+    val tasks: List<TaskContent>,
     val images: List<Media>,
     val context: Context,
     val exportType: ExportType,
@@ -37,12 +34,12 @@ class PrintNoteAction(
     override fun invoke(
          viaExporter: Boolean
     ) {
-        val title = noteHolder.text
+        val title = noteHolder.current().title
             .toString()
         val vTasks = tasks
         val vImages = images
-        if (title.isEmpty() && note.annotatedString.isEmpty() && vTasks.isEmpty() && vImages.isEmpty()) {
-            context.showToastRes(R.string.editor_canvas_empty)
+        if (title.isEmpty() && note.isEmpty() && vTasks.isEmpty() && vImages.isEmpty()) {
+            ContextUtils.showToastRes(context, R.string.editor_canvas_empty)
             return
         }
 
@@ -50,13 +47,13 @@ class PrintNoteAction(
         // every type.
         val sTasks = { if (exportType == ExportType.TASK) vTasks else emptyList() } ()
         val sImages = vImages
-        val sText = { if (exportType == ExportType.TEXT) note.annotatedString.text else "" } ()
-        val activity = context.findHostContext()
+        val sText = { if (exportType == ExportType.TEXT) note.plainText() else "" } ()
+        val activity = ContextUtils.findHostContext( context )
 
         // With no host context nothing is printed or shared, and the dialog flag stays unset.
         if (activity != null) {
             val builder = PdfDocumentBuilder( activity ).apply {
-                this.title = noteHolder.text.toString()
+                this.title = noteHolder.current().title.toString()
                 this.text = sText
                 this.tasks = sTasks
                 this.images = sImages
@@ -100,7 +97,7 @@ class PrintNoteAction(
                 ${builder.tasks.let { if(it.isEmpty()) "" else it.joinToString("\n") { task -> TextUtils.htmlEncode(task.text) } }}
                 ${TextUtils.htmlEncode(builder.text.toString())}
                 </div>
-                ${builder.images.let { if(it.isNotEmpty()) it.joinToString("\n") { image -> ContentMapper(4)(image) as String } else "" }}
+                ${builder.images.let { if(it.isNotEmpty()) it.joinToString("\n") { image -> image.image } else "" }}
             </body>
             </html>
         """
@@ -108,14 +105,18 @@ class PrintNoteAction(
                     // Any failure while printing becomes a toast instead of propagating to the
                     // click handler.
                     try {
-                        val file = Environment.getExternalStorageDirectory()
-                        AppSupport.printHtml(
-                            AppSupport(activity, "file://$file"),
-                            htmlDoc,
-                            printManager
-                        )
+                        AppSupport(
+                            context = activity
+                        ).apply {
+                            val file = Environment.getExternalStorageDirectory()
+                            baseUrl = "file://$file"
+                            printHtml(
+                                htmlDoc,
+                                printManager
+                            )
+                        }
                     } catch (e: Exception) {
-                        activity.showToastRes(R.string.unable_to_perform_this_action)
+                        ContextUtils.showToastRes(activity, R.string.unable_to_perform_this_action)
                     }
                 }
             } else {
@@ -123,7 +124,7 @@ class PrintNoteAction(
                     // The PDF is built first, and its result is passed to share in the callback.
                     builder.build { builder.share(it) }
                 } catch (e: Exception) {
-                    builder.activity.showToastRes(R.string.unable_to_perform_this_action)
+                    ContextUtils.showToastRes(builder.activity, R.string.unable_to_perform_this_action)
                 }
             }
 

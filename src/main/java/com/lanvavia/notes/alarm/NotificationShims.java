@@ -109,12 +109,13 @@ public final class NotificationShims {
         }
     }
 
-    /** Timber under its compiled names: a.a.y(tag), j(message), l(throwable). */
+    /** Timber under its compiled names: a.a.y(tag), j(debug message), k(info message), l(throwable). */
     public static final class Log {
         public static final Log a = new Log();
 
         public void y(String tag) { Timber.tag(tag); }
         public void j(String message) { Timber.d(message); }
+        public void k(String message) { Timber.i(message); }
         public void l(Throwable t) { Timber.e(t); }
     }
 }

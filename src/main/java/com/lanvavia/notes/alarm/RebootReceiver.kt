@@ -11,7 +11,7 @@ import kotlinx.datetime.Clock
 import app.backup.NoteActions
 import scheduling.BaseReceiver
 import app.settings.SettingsStore
-import timber.log.Timber
+import com.lanvavia.notes.alarm.NotificationShims.Log as a
 
 class RebootReceiver: BaseReceiver() {
     lateinit var noteRepository: NoteActions
@@ -22,9 +22,9 @@ class RebootReceiver: BaseReceiver() {
 
     override fun onReceive(context: Context?, intent: Intent?) {
         super.onReceive(context, intent)
-        val logger = Timber
-        logger.tag("RebootReceiver")
-        logger.i("onReceive, ${intent?.action}")
+        val logger = a.a
+        logger.y("RebootReceiver")
+        logger.k("onReceive, ${intent?.action}")
         if (context != null && intent != null) {
             val action = intent.action
             when(action) {
@@ -60,13 +60,13 @@ class RebootReceiver: BaseReceiver() {
             futureNotes.forEach { note ->
                 scheduler.schedule(note)
             }
-            val logger = Timber
-            logger.tag("RebootReceiver")
-            logger.i("schedule ${futureNotes.size} notes")
+            val logger = a.a
+            logger.y("RebootReceiver")
+            logger.k("schedule ${futureNotes.size} notes")
         } catch (e: Exception) {
-            val logger = Timber
-            logger.tag("RebootReceiver")
-            logger.e(e)
+            val logger = a.a
+            logger.y("RebootReceiver")
+            logger.l(e)
         }
     }
 }
