@@ -16,12 +16,16 @@ import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.backup2.MultiCaseAction
-import analytics.AnalyticsHelper
+import analytics.AnalyticsHelper as EditorViewModel
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.PickVisualMediaRequest
-import com.google.mlkit.vision.documentscanner.GmsDocumentScanner
+import com.google.mlkit.vision.documentscanner.GmsDocumentScanner as ScanController
 import app.icons.AddChecklistIcon
+import app.icons.AddImageIconHolder
+import app.icons.CameraIconHolder
+import app.icons.HyperLinkIconHolder
+import app.icons.ScanIconHolder
 import app.model.ExportType
 import app.ui.accent.LocalAccentColors
 
@@ -32,12 +36,12 @@ import app.ui.accent.LocalAccentColors
 class ActionButtonsContent(
     val onDismiss: () -> Unit,
     val onAddChecklist: () -> Unit,
-    val viewModel: AnalyticsHelper,
+    val viewModel: EditorViewModel,
     val context: Context,
     val cameraLauncher: ActivityResultLauncher<Uri>,
     val imagePickerLauncher: ActivityResultLauncher<PickVisualMediaRequest>,
     val onAddHyperlink: () -> Unit,
-    val scanController: GmsDocumentScanner,
+    val scanController: ScanController,
     val scanLauncher: ActivityResultLauncher<IntentSenderRequest>,
     val mode: ExportType,
     val cameraUriState: MutableState<Uri?>
@@ -54,7 +58,7 @@ class ActionButtonsContent(
             onClick = remember(onDismiss, onAddChecklist, viewModel) {
                 // The same action class serves the hyperlink button, differing only in the
                 // callback passed and the trailing 0 versus 1.
-                ChecklistHyperlinkAction(onDismiss, onAddChecklist, viewModel, 0) as () -> Unit
+                ChecklistHyperlinkAction(onDismiss, onAddChecklist, viewModel, 0)
             },
             tintOverride = LocalAccentColors.current.accent.takeIf { mode == ExportType.TASK }
         )
@@ -140,7 +144,7 @@ class ActionButtonsContent(
             onClick = remember(onDismiss, context, cameraLauncher, viewModel) {
                 // Camera and scan both use MultiCaseAction with different arguments, ending in 5
                 // here and 6 for scan.
-                MultiCaseAction(onDismiss, context, cameraLauncher, viewModel, cameraUriState, 5).let { { it(); Unit } }
+                MultiCaseAction(onDismiss, context, cameraLauncher, viewModel, cameraUriState, 5)
             }
         )
 
@@ -235,7 +239,7 @@ class ActionButtonsContent(
             onClick = remember(onDismiss, this, imagePickerLauncher, context, viewModel) {
                 // Inside remember, this is the FlowRowScope receiver, so the action receives the
                 // row scope, which is also one of the remember keys.
-                AttachmentClickAction(onDismiss, this, viewModel, imagePickerLauncher, context) as () -> Unit
+                AddImageAction(onDismiss, this, viewModel, imagePickerLauncher, context)
             }
         )
 
@@ -275,7 +279,7 @@ class ActionButtonsContent(
             imageVector = hyperLinkIcon,
             label = stringResource(2131820751),
             onClick = remember(onDismiss, onAddHyperlink, viewModel) {
-                ChecklistHyperlinkAction(onDismiss, onAddHyperlink, viewModel, 1) as () -> Unit
+                ChecklistHyperlinkAction(onDismiss, onAddHyperlink, viewModel, 1)
             }
         )
 
@@ -363,7 +367,7 @@ class ActionButtonsContent(
             imageVector = scanIcon,
             label = stringResource(2131820986),
             onClick = remember(onDismiss, context, scanController, scanLauncher, viewModel) {
-                MultiCaseAction(onDismiss, context, scanController, scanLauncher, viewModel, 6).let { { it(); Unit } }
+                MultiCaseAction(onDismiss, context, scanController, scanLauncher, viewModel, 6)
             }
         )
     }

@@ -21,6 +21,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.icons.addIconCache
 
 /**
  * Slot content for a button: a 40 dp lead space, a 24 dp icon, a 16 dp gap, then the label, all

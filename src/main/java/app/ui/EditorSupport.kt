@@ -267,3 +267,11 @@ var app.support.AppSupport.baseUrl: String?
 /** Prints [htmlString] through [printManager] with this helper's context and base URL. */
 fun app.support.AppSupport.printHtml(htmlString: String, printManager: android.print.PrintManager) =
     app.support.AppSupport.printHtml(this, htmlString, printManager)
+
+/** The undo/redo buttons as the content of the top bar's AnimatedVisibility. */
+@Suppress("UNCHECKED_CAST")
+fun UndoRedoContent(noteState: app.richtext.UndoManager, color: androidx.compose.ui.graphics.Color) =
+    UndoRedoButtons(noteState, color) as @androidx.compose.runtime.Composable androidx.compose.animation.AnimatedVisibilityScope.() -> Unit
+
+/** The add-image button's click action (the photo-picker mode of AttachmentClickAction). */
+typealias AddImageAction = AttachmentClickAction

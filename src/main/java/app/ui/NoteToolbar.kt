@@ -71,11 +71,11 @@ fun FormatToggle(
 fun LabeledIconButton(
     imageVector: ImageVector,
     label: String,
-    onClick: () -> Unit,
+    onClick: () -> Any?,
     modifier: Modifier = Modifier,
     tintOverride: Color? = null,
 ) {
-    Box(modifier.clickable(onClick = onClick).padding(8.dp).testTag(label)) {
+    Box(modifier.clickable(onClick = { onClick() }).padding(8.dp).testTag(label)) {
         Row { NoteBasicButtonLambda(tintOverride, imageVector, label)(this) }
     }
 }

@@ -1,7 +1,6 @@
 package app.ui
 
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.layout.RowScope
@@ -18,12 +17,14 @@ import androidx.compose.ui.graphics.vector.group
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.icons.ColorFillIcon
 import app.icons.PinIcon
+import app.icons.PinIcon as PinnedIcon
 import app.model.ExportType
-import app.model.ImageState
+import app.model.ImageState as NoteColor
 import app.richtext.UndoManager
 import app.ui.accent.LocalAccentColors
-import app.notes.ui.defaultIconButton
+import app.ui.components.iconButton
 
 /**
  * Row content for a note's top bar. Items appear in call order: undo/redo controls, the color
@@ -34,7 +35,7 @@ class NoteTopBarContent(
     val noteState: UndoManager,
     val readOnly: Boolean,
     val onNavigate: () -> Unit,
-    val displayMode: ImageState,
+    val displayMode: NoteColor,
     val contentColor: Color,
     val onAction: () -> Unit,
     val isPinned: Boolean,
@@ -56,13 +57,13 @@ class NoteTopBarContent(
                 modifier = Modifier.padding(end = 8.dp),
                 enter = fadeIn(),
                 exit = fadeOut(),
-                content = UndoRedoButtons(noteState, defaultColor) as @Composable AnimatedVisibilityScope.() -> Unit,
+                content = UndoRedoContent(noteState, defaultColor),
             )
             // The color button is tinted with the accent only when the note has a color; with
             // NoteColor.NONE it uses the plain content color.
-            defaultIconButton(
+            iconButton(
                 onClick = onNavigate,
-                imageVector = ColorFillIcon.icon ?: run {
+                icon = ColorFillIcon.icon ?: run {
                     // Built only when ColorFillIcon.icon is null, then stored there, so later
                     // recompositions reuse the same vector instead of rebuilding it.
                     ImageVector.Builder(
@@ -120,13 +121,13 @@ class NoteTopBarContent(
                         }
                     }.build().also { ColorFillIcon.icon = it }
                 },
-                tint = if (displayMode == ImageState.NONE) defaultColor
+                iconTint = if (displayMode == NoteColor.NONE) defaultColor
                 else LocalAccentColors.current.accent,
             )
             // The elvis binds inside the else branch. The pinned state always takes
             // PinnedIcon.getCachedIcon(), and the builder below runs only for the unpinned icon
             // when PinIcon.cachedIcon is null.
-            val pinVector = if (isPinned) PinIcon.getCachedIcon() else PinIcon.cachedIcon ?: run {
+            val pinVector = if (isPinned) PinnedIcon.getCachedIcon() else PinIcon.cachedIcon ?: run {
                 // autoMirror flips the icon horizontally in right-to-left layouts.
                 ImageVector.Builder(
                     name = "Pin",
@@ -192,11 +193,11 @@ class NoteTopBarContent(
                 }.build().also { PinIcon.cachedIcon = it }
             }
             // When pinned, the button takes pinnedColor instead of the default content color.
-            defaultIconButton(
+            iconButton(
                 onClick = onAction,
-                imageVector = pinVector,
+                icon = pinVector,
                 contentDescription = stringResource(2131820550),
-                tint = if (isPinned) pinnedColor else defaultColor,
+                iconTint = if (isPinned) pinnedColor else defaultColor,
             )
             // Caller-supplied items go last, after the pin button.
             extraContent(scope)

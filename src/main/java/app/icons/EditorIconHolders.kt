@@ -1,4 +1,4 @@
-package app.ui
+package app.icons
 
 import androidx.compose.ui.graphics.vector.ImageVector
 
