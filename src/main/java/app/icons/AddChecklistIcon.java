@@ -24,7 +24,7 @@ public abstract class AddChecklistIcon {
             SolidColor strokeBrush = IconBuilders.solidColor(ColorKt.Color(4278190080L));
             // Frame: each side runs from 4 to 28, a 24-unit square with curved corners. It is
             // closed so the stroke leaves no gap.
-            PathBuilder pathBuilder = RequestUtils.pointOf(4.0F, 16.0F);
+            PathBuilder pathBuilder = RequestUtils.pointOf(4.0F, 16.0F).path;
             pathBuilder.curveTo(4.0F, 10.3432F, 4.0F, 7.5148F, 5.7568F, 5.7568F);
             pathBuilder.curveTo(7.516F, 4.0F, 10.3432F, 4.0F, 16.0F, 4.0F);
             pathBuilder.curveTo(21.6568F, 4.0F, 24.4852F, 4.0F, 26.242F, 5.7568F);
@@ -41,7 +41,7 @@ public abstract class AddChecklistIcon {
             SolidColor strokeBrush2 = IconBuilders.solidColor(ColorKt.Color(4278190080L));
             // The lower check copies the upper one moved down 8.4: 12.16 to 20.56, 13.6 to 22.0,
             // and 10.0 to 18.4.
-            PathBuilder pathBuilder2 = RequestUtils.rectOf(8.8F, 20.56F, 10.1717F, 22.0F);
+            PathBuilder pathBuilder2 = RequestUtils.rectOf(8.8F, 20.56F, 10.1717F, 22.0F).path;
             pathBuilder2.lineTo(13.6001F, 18.4F);
             pathBuilder2.moveTo(8.8F, 12.16F);
             pathBuilder2.lineTo(10.1717F, 13.6F);

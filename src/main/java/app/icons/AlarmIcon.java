@@ -21,7 +21,7 @@ public abstract class AlarmIcon {
         {
             SolidColor fillBrush = IconBuilders.solidColor(ColorKt.Color(0));
             SolidColor strokeBrush = IconBuilders.solidColor(ColorKt.Color(4286940549L));
-            PathBuilder pathBuilder = RequestUtils.pointOf(12.0F, 19.0F);
+            PathBuilder pathBuilder = RequestUtils.pointOf(12.0F, 19.0F).path;
             // A circle of radius 7 around 12,12. The control offset 3.866 is 7 times 0.5523, the
             // usual cubic approximation of a quarter circle.
             pathBuilder.curveTo(15.866F, 19.0F, 19.0F, 15.866F, 19.0F, 12.0F);
@@ -35,7 +35,7 @@ public abstract class AlarmIcon {
             SolidColor fillBrush2 = IconBuilders.solidColor(ColorKt.Color(0));
             SolidColor strokeBrush2 = IconBuilders.solidColor(ColorKt.Color(4286940549L));
             // The bell strokes mirror each other about x 12: 5.9104 and 18.0896 add up to 24.
-            PathBuilder pathBuilder2 = RequestUtils.pointOf(5.9104F, 4.0F);
+            PathBuilder pathBuilder2 = RequestUtils.pointOf(5.9104F, 4.0F).path;
             pathBuilder2.curveTo(5.117F, 4.4581F, 4.4581F, 5.117F, 4.0F, 5.9104F);
             pathBuilder2.moveTo(18.0896F, 4.0F);
             pathBuilder2.curveTo(18.883F, 4.4581F, 19.5419F, 5.117F, 20.0F, 5.9104F);

@@ -28,12 +28,12 @@ public abstract class ArrowBackIcon {
             // on either side, mirrored about y 12.
             var pathBuilder = RequestUtils.rectOf(5.0f, 12.0f, 19.0f, 12.0f);
             {
-                pathBuilder.moveTo(5.0f, 12.0f);
-                pathBuilder.lineTo(11.0f, 6.0f);
-                pathBuilder.moveTo(5.0f, 12.0f);
-                pathBuilder.lineTo(11.0f, 18.0f);
+                pathBuilder.h(5.0f, 12.0f);
+                pathBuilder.f(11.0f, 6.0f);
+                pathBuilder.h(5.0f, 12.0f);
+                pathBuilder.f(11.0f, 18.0f);
             }
-            IconBuilders.addPath(builder, pathBuilder.getNodes(), 0, fillBrush, strokeBrush, 2.0f, 1, 1, 4.0f);
+            IconBuilders.addPath(builder, pathBuilder.a, 0, fillBrush, strokeBrush, 2.0f, 1, 1, 4.0f);
         }
         return cachedIcon = builder.build();
     }

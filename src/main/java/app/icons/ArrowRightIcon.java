@@ -27,9 +27,9 @@ public abstract class ArrowRightIcon {
             // units across and 5 down.
             var pathBuilder = RequestUtils.rectOf(10.0f, 17.0f, 15.0f, 12.0f);
             {
-                pathBuilder.lineTo(10.0f, 7.0f);
+                pathBuilder.f(10.0f, 7.0f);
             }
-            IconBuilders.addPath(builder, pathBuilder.getNodes(), 0, fillBrush, strokeBrush, 1.5f, 1, 1, 4.0f);
+            IconBuilders.addPath(builder, pathBuilder.a, 0, fillBrush, strokeBrush, 1.5f, 1, 1, 4.0f);
         }
         return cachedIcon = builder.build();
     }

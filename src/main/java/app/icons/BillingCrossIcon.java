@@ -26,12 +26,12 @@ public abstract class BillingCrossIcon {
             // 1.0f as the last value, not 4.0f.
             var pathBuilder = RequestUtils.rectOf(9.01074f, 22.9906f, 16.0014f, 15.9999f);
             {
-                pathBuilder.lineTo(22.9921f, 22.9906f);
-                pathBuilder.moveTo(22.9921f, 9.00928f);
-                pathBuilder.lineTo(16.0001f, 15.9999f);
-                pathBuilder.lineTo(9.01074f, 9.00928f);
+                pathBuilder.f(22.9921f, 22.9906f);
+                pathBuilder.h(22.9921f, 9.00928f);
+                pathBuilder.f(16.0001f, 15.9999f);
+                pathBuilder.f(9.01074f, 9.00928f);
             }
-            IconBuilders.addPath(builder, pathBuilder.getNodes(), 0, fillBrush, strokeBrush, 2.0f, 1, 1, 1.0f);
+            IconBuilders.addPath(builder, pathBuilder.a, 0, fillBrush, strokeBrush, 2.0f, 1, 1, 1.0f);
         }
         return cachedIcon = builder.build();
     }

@@ -25,41 +25,41 @@ public abstract class BillingCrownIcon {
             // The outer circle is centred at (32, 32) with a radius of 27 (59 − 32).
             var pathBuilder = RequestUtils.pointOf(32.0f, 5.0f);
             {
-                pathBuilder.curveTo(17.069f, 5.0f, 5.0f, 17.150f, 5.0f, 32.0f);
-                pathBuilder.curveTo(5.0f, 46.850f, 17.150f, 59.0f, 32.0f, 59.0f);
-                pathBuilder.curveTo(46.850f, 59.0f, 59.0f, 46.850f, 59.0f, 32.0f);
-                pathBuilder.curveTo(59.0f, 17.150f, 46.850f, 5.0f, 32.0f, 5.0f);
-                pathBuilder.close();
+                pathBuilder.b(17.069f, 5.0f, 5.0f, 17.150f, 5.0f, 32.0f);
+                pathBuilder.b(5.0f, 46.850f, 17.150f, 59.0f, 32.0f, 59.0f);
+                pathBuilder.b(46.850f, 59.0f, 59.0f, 46.850f, 59.0f, 32.0f);
+                pathBuilder.b(59.0f, 17.150f, 46.850f, 5.0f, 32.0f, 5.0f);
+                pathBuilder.a();
                 // The inner circle has a radius of 21.6 (53.6 − 32), leaving a ring 5.4 thick.
-                pathBuilder.moveTo(32.0f, 53.6f);
-                pathBuilder.curveTo(20.066f, 53.6f, 10.4f, 43.934f, 10.4f, 32.0f);
-                pathBuilder.curveTo(10.4f, 20.066f, 20.066f, 10.4f, 32.0f, 10.4f);
-                pathBuilder.curveTo(43.934f, 10.4f, 53.6f, 20.066f, 53.6f, 32.0f);
-                pathBuilder.curveTo(53.6f, 43.934f, 43.934f, 53.6f, 32.0f, 53.6f);
-                pathBuilder.close();
+                pathBuilder.h(32.0f, 53.6f);
+                pathBuilder.b(20.066f, 53.6f, 10.4f, 43.934f, 10.4f, 32.0f);
+                pathBuilder.b(10.4f, 20.066f, 20.066f, 10.4f, 32.0f, 10.4f);
+                pathBuilder.b(43.934f, 10.4f, 53.6f, 20.066f, 53.6f, 32.0f);
+                pathBuilder.b(53.6f, 43.934f, 43.934f, 53.6f, 32.0f, 53.6f);
+                pathBuilder.a();
                 // The points mirror about x 32: 21.2 pairs with 42.8, 18.5 with 45.5, and 26.6
                 // with 37.4.
-                pathBuilder.moveTo(21.2f, 37.4f);
-                pathBuilder.lineTo(18.5f, 21.2f);
-                pathBuilder.lineTo(26.6f, 26.6f);
-                pathBuilder.lineTo(32.0f, 18.5f);
-                pathBuilder.lineTo(37.4f, 26.6f);
-                pathBuilder.lineTo(45.5f, 21.2f);
-                pathBuilder.lineTo(42.8f, 37.4f);
-                pathBuilder.horizontalLineTo(21.2f);
-                pathBuilder.close();
+                pathBuilder.h(21.2f, 37.4f);
+                pathBuilder.f(18.5f, 21.2f);
+                pathBuilder.f(26.6f, 26.6f);
+                pathBuilder.f(32.0f, 18.5f);
+                pathBuilder.f(37.4f, 26.6f);
+                pathBuilder.f(45.5f, 21.2f);
+                pathBuilder.f(42.8f, 37.4f);
+                pathBuilder.d(21.2f);
+                pathBuilder.a();
                 // The base band spans x 21.2 to 42.8 and y 40.1 to 42.8, with rounded bottom
                 // corners.
-                pathBuilder.moveTo(22.712f, 42.8f);
-                pathBuilder.curveTo(21.794f, 42.8f, 21.2f, 42.206f, 21.2f, 41.288f);
-                pathBuilder.verticalLineTo(40.1f);
-                pathBuilder.horizontalLineTo(42.8f);
-                pathBuilder.verticalLineTo(41.288f);
-                pathBuilder.curveTo(42.8f, 42.206f, 42.206f, 42.8f, 41.288f, 42.8f);
-                pathBuilder.horizontalLineTo(22.712f);
-                pathBuilder.close();
+                pathBuilder.h(22.712f, 42.8f);
+                pathBuilder.b(21.794f, 42.8f, 21.2f, 42.206f, 21.2f, 41.288f);
+                pathBuilder.i(40.1f);
+                pathBuilder.d(42.8f);
+                pathBuilder.i(41.288f);
+                pathBuilder.b(42.8f, 42.206f, 42.206f, 42.8f, 41.288f, 42.8f);
+                pathBuilder.d(22.712f);
+                pathBuilder.a();
             }
-            IconBuilders.addPath(builder, pathBuilder.getNodes(), 0, fillBrush, strokeBrush, 0.0f, 0, 0, 4.0f);
+            IconBuilders.addPath(builder, pathBuilder.a, 0, fillBrush, strokeBrush, 0.0f, 0, 0, 4.0f);
         }
         return cachedIcon = builder.build();
     }

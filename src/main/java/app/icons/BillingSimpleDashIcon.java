@@ -1,7 +1,7 @@
 package app.icons;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
-import androidx.compose.ui.graphics.vector.PathBuilder;
+import app.compiled.CompiledPath;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.SolidColor;
 
@@ -18,12 +18,12 @@ public abstract class BillingSimpleDashIcon {
         }
         ImageVector.Builder builder = IconBuilders.newBuilder("BillingSimpleDash", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
         SolidColor size = IconBuilders.solidColor(ColorKt.Color(0xFFFFAE00L));
-        PathBuilder $this$build = new PathBuilder();
-        $this$build.moveTo(20.0f, 14.0f);
-        $this$build.horizontalLineTo(4.0f);
-        $this$build.verticalLineTo(11.0f);
-        $this$build.horizontalLineTo(20.0f);
-        IconBuilders.addPath(builder, $this$build.getNodes(), 0, size, null, 1.0f, 0, 0, 1.0f);
+        CompiledPath $this$build = new CompiledPath();
+        $this$build.h(20.0f, 14.0f);
+        $this$build.d(4.0f);
+        $this$build.i(11.0f);
+        $this$build.d(20.0f);
+        IconBuilders.addPath(builder, $this$build.a, 0, size, null, 1.0f, 0, 0, 1.0f);
         cachedIcon = builder.build();
         return cachedIcon;
     }

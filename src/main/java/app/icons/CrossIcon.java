@@ -2,7 +2,7 @@ package app.icons;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
 import app.util.RequestUtils;
-import androidx.compose.ui.graphics.vector.PathBuilder;
+import app.compiled.CompiledPath;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.SolidColor;
 
@@ -21,11 +21,11 @@ public abstract class CrossIcon {
          SolidColor stroke = IconBuilders.solidColor(ColorKt.Color(4286940549L));
          // Two diagonals between 7.7144 and 16.2858 on each axis, centred at 12 since 7.7144 +
          // 16.2858 = 24.
-         PathBuilder path = RequestUtils.rectOf(7.7144F, 16.2858F, 16.2858F, 7.7144F);
-         path.moveTo(7.7144F, 7.7144F);
-         path.lineTo(16.2858F, 16.2858F);
+         CompiledPath path = RequestUtils.rectOf(7.7144F, 16.2858F, 16.2858F, 7.7144F);
+         path.h(7.7144F, 7.7144F);
+         path.f(16.2858F, 16.2858F);
          // Stroke only, width 2; the path is not closed.
-         IconBuilders.addPath(builder, path.getNodes(), 0, fill, stroke, 2.0F, 1, 0, 4.0F);
+         IconBuilders.addPath(builder, path.a, 0, fill, stroke, 2.0F, 1, 0, 4.0F);
          ImageVector built = builder.build();
          cachedIcon = built;
          return built;

@@ -1,7 +1,7 @@
 package app.icons;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
-import androidx.compose.ui.graphics.vector.PathBuilder;
+import app.compiled.CompiledPath;
 import androidx.compose.ui.graphics.vector.VectorKt;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.SolidColor;
@@ -20,12 +20,12 @@ public abstract class FormatBackgroundBottomIcon {
         SolidColor strokeBrush = IconBuilders.solidColor(ColorKt.Color(0xFFB90003L));
         int fillType = VectorKt.getDefaultFillType();
 
-        PathBuilder b = new PathBuilder();
+        CompiledPath b = new CompiledPath();
         // A single horizontal line at y 20.583 runs from 5.416 to 20.583, inset about 5.4 from
         // each side of 26.
-        b.moveTo(5.416f, 20.583f);
-        b.horizontalLineTo(20.583f);
-        IconBuilders.addPath(builder, b.getNodes(), 0, null, strokeBrush, 1.6f, 1, 1, 4.0f);
+        b.h(5.416f, 20.583f);
+        b.d(20.583f);
+        IconBuilders.addPath(builder, b.a, 0, null, strokeBrush, 1.6f, 1, 1, 4.0f);
 
         ImageVector result = builder.build();
             cachedIcon = result;

@@ -1,7 +1,7 @@
 package app.icons;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
-import androidx.compose.ui.graphics.vector.PathBuilder;
+import app.compiled.CompiledPath;
 import androidx.compose.ui.graphics.vector.VectorKt;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.SolidColor;
@@ -20,15 +20,15 @@ public abstract class FormatColorBottomIcon {
         SolidColor strokeBrush = IconBuilders.solidColor(ColorKt.Color(0xFFFF9999L));
         int fillType = VectorKt.getDefaultFillType();
 
-        PathBuilder b = new PathBuilder();
-        b.moveTo(9.75f, 11.917f);
+        CompiledPath b = new CompiledPath();
+        b.h(9.75f, 11.917f);
         // Both slants run at 45°: 6.5 across and 6.5 down, then 3.25 across and 3.25 up to (16.25,
         // 18.417).
-        b.lineTo(3.250f, 18.417f);
-        b.verticalLineTo(21.667f);
-        b.horizontalLineTo(13.0f);
-        b.lineTo(16.250f, 18.417f);
-        IconBuilders.addPath(builder, b.getNodes(), 0, null, strokeBrush, 1.6f, 1, 1, 4.0f);
+        b.f(3.250f, 18.417f);
+        b.i(21.667f);
+        b.d(13.0f);
+        b.f(16.250f, 18.417f);
+        IconBuilders.addPath(builder, b.a, 0, null, strokeBrush, 1.6f, 1, 1, 4.0f);
 
         ImageVector result = builder.build();
             cachedIcon = result;

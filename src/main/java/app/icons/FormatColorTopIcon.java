@@ -1,7 +1,7 @@
 package app.icons;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
-import androidx.compose.ui.graphics.vector.PathBuilder;
+import app.compiled.CompiledPath;
 import androidx.compose.ui.graphics.vector.VectorKt;
 import app.util.RequestUtils;
 import androidx.compose.ui.graphics.ColorKt;
@@ -24,14 +24,14 @@ public abstract class FormatColorTopIcon {
 
         // Every straight edge is a 45° diagonal. For example, 15.167 − 10.184 = 4.983 across
         // matches 9.317 − 4.333 = 4.984 up.
-        PathBuilder b = RequestUtils.rectOf(23.834f, 13.0f, 18.851f, 17.983f);
-        b.curveTo(18.445f, 18.381f, 17.901f, 18.603f, 17.334f, 18.603f);
-        b.curveTo(16.767f, 18.603f, 16.222f, 18.381f, 15.817f, 17.983f);
-        b.lineTo(10.184f, 12.350f);
-        b.curveTo(9.787f, 11.945f, 9.564f, 11.401f, 9.564f, 10.833f);
-        b.curveTo(9.564f, 10.266f, 9.787f, 9.722f, 10.184f, 9.317f);
-        b.lineTo(15.167f, 4.333f);
-        IconBuilders.addPath(builder, b.getNodes(), 0, null, strokeBrush, 1.6f, 1, 1, 4.0f);
+        CompiledPath b = RequestUtils.rectOf(23.834f, 13.0f, 18.851f, 17.983f);
+        b.b(18.445f, 18.381f, 17.901f, 18.603f, 17.334f, 18.603f);
+        b.b(16.767f, 18.603f, 16.222f, 18.381f, 15.817f, 17.983f);
+        b.f(10.184f, 12.350f);
+        b.b(9.787f, 11.945f, 9.564f, 11.401f, 9.564f, 10.833f);
+        b.b(9.564f, 10.266f, 9.787f, 9.722f, 10.184f, 9.317f);
+        b.f(15.167f, 4.333f);
+        IconBuilders.addPath(builder, b.a, 0, null, strokeBrush, 1.6f, 1, 1, 4.0f);
 
         ImageVector result = builder.build();
             cachedIcon = result;

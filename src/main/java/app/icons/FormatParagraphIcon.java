@@ -27,7 +27,7 @@ public abstract class FormatParagraphIcon {
         {
             // The outline continues from the builder that pointOf returns, and the first subpath
             // comes back to 9.4893, 5.4222 before it closes.
-            PathBuilder pathBuilder = RequestUtils.pointOf(9.4893F, 5.4222F);
+            PathBuilder pathBuilder = RequestUtils.pointOf(9.4893F, 5.4222F).path;
             pathBuilder.curveTo(9.4364F, 5.296F, 9.3525F, 5.1892F, 9.2475F, 5.1145F);
             pathBuilder.curveTo(9.1425F, 5.0397F, 9.0207F, 5.0F, 8.8964F, 5.0F);
             pathBuilder.curveTo(8.772F, 5.0F, 8.6502F, 5.0397F, 8.5452F, 5.1145F);

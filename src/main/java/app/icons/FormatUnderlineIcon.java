@@ -22,7 +22,7 @@ public abstract class FormatUnderlineIcon {
         {
             // Underline bar: about 9.91 wide (16.7331 minus 6.8248) and 1.6514 thick (18.8625
             // minus 17.2111).
-            PathBuilder pathBuilder = RequestUtils.pointOf(16.7331F, 17.2111F);
+            PathBuilder pathBuilder = RequestUtils.pointOf(16.7331F, 17.2111F).path;
             pathBuilder.curveTo(16.9436F, 17.2113F, 17.146F, 17.2919F, 17.299F, 17.4364F);
             pathBuilder.curveTo(17.452F, 17.5809F, 17.5441F, 17.7783F, 17.5565F, 17.9884F);
             pathBuilder.curveTo(17.5688F, 18.1985F, 17.5004F, 18.4054F, 17.3654F, 18.5668F);

@@ -3,7 +3,7 @@ package app.icons;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import app.util.RequestUtils;
 import androidx.compose.ui.graphics.vector.VectorKt;
-import androidx.compose.ui.graphics.vector.PathBuilder;
+import app.compiled.CompiledPath;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.SolidColor;
 
@@ -23,18 +23,18 @@ public abstract class PlayIcon {
          int defaultFillType = VectorKt.getDefaultFillType();
          // Triangle points right: rounded tip at (28, 16.5), flat side along x = 6 between y 7.792
          // and 25.21.
-         PathBuilder path = RequestUtils.pointOf(26.158F, 13.191F);
-         path.curveTo(26.715F, 13.511F, 27.18F, 13.987F, 27.504F, 14.57F);
-         path.curveTo(27.829F, 15.153F, 28.0F, 15.82F, 28.0F, 16.5F);
-         path.curveTo(28.0F, 17.18F, 27.829F, 17.847F, 27.504F, 18.43F);
-         path.curveTo(27.18F, 19.013F, 26.715F, 19.489F, 26.158F, 19.809F);
-         path.lineTo(11.323F, 28.517F);
-         path.curveTo(8.934F, 29.921F, 6.0F, 28.096F, 6.0F, 25.21F);
-         path.verticalLineTo(7.792F);
-         path.curveTo(6.0F, 4.904F, 8.934F, 3.08F, 11.323F, 4.482F);
-         path.lineTo(26.158F, 13.191F);
-         path.close();
-         IconBuilders.addPath(builder, path.getNodes(), 0, fill, null, 0.0F, 0, 0, 4.0F);
+         CompiledPath path = RequestUtils.pointOf(26.158F, 13.191F);
+         path.b(26.715F, 13.511F, 27.18F, 13.987F, 27.504F, 14.57F);
+         path.b(27.829F, 15.153F, 28.0F, 15.82F, 28.0F, 16.5F);
+         path.b(28.0F, 17.18F, 27.829F, 17.847F, 27.504F, 18.43F);
+         path.b(27.18F, 19.013F, 26.715F, 19.489F, 26.158F, 19.809F);
+         path.f(11.323F, 28.517F);
+         path.b(8.934F, 29.921F, 6.0F, 28.096F, 6.0F, 25.21F);
+         path.i(7.792F);
+         path.b(6.0F, 4.904F, 8.934F, 3.08F, 11.323F, 4.482F);
+         path.f(26.158F, 13.191F);
+         path.a();
+         IconBuilders.addPath(builder, path.a, 0, fill, null, 0.0F, 0, 0, 4.0F);
          ImageVector built = builder.build();
          cachedIcon = built;
          return built;

@@ -4,6 +4,7 @@ import androidx.compose.material3.Typography
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.PathBuilder
+import app.compiled.CompiledPath
 import java.util.Collections
 import java.util.HashMap
 import kotlin.jvm.internal.PropertyReference1Impl
@@ -24,21 +25,21 @@ object RequestUtils {
     fun newBuilder(initial: String): StringBuilder = StringBuilder().append(initial)
 
     @JvmStatic
-    fun pointOf(x: Float, y: Float): PathBuilder {
+    fun pointOf(x: Float, y: Float): CompiledPath {
         val p = PathBuilder()
         p.moveTo(x, y)
-        return p
+        return CompiledPath(p)
     }
 
     /**
      * The path holds one segment from (l, top) to (r, b).
      */
     @JvmStatic
-    fun rectOf(l: Float, top: Float, r: Float, b: Float): PathBuilder {
+    fun rectOf(l: Float, top: Float, r: Float, b: Float): CompiledPath {
         val p = PathBuilder()
         p.moveTo(l, top)
         p.lineTo(r, b)
-        return p
+        return CompiledPath(p)
     }
 
     fun createDuration(r: Int, g: Int, b: Int, targetTime: String): Pair<String, Color> =
