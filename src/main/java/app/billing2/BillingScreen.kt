@@ -9,24 +9,25 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import billing3.BillingController
+import app.backup2.TaskRunner
+import app.billing3.BillingFlowHolder
 import app.billing3.BillingPlan
-import common.ConfigProvider
-import app.ads.base.RouteKeyHelper
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import cafe.adriel.voyager.core.screen.uniqueScreenKey
 import common.ScreenEffects
-import common.findHostContext
+import app.ads.base.findHostContext
 import kotlinx.coroutines.delay
-import navigation.LocalNavigator
-import navigation.currentOrThrow
-import screen.ComposeScreen
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
+import cafe.adriel.voyager.core.screen.Screen
 import ui.ScreenFlags
 
 /** A screen that shows a paywall. */
 class BillingScreen(
     private val premium: Boolean
-) : ComposeScreen, ScreenFlags {
+) : Screen, ScreenFlags {
 
-    override val key: String = RouteKeyHelper.createKey(this)
+    override val key: String = uniqueScreenKey
 
     override val isFree: Boolean
         get() = !premium
@@ -34,7 +35,7 @@ class BillingScreen(
     @Composable
     private fun renderContent(premium: Boolean, plan: BillingPlan?, onPurchase: () -> Unit, onDismiss: () -> Unit) {
         // Picks one of the two paywall designs.
-        val variant = remember { ConfigProvider.get().getLong("billing_screen_design").toInt() }
+        val variant = remember { FirebaseRemoteConfig.getInstance().getLong("billing_screen_design").toInt() }
 
         // Premium starts visible. Otherwise content stays hidden until the delay below. The saved
         // flag survives recreation.
@@ -48,17 +49,17 @@ class BillingScreen(
         // Only design 0 uses PremiumScreen. Every other configured value falls to PaywallContent.
         if (variant == 0) {
             PremiumScreen(
-                showContent = showContent,
-                billingPlan = plan,
+                showClose = showContent,
+                state = plan,
                 onPurchase = onPurchase,
-                onDismiss = onDismiss
+                onNavigate = onDismiss
             )
         } else {
             PaywallContent(
-                showContent = showContent,
-                billingPlan = plan,
+                isProUnlocked = showContent,
+                plan = plan,
                 onPurchase = onPurchase,
-                onDismiss = onDismiss
+                onNavigate = onDismiss
             )
         }
     }
@@ -71,7 +72,7 @@ class BillingScreen(
 
         // Created once per composition. Its callback removes this screen from the navigator.
         val plan = remember {
-            BillingController(activity) { manager.remove(this@BillingScreen) }
+            BillingFlowHolder(activity) { manager.pop() }
         }
         // Null until the controller emits, so the paywall first renders without a plan.
         val planState = plan.state.collectAsStateWithLifecycle(initialValue = null)
@@ -80,8 +81,8 @@ class BillingScreen(
         renderContent(
             premium = premium,
             plan = billingPlan,
-            onPurchase = { manager.back() },
-            onDismiss = { activity.finish() }
+            onPurchase = TaskRunner(16, plan, activity)::invoke,
+            onDismiss = { manager.pop() }
         )
     }
 }

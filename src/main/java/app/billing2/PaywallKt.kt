@@ -1,3 +1,5 @@
+@file:JvmName("PaywallKt")
+
 package app.billing2
 
 import android.app.Activity
@@ -24,6 +26,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.ScrollState
+import androidx.activity.compose.BackHandler
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -57,11 +60,9 @@ import app.icons.BillingLockIcon
 import app.icons.BillingNoAdsIcon
 import app.icons.BillingThemeIcon
 import app.icons.billingCheckIconCache
-import app.notes.ui.textButton
+import app.notes.ui.defaultTextButton
 import app.ui.accent.LocalAccentColors
-import app.ui.theme.NavigationBackHandler
 import app.ui.theme.SystemBarsStyle
-import app.ui.theme.themeColors
 
 @Composable
 fun PaywallContent(
@@ -75,7 +76,7 @@ fun PaywallContent(
     BindContext()
     // The handler is always enabled, so back presses go to onNavigate instead of the default back
     // behaviour.
-    NavigationBackHandler(true, onNavigate)
+    BackHandler(true, onNavigate)
     val colors = LocalAccentColors.current
 
     Column(
@@ -108,6 +109,13 @@ fun PaywallContent(
             Caption2()
         }
     }
+}
+
+/** The paywall's bar style and portrait lock, for the comparison design (PremiumScreen). */
+@Composable
+fun PremiumScreenEffects() {
+    SystemBarsStyle()
+    BindContext()
 }
 
 @Composable
@@ -166,12 +174,12 @@ private fun ActionSection(
                         placeable.placeRelative(0, scrollState.value / 2)
                     }
                 }
-                .background(themeColors().secondary)
+                .background(MaterialTheme.colorScheme.secondary)
                 .fillMaxWidth()
                 .height(360.dp),
             contentScale = ContentScale.Crop,
         )
-        CloseButton(
+        PremiumCloseButton(
             isProUnlocked,
             Modifier
                 // Keeps the button pinned to the top while scrolling
@@ -186,7 +194,7 @@ private fun ActionSection(
         Box(
             Modifier
                 .align(Alignment.BottomCenter)
-                .background(themeColors().secondary, RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp))
+                .background(MaterialTheme.colorScheme.secondary, RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp))
                 .fillMaxWidth()
                 .height(35.dp)
         )
@@ -196,21 +204,21 @@ private fun ActionSection(
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .clip(CircleShape)
-                .background(themeColors().secondary)
+                .background(MaterialTheme.colorScheme.secondary)
                 .size(70.dp),
             contentAlignment = Alignment.Center,
         ) {
             Icon(
-                imageVector = BillingCrownIcon,
+                imageVector = BillingCrownIcon.getBillingCrown(),
                 contentDescription = null,
-                tint = themeColors().primary,
+                tint = MaterialTheme.colorScheme.primary,
             )
         }
     }
 }
 
 @Composable
-private fun Description(plan: BillingPlan?) {
+fun Description(plan: BillingPlan?) {
     Text(
         text = plan?.fullText ?: "",
         color = LocalAccentColors.current.textSecondary,
@@ -241,22 +249,22 @@ private fun FeatureList() {
         verticalArrangement = Arrangement.spacedBy(16.dp),
     ) {
         FeatureRow(
-            icon = BillingAllFeaturesIcon,
+            icon = BillingAllFeaturesIcon.getBillingAllFeatures(),
             text = stringResource(2131820600)
         )
 
         FeatureRow(
-            icon = BillingNoAdsIcon,
+            icon = BillingNoAdsIcon.getIcon(),
             text = stringResource(2131820982)
         )
 
         FeatureRow(
-            icon = BillingLockIcon,
+            icon = BillingLockIcon.getIcon(),
             text = stringResource(2131820772)
         )
 
         FeatureRow(
-            icon = BillingThemeIcon,
+            icon = BillingThemeIcon.getIcon(),
             text = stringResource(2131820670)
         )
     }
@@ -337,7 +345,7 @@ fun PurchaseButton(
     plan: BillingPlan?,
     onPurchase: () -> Unit,
 ) {
-    textButton(
+    defaultTextButton(
         text = if (plan != null && plan.hasFreeTrial) {
             stringResource(2131821014)
         } else {

@@ -1,6 +1,6 @@
 package app.billing2
 
-import E.J0_2
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -34,9 +35,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import common.AppBackHandler
-import common.appColors
-import components.AppIconButton
 import dimens.Dimens
 import app.icons.BillingCrossIcon
 import icons.BillingExtraFeatureIcon
@@ -45,8 +43,9 @@ import app.icons.BillingNoAdsIcon
 import app.icons.BillingSimpleCheckIcon
 import app.icons.BillingSimpleDashIcon
 import app.icons.BillingThemeIcon
-import state.PremiumState
-import theme.LocalAppColors
+import app.billing3.BillingPlan
+import app.notes.ui.defaultIconButton
+import app.ui.accent.LocalAccentColors
 import java.util.Locale
 
 @Composable
@@ -62,12 +61,12 @@ fun PremiumCloseButton(
         Box(Modifier.align(alignment).size(48.dp)) {
             if (visible) {
                 // The caller's modifier goes to the button itself, not to the boxes that place it.
-                AppIconButton(
+                defaultIconButton(
                     onClick = onClick,
-                    icon = BillingCrossIcon,
+                    imageVector = BillingCrossIcon.getBillingCross(),
                     modifier = modifier.padding(top = 16.dp),
                     size = 32.dp,
-                    tint = LocalAppColors.current.textSecondary,
+                    tint = LocalAccentColors.current.textSecondary,
                     iconSize = 32.dp
                 )
             }
@@ -89,15 +88,15 @@ fun PremiumComparisonHeader(modifier: Modifier = Modifier) {
         // header and column widths stay equal.
         Text(
             stringResource(2131820968),
-            color = LocalAppColors.current.textTertiary,
+            color = LocalAccentColors.current.textTertiary,
             fontSize = 12.sp,
-            fontWeight = FontWeight.J
+            fontWeight = FontWeight.Medium
         )
         Text(
             stringResource(2131820631),
-            color = LocalAppColors.current.textTertiary,
+            color = LocalAccentColors.current.textTertiary,
             fontSize = 12.sp,
-            fontWeight = FontWeight.J
+            fontWeight = FontWeight.Medium
         )
     }
 }
@@ -108,13 +107,13 @@ fun PremiumFeatureList() {
         modifier = Modifier.widthIn(min = Dimens.contentWidth),
         verticalArrangement = Arrangement.spacedBy(18.dp)
     ) {
-        PremiumFeatureRow(stringResource(2131820670), BillingThemeIcon)
+        PremiumFeatureRow(stringResource(2131820670), BillingThemeIcon.getIcon())
         // The first row keeps the default check in both columns. This row and the ones after it
         // show a dash in the second column.
-        PremiumFeatureRow(stringResource(2131820600), BillingLockIcon, availabilityIcon = BillingSimpleDashIcon)
-        PremiumFeatureRow(stringResource(2131820772), BillingNoAdsIcon, availabilityIcon = BillingSimpleDashIcon)
-        PremiumFeatureRow(stringResource(2131820982), BillingExtraFeatureIcon, availabilityIcon = BillingSimpleDashIcon)
-        PremiumFeatureRow(stringResource(2131821056), BillingVipSupport, availabilityIcon = BillingSimpleDashIcon)
+        PremiumFeatureRow(stringResource(2131820600), BillingLockIcon.getIcon(), availabilityIcon = BillingSimpleDashIcon.getIcon())
+        PremiumFeatureRow(stringResource(2131820772), BillingNoAdsIcon.getIcon(), availabilityIcon = BillingSimpleDashIcon.getIcon())
+        PremiumFeatureRow(stringResource(2131820982), BillingExtraFeatureIcon, availabilityIcon = BillingSimpleDashIcon.getIcon())
+        PremiumFeatureRow(stringResource(2131821056), BillingVipSupport, availabilityIcon = BillingSimpleDashIcon.getIcon())
     }
 }
 
@@ -123,7 +122,7 @@ fun PremiumFeatureRow(
     title: String,
     icon: ImageVector,
     modifier: Modifier = Modifier,
-    availabilityIcon: ImageVector = BillingSimpleCheckIcon
+    availabilityIcon: ImageVector = BillingSimpleCheckIcon.getIcon()
 ) {
     Row(
         modifier = modifier.fillMaxWidth().padding(start = 2.dp, end = 2.dp),
@@ -131,14 +130,14 @@ fun PremiumFeatureRow(
         verticalAlignment = Alignment.CenterVertically
     ) {
         // The icon has no description because the title next to it carries the meaning.
-        Icon(icon, contentDescription = null, modifier = Modifier.size(20.dp), tint = LocalAppColors.current.accent)
+        Icon(icon, contentDescription = null, modifier = Modifier.size(20.dp), tint = LocalAccentColors.current.accent)
         // One line with ellipsis and weight(1f) keeps a long title from squeezing the two column
         // boxes.
         Text(
             title,
             modifier = Modifier.padding(start = 16.dp).weight(1f),
             fontSize = 14.sp,
-            fontWeight = FontWeight.J,
+            fontWeight = FontWeight.Medium,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1
         )
@@ -146,31 +145,31 @@ fun PremiumFeatureRow(
         Box(Modifier.padding(end = 32.dp), contentAlignment = Alignment.Center) {
             // The first column always shows a check. Only the second column varies with
             // availabilityIcon.
-            Icon(BillingSimpleCheckIcon, contentDescription = null, tint = LocalAppColors.current.accent)
-            Text(stringResource(2131820968), color = Color.h, fontSize = 12.sp, fontWeight = FontWeight.J)
+            Icon(BillingSimpleCheckIcon.getIcon(), contentDescription = null, tint = LocalAccentColors.current.accent)
+            Text(stringResource(2131820968), color = Color.Transparent, fontSize = 12.sp, fontWeight = FontWeight.Medium)
         }
         // This box has no end padding because the row's own 2dp end padding matches the header's.
         Box(Modifier, contentAlignment = Alignment.Center) {
-            Icon(availabilityIcon, contentDescription = null, tint = LocalAppColors.current.accent)
-            Text(stringResource(2131820631), color = Color.h, fontSize = 12.sp, fontWeight = FontWeight.J)
+            Icon(availabilityIcon, contentDescription = null, tint = LocalAccentColors.current.accent)
+            Text(stringResource(2131820631), color = Color.Transparent, fontSize = 12.sp, fontWeight = FontWeight.Medium)
         }
     }
 }
 
 @Composable
-fun PremiumScreen(showClose: Boolean, state: PremiumState, onNavigate: () -> Unit, onPurchase: () -> Unit) {
+fun PremiumScreen(showClose: Boolean, state: BillingPlan?, onNavigate: () -> Unit, onPurchase: () -> Unit) {
     PremiumScreenEffects()
     // Back is always intercepted and routed to onNavigate, even when the close button is hidden.
-    AppBackHandler(true, onNavigate)
+    BackHandler(true, onNavigate)
     // verticalScroll passes down an unbounded max height. IntrinsicSize.Min gives the column a
     // finite height, so the weighted spacer below gets a real size.
     Column(
-        modifier = J0_2.c(
-            Modifier.background(appColors().background)
-                .fillMaxSize()
-                .verticalScroll(rememberScrollState())
-                .height(IntrinsicSize.Min)
-        ).padding(horizontal = 14.dp),
+        modifier = Modifier.background(LocalAccentColors.current.background)
+            .fillMaxSize()
+            .verticalScroll(rememberScrollState())
+            .height(IntrinsicSize.Min)
+            .systemBarsPadding()
+            .padding(horizontal = 14.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -184,21 +183,21 @@ fun PremiumScreen(showClose: Boolean, state: PremiumState, onNavigate: () -> Uni
                 Crown,
                 contentDescription = null,
                 modifier = Modifier.offset(y = (-16).dp),
-                tint = appColors().accent
+                tint = LocalAccentColors.current.accent
             )
             Text(
                 stringResource(2131821015).uppercase(Locale.ROOT),
                 modifier = Modifier.padding(bottom = 6.dp).offset(y = (-10).dp),
-                color = appColors().textPrimary,
+                color = LocalAccentColors.current.textPrimary,
                 fontSize = 24.sp,
-                fontWeight = FontWeight.L,
+                fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center
             )
             Text(
                 stringResource(2131821046),
-                color = appColors().textSecondary,
+                color = LocalAccentColors.current.textSecondary,
                 fontSize = 16.sp,
-                fontWeight = FontWeight.J,
+                fontWeight = FontWeight.Medium,
                 textAlign = TextAlign.Center
             )
             Spacer(Modifier.height(40.dp))
@@ -207,14 +206,14 @@ fun PremiumScreen(showClose: Boolean, state: PremiumState, onNavigate: () -> Uni
             // This takes whatever height is left, so the plans, purchase button and footer sit
             // after the gap.
             Spacer(Modifier.weight(1f))
-            PremiumPlanList(state)
-            PremiumPurchaseButton(state, onPurchase)
+            Description(state)
+            PurchaseButton(state, onPurchase)
             Text(
                 stringResource(2131821022),
                 modifier = Modifier.padding(top = 4.dp, bottom = 16.dp),
-                color = appColors().textSecondary,
+                color = LocalAccentColors.current.textSecondary,
                 fontSize = 12.sp,
-                fontWeight = FontWeight.J,
+                fontWeight = FontWeight.Medium,
                 textAlign = TextAlign.Center
             )
         }

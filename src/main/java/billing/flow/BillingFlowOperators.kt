@@ -1,13 +1,14 @@
 package billing.flow
 
-import app.backup.DriveUploadCoroutine
-import ga.v0_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
+import kotlin.coroutines.cancellation.CancellationException
+import kotlin.jvm.internal.Ref
 
 /**
- * A flow whose operator is chosen by kind. Kinds 0 to 2 wrap the upstream in the BillingMapper of
+ * A flow whose operator is chosen by kind. Kinds 1 and 2 wrap the upstream in the BillingMapper of
  * the same kind.
  */
 class BillingFlowOperators(
@@ -17,9 +18,6 @@ class BillingFlowOperators(
 ) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
         when (kind) {
-            0 -> {
-                (upstream as Flow<Any?>).collect(BillingMapper(0, collector, extra))
-            }
             1 -> {
                 (upstream as Flow<Any?>).collect(BillingMapper(1, collector, extra))
             }
@@ -29,7 +27,7 @@ class BillingFlowOperators(
             3 -> {
                 // The handler runs only when a failure comes back. It receives the collector, so
                 // it can emit further values.
-                val failure = ja.o_2.h(upstream as Flow<Any?>, collector)
+                val failure = catchFailure(upstream as Flow<Any?>, collector)
                 if (failure != null) {
                     (extra as suspend FlowCollector<Any?>.(Throwable) -> Unit)(collector, failure)
                 }
@@ -41,37 +39,39 @@ class BillingFlowOperators(
                 // Attempt numbers start at 0. Three failures followed by a refusal call the
                 // predicate with 0, 1 and 2, then rethrow. A predicate that always allows retries
                 // never stops.
-                var failure: Throwable? = ja.o_2.h(upstream as Flow<Any?>, collector)
+                var failure: Throwable? = catchFailure(upstream as Flow<Any?>, collector)
                 while (failure != null && shouldRetry) {
                     shouldRetry = (extra as suspend FlowCollector<Any?>.(Throwable, Long) -> Boolean)(collector, failure, attempt)
                     if (shouldRetry) {
                         attempt++
-                        failure = ja.o_2.h(upstream as Flow<Any?>, collector)
+                        failure = catchFailure(upstream as Flow<Any?>, collector)
                     } else {
                         throw failure
                     }
                 }
             }
             5 -> {
-                val transform = DriveUploadCoroutine(
-                    null,
-                    extra as W9.h_2,
-                    2,
-                )
-                val fastZip = ka.t_2(
-                    upstream as Array<Flow<Any?>>,
-                    transform,
-                    collector,
-                    null,
-                )
-                suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-                    val scope = v0_2(continuation.context, continuation, 1)
-                    W4.N_2.b(scope, scope, fastZip)
-                }
+                val transform = extra as suspend (Any?, Any?, Any?, Any?) -> Any?
+                collector.emitAll(combine((upstream as Array<Flow<Any?>>).asList()) { transform(it[0], it[1], it[2], it[3]) })
             }
             else -> {
                 (upstream as Flow<Any?>).collect(BillingMapper(6, collector, extra))
             }
         }
     }
+}
+
+/**
+ * Collects the upstream through the kind 3 collector and returns the upstream's own failure, or
+ * null; a failure thrown downstream or a cancellation is rethrown.
+ */
+private suspend fun catchFailure(upstream: Flow<Any?>, collector: FlowCollector<Any?>): Throwable? {
+    val downstream = Ref.ObjectRef<Throwable?>()
+    try {
+        upstream.collect(BillingMapper(3, collector, downstream))
+    } catch (e: Throwable) {
+        if (e === downstream.element || e is CancellationException) throw e
+        return e
+    }
+    return null
 }

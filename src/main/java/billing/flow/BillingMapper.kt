@@ -1,7 +1,6 @@
 package billing.flow
 
 import android.app.Activity
-import app.appbar.ActivityCounter
 import app.billing3.BillingPlan
 import app.billing3.BillingPlanBuilder
 import app.calendar.period.DayPeriod
@@ -11,11 +10,13 @@ import app.calendar.period.WeekPeriod
 import app.calendar.period.YearPeriod
 import app.model.MediaType
 import app.model.Note
-import app.model.NoteType
+import app.model.ExportType
 import app.notes.ui3.NoteToolType
 import app.richtext.StateSnapshot
 import app.richtext.UndoManager
 import app.wrapper.ConsentKey
+import cafe.adriel.voyager.navigator.Navigator
+import com.lanvavia.notes.R
 import com.android.billingclient.api.ProductDetails
 import com.norvanex.billing.model.SubscriptionProduct
 import kotlinx.coroutines.flow.FlowCollector
@@ -40,10 +41,6 @@ class BillingMapper(
 
     override suspend fun emit(v: Any?) {
         when (kind) {
-            0 -> {
-                val id = (v as c2.b_2).c(SessionConstants.SESSION_ID_KEY) as String?
-                (delegate as FlowCollector<Any?>).emit(SessionInit(id))
-            }
             1 -> {
                 val items = v as List<Note>
                 val tools = ArrayList<NoteToolType>(items.size)
@@ -51,10 +48,10 @@ class BillingMapper(
                     val types = ArrayList<NoteToolType>()
                     // Drawing is matched by attachment name, ignoring case; audio and image are
                     // matched by media type.
-                    val hasDrawing = note.attachments.any { ea.m_2.o(it.name, "Drawing", false) }
+                    val hasDrawing = note.attachments.any { it.name.contains("Drawing", false) }
                     val hasAudio = note.attachments.any { it.mediaType == MediaType.AUDIO }
                     val hasImage = note.attachments.any { it.mediaType == MediaType.IMAGE }
-                    val isTask = note.type == NoteType.TASK
+                    val isTask = note.type == ExportType.TASK
                     if (hasAudio) {
                         types.add(NoteToolType.RECORDING)
                     }
@@ -72,7 +69,7 @@ class BillingMapper(
                     // are kept.
                     tools.addAll(types)
                 }
-                val out = K9.p_2.T(K9.p_2.X(tools))
+                val out = tools.toMutableSet().toList()
                 (delegate as FlowCollector<Any?>).emit(out)
             }
             2 -> {
@@ -87,7 +84,7 @@ class BillingMapper(
                     val found: SubscriptionProduct? = if (r.productType == "inapp") {
                         val purchase = r.oneTimePurchaseOfferDetails
                         val price = purchase?.formattedPrice ?: ""
-                        SubscriptionProduct(UnboundedPeriod, price)
+                        SubscriptionProduct(UnboundedPeriod.INSTANCE, price)
                     } else {
                         // Only the first subscription offer is read. With no offers, found stays
                         // null and the fallback is kept.
@@ -113,13 +110,13 @@ class BillingMapper(
                 // never offers a trial.
                 val plan = if (product.originalOfferPeriod is UnboundedPeriod) {
                     BillingPlan(
-                        product.originalOfferPrice,
-                        context.getString(R.string.pro_banner_text_basic, product.originalOfferPrice),
-                        false
+                        formattedPrice = product.originalOfferPrice,
+                        fullText = context.getString(R.string.pro_banner_text_basic, product.originalOfferPrice),
+                        hasFreeTrial = false
                     )
                 } else {
                     val originalPeriod = product.originalOfferPeriod
-                    val offerN = originalPeriod.count
+                    val offerN = originalPeriod.offset
                     val originalPrice = product.originalOfferPrice
                     val offerUnitRes = when (originalPeriod) {
                         is DayPeriod -> if (offerN > 1) R.string.day_s else R.string.day
@@ -141,16 +138,16 @@ class BillingMapper(
                     }.getOrDefault("")
                     val trialPeriod = product.freeTrialPeriod
                     val trialUnitRes = when (trialPeriod) {
-                        is DayPeriod -> if (trialPeriod.count > 1) R.string.day_s else R.string.day
-                        is WeekPeriod -> if (trialPeriod.count > 1) R.string.week_s else R.string.week
-                        is MonthPeriod -> if (trialPeriod.count > 1) R.string.month_s else R.string.month
-                        is YearPeriod -> if (trialPeriod.count > 1) R.string.year_s else R.string.year
+                        is DayPeriod -> if (trialPeriod.offset > 1) R.string.day_s else R.string.day
+                        is WeekPeriod -> if (trialPeriod.offset > 1) R.string.week_s else R.string.week
+                        is MonthPeriod -> if (trialPeriod.offset > 1) R.string.month_s else R.string.month
+                        is YearPeriod -> if (trialPeriod.offset > 1) R.string.year_s else R.string.year
                         else -> null
                     }
                     // Unlike the offer text, the trial always includes its count and keeps the
                     // unit's case. An unsupported period yields "".
                     val trialStr = runCatching {
-                        "${trialPeriod.count} ${context.getString(trialUnitRes!!)}"
+                        "${trialPeriod.offset} ${context.getString(trialUnitRes!!)}"
                     }.getOrDefault("")
                     val text = if (product.isFreeTrialAvailable) {
                         context.getString(R.string.pro_banner_text_with_trial, trialStr, offerStr)
@@ -158,9 +155,9 @@ class BillingMapper(
                         context.getString(R.string.pro_banner_text, offerStr)
                     }
                     BillingPlan(
-                        product.originalOfferPrice,
-                        text,
-                        product.isFreeTrialAvailable
+                        formattedPrice = product.originalOfferPrice,
+                        fullText = text,
+                        hasFreeTrial = product.isFreeTrialAvailable
                     )
                 }
                 (delegate as FlowCollector<Any?>).emit(plan)
@@ -182,9 +179,9 @@ class BillingMapper(
                 // Only true acts. With more than one activity counted, the task is moved back
                 // instead of finishing. A null activity does nothing.
                 if (v as Boolean) {
-                    val counter = delegate as ActivityCounter
+                    val counter = delegate as Navigator
                     val activity = state as Activity?
-                    if (counter.count() > 1) {
+                    if (counter.size > 1) {
                         activity?.moveTaskToBack(true)
                     } else {
                         activity?.finish()

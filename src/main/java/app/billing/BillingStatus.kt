@@ -1,0 +1,11 @@
+package app.billing
+
+import android.content.Context
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+
+object BillingStatus {
+    /** Whether the store reports an owned, acknowledged premium purchase; waits for its answer. */
+    suspend fun isPremium(context: Context): Boolean =
+        PurchaseRepository.getInstance(context).isPremium.filterNotNull().first()
+}
