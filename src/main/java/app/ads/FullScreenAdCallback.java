@@ -1,45 +1,48 @@
 package app.ads;
 
+import app.ads.base.AppFlags;
 import app.ads.display.DismissAction;
-import app.ads.event.AdEvent;
 import app.logging.AdLogger;
+import app.ads.AdEvent;
 
-import W4.Z6_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-import W9.a;
-import W9.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * onDismiss runs both after a dismissal and after a failure to show, so callers continue either
  * way. onShown receives AdEvent.INSTANCE.
  */
-public final class FullScreenAdCallback extends Z6_2 {
+public final class FullScreenAdCallback extends FullScreenContentCallback {
     public final AdLogger logger;
-    public final a onDismiss;
-    public final c_2 onShown;
+    public final Function0 onDismiss;
+    public final Function1 onShown;
 
-    public FullScreenAdCallback(AdLogger adLogger, DismissAction dismissAction, c_2 onShown) {
+    public FullScreenAdCallback(AdLogger adLogger, DismissAction dismissAction, Function1 onShown) {
         this.logger = adLogger;
         this.onDismiss = dismissAction;
         this.onShown = onShown;
     }
 
     @Override
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
         this.logger.log("onAdDismissedFullScreenContent");
         this.onDismiss.invoke();
     }
 
     @Override
-    public final void b(e4.a error) {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
         String message = "onAdFailedToShowFullScreenContent, error: " + error;
         this.logger.logError(message, null);
         this.onDismiss.invoke();
     }
 
     @Override
-    public final void c() {
+    public final void onAdShowedFullScreenContent() {
         this.logger.log("onAdShowedFullScreenContent");
+        AppFlags.isShowingFullScreenAd = true;
         AdEvent event = AdEvent.INSTANCE;
         this.onShown.invoke(event);
     }

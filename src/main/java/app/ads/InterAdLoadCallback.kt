@@ -1,14 +1,9 @@
 package app.ads
 
-import P4.Z_2
-import android.os.RemoteException
-import app.ads.state.AdResult
 import app.logging.AdLogger
-import e4.k
-import j4.o_2
-import m4.e_2
-import n4.a
-import n4.b_2
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 
 class InterAdLoadCallback(
     val logger: AdLogger,
@@ -16,28 +11,21 @@ class InterAdLoadCallback(
     val listener: FullScreenAdCallback?,
     val delayEnabled: Boolean,
     val onAdReady: (AdResult) -> Unit
-) : b_2() {
+) : InterstitialAdLoadCallback() {
 
     /**
      * On failure the error is logged and onFailure runs; onAdReady is never called.
      */
-    override fun a(error: k) {
+    override fun onAdFailedToLoad(error: LoadAdError) {
         logger.logError("onAdFailedToLoad, error: $error", null)
         onFailure()
     }
 
-    override fun b(ad: a) {
+    override fun onAdLoaded(ad: InterstitialAd) {
         logger.log("onAdLoaded")
         val callback = listener
-        // This cast throws if the loaded ad is not a Z_2.
-        val adImpl = ad as Z_2
-        // Hand the full-screen callback to the loaded ad, if it has a content callback slot.
-        try {
-            // A RemoteException is only logged, so the ad is still delivered through onAdReady.
-            adImpl.c?.C(o_2(callback))
-        } catch (e: RemoteException) {
-            e_2.i(e)
-        }
+        // Hand the full-screen callback to the loaded ad.
+        ad.fullScreenContentCallback = callback
         onAdReady(AdResult(InterAdWrapper(ad, delayEnabled)))
     }
 }

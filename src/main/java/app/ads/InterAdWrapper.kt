@@ -1,9 +1,9 @@
 package app.ads
 
-import n4.a
+import com.google.android.gms.ads.interstitial.InterstitialAd
 
 class InterAdWrapper(
-    val ad: a?,
+    val ad: InterstitialAd?,
     val isDelayEnabled: Boolean
 ) {
     override fun toString(): String {

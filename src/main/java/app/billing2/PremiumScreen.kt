@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import dimens.Dimens
 import app.icons.BillingCrossIcon
-import icons.BillingExtraFeatureIcon
+import app.icons.BillingExtraFeatureIcon
 import app.icons.BillingLockIcon
 import app.icons.BillingNoAdsIcon
 import app.icons.BillingSimpleCheckIcon

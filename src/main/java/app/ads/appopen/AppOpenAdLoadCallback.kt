@@ -1,16 +1,15 @@
 package app.ads.appopen
 
-import P4.f_2
-import W4.Y6_2
-import e4.k
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.appopen.AppOpenAd
 
 /**
  * Listener for response events.
  */
 class AppOpenAdLoadCallback(
     val owner: AppOpenAdManager
-) : Y6_2() {
-    override fun b(ad: f_2) {
+) : AppOpenAd.AppOpenAdLoadCallback() {
+    override fun onAdLoaded(ad: AppOpenAd) {
         owner.logger.info("onAdLoaded")
         // Only isLoading is cleared; the stored ad makes loadAd return early until loadedAd is
         // emptied.
@@ -19,7 +18,7 @@ class AppOpenAdLoadCallback(
         owner.loadedAd = ad
     }
 
-    override fun a(error: k) {
+    override fun onAdFailedToLoad(error: LoadAdError) {
         owner.logger.error("onAdFailedToLoad, error: $error", null)
         // No ad is stored, so a later loadAd call can retry.
         owner.isLoading = false

@@ -1,32 +1,32 @@
 package app.ads.appopen
 
-import P4.f_2
-import a5.j0_2
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import androidx.lifecycle.J_2
-import androidx.lifecycle.e_2
-import androidx.lifecycle.v_2
-import app.ads.base.AdUnitProvider
-import app.ads.base.AdUnitType
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.ads.config.AdUnitProvider
+import app.ads.config.AdType
 import app.ads.base.AppFlags
-import app.ads.base.isEnabled
-import app.util.AdLogger
+import app.ads.isEnabled
+import app.logging.AdLogger
 import com.google.android.gms.ads.AdActivity
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.appopen.AppOpenAd
 
 /**
  * Loads app open ads and tracks the activity currently in front.
  */
 class AppOpenAdManager(val application: Application) :
-    e_2, Application.ActivityLifecycleCallbacks {
+    DefaultLifecycleObserver, Application.ActivityLifecycleCallbacks {
 
-    val adUnitType: AdUnitProvider = AdUnitType.APP_OPEN_AD
+    val adUnitType: AdUnitProvider = AdType.APP_OPEN_AD
     val remoteFlagKey = "enable_app_open_ad"
     val logger = AdLogger("AppOpenAd", null)
-    var loadedAd: f_2? = null
+    var loadedAd: AppOpenAd? = null
     var isLoading = false
     var isShowingAdActivity = false
     var pendingCallbacks: (() -> Unit)? = null
@@ -34,7 +34,7 @@ class AppOpenAdManager(val application: Application) :
 
     init {
         application.registerActivityLifecycleCallbacks(this)
-        J_2.J.G.a(this)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
     }
 
     /**
@@ -50,7 +50,7 @@ class AppOpenAdManager(val application: Application) :
         logger.info("Loading new ad.")
 
         // Throws ClassCastException if adUnitType is any other AdUnitProvider.
-        val adUnitIdRes = (adUnitType as AdUnitType).adUnitIdRes
+        val adUnitIdRes = (adUnitType as AdType).adUnitIdRes
         val adUnitId = if (adUnitIdRes != null) application.getString(adUnitIdRes) else null
 
         if (adUnitId == null) {
@@ -58,10 +58,10 @@ class AppOpenAdManager(val application: Application) :
             return
         }
         try {
-            f_2.a(
+            AppOpenAd.load(
                 application,
                 adUnitId,
-                e4.f_2(j0_2(8)),
+                AdRequest.Builder().build(),
                 AppOpenAdLoadCallback(this)
             )
             // Set only after the load call returns; if it throws, isLoading stays false and the
@@ -84,7 +84,7 @@ class AppOpenAdManager(val application: Application) :
     /**
      * Called when the application comes to the foreground.
      */
-    override fun k(owner: v_2) {
+    override fun onStart(owner: LifecycleOwner) {
         logger.info("onApplicationStart, currentActivity: ${currentActivity?.javaClass?.simpleName}")
         // Captured now, so the posted call uses this activity even if lifecycle callbacks clear
         // currentActivity first.

@@ -1,8 +1,8 @@
 package app.ads.banner
 
-import e4.h_2
+import com.google.android.gms.ads.AdView
 
-public class BannerAdModel(public val adView: h_2) {
+public class BannerAdModel(public val adView: AdView) {
   /**
    * Equality and hash both follow adView alone, keeping them consistent.
    */

@@ -1,17 +1,18 @@
 package app.ui
 
-import W4.P5_2
-import W4.e4_2
-import adstate.AdLoadState
-import adstate.AdLoadedState
-import adstate.AdLoadingState
-import ads.LoadedInterstitial
 import android.content.Context
-import c0.R1_2
-import interstitial.InterstitialManager
+import androidx.compose.runtime.State
+import app.ads.AdResult
+import app.ads.AdState
+import app.ads.base.RoomCoroutines
+import app.ads.base.findHostContext
+import app.billing.BillingStatus
+import cafe.adriel.voyager.core.screen.Screen
+import cafe.adriel.voyager.navigator.Navigator
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import kotlinx.coroutines.CoroutineScope
+import timber.log.Timber
 import util.AdHelpers
-import util.AdPreloader
-import app.ads.base.ContextUtils
 import util.InterstitialTimer
 
 /**
@@ -19,57 +20,31 @@ import util.InterstitialTimer
  * status and the remote delay.
  */
 class ShowInterstitialAd(
-    adsDataModule: t3.c_2,
-    adManager: AdManager,
-    interstitialState: InterstitialManager,
-    context: Context,
-    uiState: c0.t0_2,
-    completion: N9.d_2?
-) : P9.i_2(2, completion), W9.e_2 {
-    @JvmField val adsDataModule: t3.c_2 = adsDataModule
-    @JvmField val adManager: AdManager = adManager
-    @JvmField val interstitialState: InterstitialManager = interstitialState
-    @JvmField val context: Context = context
-    @JvmField val uiState: R1_2 = uiState
+    val adsDataModule: Navigator,
+    val adManager: Screen,
+    val interstitialState: app.ads.AdManager,
+    val context: Context,
+    val uiState: State<*>,
+) : suspend (CoroutineScope) -> Unit {
 
-    override fun invoke(scopeArg: Any?, completionArg: Any?): Any? {
-        val scope = scopeArg as ga.B_2
-        val coroutine = k(completionArg as N9.d_2, scope) as ShowInterstitialAd
-        val unit = J9.z_2.a
-        coroutine.n(unit)
-        return unit
-    }
-
-    /**
-     * Copies the captured fields into a fresh instance, so every start begins from its own state.
-     */
-    override fun k(completion: N9.d_2, value: Any?): N9.d_2 {
-        val manager = interstitialState
-        val state = uiState as c0.t0_2
-        return ShowInterstitialAd(adsDataModule, adManager, manager, context, state, completion)
-    }
-
-    override fun n(result: Any?): Any? {
-        e4_2.e(result)
-        if ((uiState.getValue() as UiState?) is LoadedState) {
+    override suspend fun invoke(scope: CoroutineScope) {
+        if ((uiState.value as UiState?) is LoadedState) {
             // Preloading runs before every other check, so it happens even when no ad ends up
             // shown.
-            AdPreloader.preload(adsDataModule, adManager)
-            val activity = ContextUtils.findActivity(context)
+            RoomCoroutines.popScreenIfMatches(adsDataModule, adManager)
+            val activity = context.findHostContext()
             val manager = interstitialState
             // A recently seen app-open ad blocks this show. The flag is then cleared, so only a
             // later call can show.
             if (manager.appOpenRecentlySeen) {
-                val logger = za.a.a
-                logger.y("InterAds")
-                logger.z("Cannot show InterAd, AppOpenAd is recently seen.")
+                Timber.tag("InterAds").i("Cannot show InterAd, AppOpenAd is recently seen.")
                 manager.appOpenRecentlySeen = false
             } else {
-                val value = manager.loader().adState.flow.getValue() as AdLoadState?
-                if (value !is AdLoadingState && activity != null && value is AdLoadedState && !AdHelpers.isAdFree(activity)) {
-                    val loaded = value.ad as LoadedInterstitial
-                    val useRemoteDelay = loaded.useRemoteDelay
-                    val interstitialAd = loaded.interstitialAd
+                val value = manager.noteInterstitial().adState.value
+                if (value !is AdState.Loading && activity != null && value is AdResult && !BillingStatus.isPremium(activity)) {
+                    val loaded = value.ad
+                    val useRemoteDelay = loaded.isDelayEnabled
+                    val interstitialAd = loaded.ad
                     var delayPassed = true
                     if (useRemoteDelay) {
                         // The remote delay is measured from the first time this check runs
@@ -78,7 +53,7 @@ class ShowInterstitialAd(
                         }
                         // Elapsed time is cut to whole seconds before the comparison. For example,
                         // 4500 ms gives 4, so an inter_remote_delay of 5 still blocks.
-                        if ((System.currentTimeMillis() - InterstitialTimer.startTime) / 1000L < P5_2.a().b("inter_remote_delay")) {
+                        if ((System.currentTimeMillis() - InterstitialTimer.startTime) / 1000L < FirebaseRemoteConfig.getInstance().getLong("inter_remote_delay")) {
                             delayPassed = false
                         }
                     }
@@ -87,16 +62,15 @@ class ShowInterstitialAd(
                     // shownCount.
                     if (!delayPassed || interstitialAd == null) {
                         if (!AdHelpers.tryShowFallback(activity, null, null)) {
-                            return J9.z_2.a
+                            return
                         }
                     }
                     if (interstitialAd != null) {
-                        interstitialAd.b(activity)
+                        interstitialAd.show(activity)
                     }
                     manager.shownCount++
                 }
             }
         }
-        return J9.z_2.a
     }
 }

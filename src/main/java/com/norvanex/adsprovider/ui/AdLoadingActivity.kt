@@ -1,11 +1,11 @@
 package com.norvanex.adsprovider.ui
 
-import compat.IntentExtras
+import androidx.core.content.IntentCompat
 
-import adunit.AdUnitType
-import adunit.AdsSession
+import app.ads.config.AdType
+import com.norvanex.adsprovider.AdsSession
 
-import adloading.AdLoadingBlock
+import com.norvanex.adsprovider.AdLoadingBlock
 
 import android.os.Build
 import android.os.Bundle
@@ -14,12 +14,12 @@ import androidx.lifecycle.lifecycleScope
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import ga.D_2
+import kotlinx.coroutines.launch
 
-import base.ActivityHandle
+import androidx.fragment.app.FragmentActivity
 
 @AndroidEntryPoint
-class AdLoadingActivity : ActivityHandle() {
+class AdLoadingActivity : FragmentActivity() {
 
     init {
         // Runs at construction, before onCreate.
@@ -33,13 +33,13 @@ class AdLoadingActivity : ActivityHandle() {
         // Any failure reading the extra yields null instead of a crash.
         val adUnit = runCatching {
             if (android.os.Build.VERSION.SDK_INT >= 33) {
-                IntentExtras.getAdUnit(intent)
+                IntentCompat.getSerializableExtra(intent, "adUnit", AdType::class.java)
             } else {
-                intent.getSerializableExtra("adUnit") as? AdUnitType
+                intent.getSerializableExtra("adUnit") as? AdType
             }
-        }.getOrNull() as AdUnitType?
+        }.getOrNull() as AdType?
 
-        D_2.y(lifecycleScope, null, null, AdLoadingBlock(this, null), 3)
+        lifecycleScope.launch(block = AdLoadingBlock(this, adUnit))
     }
 
     /**

@@ -1,0 +1,45 @@
+package app.ads
+
+import android.content.Context
+import app.ads.banner.BannerController
+import app.ads.base.loadInterstitialAd
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+/** The app's ad slots (the home and note banners, the note-back interstitial) and their counters. */
+class AdManager private constructor() {
+    @JvmField var mainBanner: BannerController? = null
+    @JvmField var noteBanner: BannerController? = null
+
+    /** Note closes counted towards the next interstitial (remote note_back_inter_count). */
+    @JvmField var backCount = 0
+
+    /** Interstitials shown in this process. */
+    @JvmField var shownCount = 0
+
+    /** An app-open ad showed since the last interstitial chance: that chance is skipped. */
+    @JvmField var appOpenRecentlySeen = false
+
+    /** How long a banner stays before it is reloaded. */
+    @JvmField var refreshDelay = 60_000L
+
+    private val noteInterstitial = InterstitialSlot("enable_note_back_inter")
+
+    fun noteInterstitial() = noteInterstitial
+
+    companion object {
+        private val instance by lazy { AdManager() }
+
+        @JvmStatic
+        fun getInstance() = instance
+    }
+}
+
+/** One interstitial slot: the remote flag that allows it and the state of its ad. */
+class InterstitialSlot(val remoteKey: String) {
+    val mutableAdState = MutableStateFlow<AdState?>(null)
+    val adState: StateFlow<AdState?> = mutableAdState
+
+    fun load(context: Context, closeOnDismiss: Boolean) =
+        loadInterstitialAd(context, remoteKey, closeOnDismiss, false) { mutableAdState.value = it }
+}
