@@ -53,7 +53,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.billing3.BillingPlan
-import app.dimens.ContentMaxWidth
+import app.dimens.Dimens
 import app.icons.BillingAllFeaturesIcon
 import app.icons.BillingCrownIcon
 import app.icons.BillingLockIcon
@@ -157,7 +157,7 @@ private fun ActionSection(
 ) {
     Box(
         modifier = Modifier
-            .widthIn(max = ContentMaxWidth)
+            .widthIn(max = Dimens.contentMaxWidth)
             .fillMaxWidth()
     ) {
         Image(
@@ -245,7 +245,7 @@ private fun FeatureList() {
     Column(
         modifier = Modifier
             .padding(horizontal = 12.dp, vertical = 32.dp)
-            .widthIn(max = ContentMaxWidth),
+            .widthIn(max = Dimens.contentMaxWidth),
         verticalArrangement = Arrangement.spacedBy(16.dp),
     ) {
         FeatureRow(
@@ -352,7 +352,7 @@ fun PurchaseButton(
             stringResource(2131820570)
         },
         modifier = Modifier
-            .widthIn(max = ContentMaxWidth)
+            .widthIn(max = Dimens.contentMaxWidth)
             .fillMaxWidth()
             .padding(vertical = 8.dp),
         maxLines = 2,

@@ -35,7 +35,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import dimens.Dimens
+import app.dimens.Dimens
 import app.icons.BillingCrossIcon
 import app.icons.BillingExtraFeatureIcon
 import app.icons.BillingLockIcon
@@ -57,7 +57,7 @@ fun PremiumCloseButton(
 ) {
     // The min width keeps the close button at the content edge, and the fixed 48dp inner box keeps
     // its space when the button is hidden, so the crown and title never shift.
-    Box(Modifier.widthIn(min = Dimens.contentWidth)) {
+    Box(Modifier.widthIn(min = Dimens.contentMaxWidth)) {
         Box(Modifier.align(alignment).size(48.dp)) {
             if (visible) {
                 // The caller's modifier goes to the button itself, not to the boxes that place it.
@@ -79,7 +79,7 @@ fun PremiumComparisonHeader(modifier: Modifier = Modifier) {
     // The 2dp end padding matches PremiumFeatureRow's, and the 32dp gap matches the 32dp end
     // padding on each row's first column box, so the labels sit above their icons.
     Row(
-        modifier = Modifier.widthIn(min = Dimens.contentWidth).padding(end = 2.dp, bottom = 18.dp),
+        modifier = Modifier.widthIn(min = Dimens.contentMaxWidth).padding(end = 2.dp, bottom = 18.dp),
         horizontalArrangement = Arrangement.spacedBy(32.dp)
     ) {
         // The spacer pushes both labels to the end, just as the weighted title does in each row.
@@ -104,7 +104,7 @@ fun PremiumComparisonHeader(modifier: Modifier = Modifier) {
 @Composable
 fun PremiumFeatureList() {
     Column(
-        modifier = Modifier.widthIn(min = Dimens.contentWidth),
+        modifier = Modifier.widthIn(min = Dimens.contentMaxWidth),
         verticalArrangement = Arrangement.spacedBy(18.dp)
     ) {
         PremiumFeatureRow(stringResource(2131820670), BillingThemeIcon.getIcon())
@@ -174,7 +174,7 @@ fun PremiumScreen(showClose: Boolean, state: BillingPlan?, onNavigate: () -> Uni
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Column(
-            modifier = Modifier.widthIn(max = Dimens.contentWidth),
+            modifier = Modifier.widthIn(max = Dimens.contentMaxWidth),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {

@@ -1,3 +1,5 @@
+@file:JvmName("WidgetDialogs")
+
 package app.widget
 
 import androidx.compose.foundation.layout.Arrangement
@@ -9,6 +11,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -22,11 +25,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ads.base.RouteHelpers
+import app.ads.base.showHeaderAnimated
 import app.mail.ToggleState
 import app.notes.ui.defaultTextButton
 import app.ui.accent.LocalAccentColors
 import com.lanvavia.notes.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Bottom sheet with the widget tutorial, shown only while the state is set.
@@ -36,7 +41,7 @@ import com.lanvavia.notes.R
 fun showWidgetTutorial(state: ToggleState) {
     // Returning before any remember call means nothing stays in composition while hidden, so the
     // sheet state and scope start fresh each time it is shown again.
-    if (!state.state) return
+    if (!state.getState()) return
 
     // With partial expansion skipped, the sheet opens straight to full height and has no
     // half-height stop.
@@ -44,9 +49,9 @@ fun showWidgetTutorial(state: ToggleState) {
     val scope = rememberCoroutineScope()
     val accentColors = LocalAccentColors.current
 
-    // Swiping the sheet away or tapping outside it goes through state.dismiss().
+    // Swiping the sheet away or tapping outside it clears the state.
     ModalBottomSheet(
-        onDismissRequest = { state.dismiss() },
+        onDismissRequest = { state.setState(false) },
         sheetState = sheetState,
         containerColor = accentColors.sheetContainerColor,
         contentColor = accentColors.sheetContentColor
@@ -54,7 +59,16 @@ fun showWidgetTutorial(state: ToggleState) {
         WidgetTutorialSheetContent(scope, sheetState, state)
     }
 
-    RouteHelpers.showHeaderAnimated("widget_tutorial", null)
+    showHeaderAnimated("widget_tutorial")
+}
+
+/** The tutorial sheet's body: the help steps; closing hides the sheet, then clears the state. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun WidgetTutorialSheetContent(scope: CoroutineScope, sheetState: SheetState, state: ToggleState) {
+    showHelpDialog(onDismiss = {
+        scope.launch { sheetState.hide() }.invokeOnCompletion { state.setState(false) }
+    })
 }
 
 @Composable
@@ -97,8 +111,9 @@ fun showHelpDialog(
         }
         defaultTextButton(
             text = stringResource(R.string.close),
-            modifier = Modifier.padding(bottom = 16.dp, top = 40.dp).fillMaxWidth()
-        ) { onDismiss() }
+            modifier = Modifier.padding(bottom = 16.dp, top = 40.dp).fillMaxWidth(),
+            onClick = { onDismiss() }
+        )
     }
 }
 

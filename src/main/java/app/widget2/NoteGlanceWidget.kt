@@ -1,5 +1,6 @@
 package app.widget2
 
+import com.lanvavia.notes.R
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.glance.GlanceId

@@ -1,5 +1,6 @@
 package app.widget2
 
+import com.lanvavia.notes.R
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import androidx.glance.ColorFilter
@@ -22,7 +23,7 @@ import app.model.ExportType
 import app.model.Note
 import app.model.NoteTask
 import app.notes.format
-import app.theme.WidgetTheme
+import app.widget.theme.WidgetTheme
 
 /**
  * Draws a note's body in the widget, or the app icon when the widget has no note.
@@ -36,7 +37,7 @@ class WidgetContentView : BaseWidgetContent() {
             IconContent(appWidgetId)
         } else {
             // The note's colour sets the theme that WidgetTheme.colors reads in the layouts below.
-            WidgetTheme(note.color) {
+            WidgetTheme(note.category) {
                 NoteContent(note)
             }
         }
@@ -51,7 +52,7 @@ class WidgetContentView : BaseWidgetContent() {
         Column(modifier = modifier.padding(12.dp)) {
             Image(
                 provider = ImageProvider(R.drawable.ic_notes),
-                contentDescription = context.getString(app.actions.R.string.strings_app_logo)
+                contentDescription = context.getString(R.string.strings_app_logo)
             )
         }
     }

@@ -5,6 +5,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.glance.GlanceId
 import androidx.glance.appwidget.state.updateAppWidgetState
 import androidx.glance.state.PreferencesGlanceStateDefinition
+import app.widget2.BaseWidgetContent.Companion.noteIdKey
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -1,5 +1,6 @@
 package app.widget2
 
+import com.lanvavia.notes.R
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import androidx.glance.ColorFilter
@@ -15,7 +16,7 @@ import androidx.glance.text.Text
 import app.model.ExportType
 import app.model.Note
 import app.notes.format
-import app.theme.WidgetTheme
+import app.widget.theme.WidgetTheme
 
 /**
  * Toolbar widget that shows the note title, or the app icon when no note is bound.
@@ -30,7 +31,7 @@ class WidgetToolbarView : BaseWidgetContent() {
         if (note == null) {
             ToolbarIcon(appWidgetId)
         } else {
-            WidgetTheme(note.color) {
+            WidgetTheme(note.category) {
                 NoteTitle(note)
             }
         }

@@ -62,10 +62,12 @@ object WidgetUtils {
         noteId: Long
     ) {
         val glanceId = GlanceAppWidgetManager(context).getGlanceIdBy(widgetId)
-        // The state is written first so that both views read the new note id when they redraw.
+        // The state is written first so that the view reads the new note id when it redraws.
         withContext(Dispatchers.IO, WidgetGlanceStateCoroutine(context, glanceId, noteId))
-        WidgetContentView().update(context, glanceId)
-        WidgetToolbarView().update(context, glanceId)
+        // Only the widget class that owns this id redraws it.
+        val manager = GlanceAppWidgetManager(context)
+        if (glanceId in manager.getGlanceIds(WidgetContentView::class.java)) WidgetContentView().update(context, glanceId)
+        if (glanceId in manager.getGlanceIds(WidgetToolbarView::class.java)) WidgetToolbarView().update(context, glanceId)
     }
 
     suspend fun refreshAllWidgets(context: Context) {

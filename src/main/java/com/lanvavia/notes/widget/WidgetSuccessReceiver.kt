@@ -1,20 +1,17 @@
 package com.lanvavia.notes.widget
 
-import W4.w4_2
-
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 
-import ga.B_2
-import ga.D_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
-import widgetupdate.NoteWidgetUpdate
-import widgetupdate.WidgetReceiverInjector
-import widgetupdate.WidgetScope
-import widgetupdate.WidgetTypeUpdate
+import app.widget2.WidgetUpdateCoroutine
+import app.widget2.WidgetRefreshCoroutine
 
-import di.AppComponent
+import app.di2.ManualDependencyContainer
+import com.lanvavia.notes.NoteApp
 
 class WidgetSuccessReceiver : BroadcastReceiver() {
 
@@ -22,7 +19,7 @@ class WidgetSuccessReceiver : BroadcastReceiver() {
      * Volatile so a thread that reads true also sees externalScope already assigned.
      */
     @Volatile var initialized = false
-    lateinit var externalScope: B_2
+    lateinit var externalScope: CoroutineScope
     val lock = Any()
 
     // Injects the dependencies once, on the first broadcast.
@@ -31,7 +28,7 @@ class WidgetSuccessReceiver : BroadcastReceiver() {
         synchronized(lock) {
             // Checked again under the lock so two racing broadcasts inject only once.
             if (initialized) return
-            externalScope = (w4_2.b(context) as WidgetReceiverInjector as AppComponent).externalScopeProvider.get() as B_2
+            externalScope = ((context!!.applicationContext as NoteApp).component.generatedComponent() as ManualDependencyContainer).externalScope
             initialized = true
         }
     }
@@ -49,13 +46,11 @@ class WidgetSuccessReceiver : BroadcastReceiver() {
 
         // A missing note id defaults to -1 and skips the update.
         if (noteId >= 0 && widgetId != null) {
-            D_2.y(externalScope, null, null, 
-                NoteWidgetUpdate(context, widgetId, noteId, null), 3
-            )
+            externalScope.launch(block = WidgetUpdateCoroutine(context, widgetId, noteId))
         }
 
         if (isClosedNote) {
-            D_2.y(WidgetScope.scope, null, null, WidgetTypeUpdate(null), 3)
+            externalScope.launch(block = WidgetRefreshCoroutine())
         }
     }
 }
