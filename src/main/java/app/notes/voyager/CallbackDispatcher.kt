@@ -20,11 +20,9 @@ import app.backup.NoteStateUpdater
 import app.brush.BrushState
 import app.brush.BrushType
 import app.brush.tools.BrushBuilder
-import app.di2.ComponentProvider
 import app.di2.ComponentRef
 import app.imageviewer.ItemInfo
 import app.imageviewer.NotePanel
-import app.locale.LocaleManager
 import app.mail.MailFlag
 import app.model.ImageState
 import app.model.Media
@@ -259,14 +257,13 @@ class CallbackDispatcher(
                 val instant = Instant.fromEpochMilliseconds(screen.noteId)
                 // A null note falls back to ImageState.NONE.
                 val note = screen.note ?: ImageState.NONE
-                val scope = ref.scope
-                val handle = scope.stateOwner.savedStateHandle
-                val component = scope.singleton
+                val handle = ref.savedStateHandle
+                val component = ref.singleton
                 val actions = component.noteActions()
-                val prefs = component.userPrefs.get()
-                val media = component.mediaRepoProvider.get()
+                val prefs = component.settingsStoreProvider.get()
+                val media = component.mediaRepositoryProvider.get()
                 val settings = component.settingsStore()
-                val backups = component.backupRepoProvider.get()
+                val backups = component.backupRepositoryProvider.get()
                 return ViewModelState(
                     instant,
                     timestamp,
@@ -338,40 +335,20 @@ class CallbackDispatcher(
             }
 
             22 -> {
-                val provider = arg as ComponentProvider
+                val provider = arg as ComponentRef
                 val panel = target as NotePanel
                 val id = panel.id
-                val component = provider.scope.singleton
+                val component = provider.singleton
                 return ItemInfo(
                     id,
                     component.noteActions(),
-                    component.backupRepoProvider.get()
+                    component.backupRepositoryProvider.get()
                 )
             }
 
             23 -> {
                 val text = arg as String
                 return (target as LoadState).resolve(text)
-            }
-
-            24 -> {
-                val activity = arg as Activity
-                (target as LocaleManager).applyTo(activity)
-                // The title is set from the resource id after applyTo, so the label is looked up
-                // after the locale change. A labelRes of 0 means the activity declares no own
-                // label, and the current title stays. A missing component is only logged.
-                try {
-                    val info = activity.packageManager.getActivityInfo(
-                        activity.componentName,
-                        PackageManager.GET_META_DATA
-                    )
-                    if (info.labelRes != 0) {
-                        activity.setTitle(info.labelRes)
-                    }
-                } catch (e: PackageManager.NameNotFoundException) {
-                    e.printStackTrace()
-                }
-                return Unit
             }
 
             25 -> {
