@@ -2,44 +2,47 @@ package app.widget;
 
 import app.ads.base.ViewModelFactories;
 
-import a5.j0_2;
-
+import app.di2.ActivityComponent;
 import app.ui.compose.ContextCallback;
 
 import android.app.Activity;
 import android.os.Bundle;
 
-import androidx.lifecycle.f0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.lanvavia.notes.ui.widget.WidgetProviderActivity;
 
-public abstract class GeneratedComponentActivity extends j.f_2 implements w9.b_2 {
-    public volatile t9.b_2 componentManagerCache;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+public abstract class GeneratedComponentActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
+    public volatile ActivityComponentManager componentManagerCache;
     public final Object componentLock;
     public boolean injected;
-    public j0_2 contextHolder;
+    public SavedStateHandleHolder contextHolder;
 
     public GeneratedComponentActivity() {
-        WidgetProviderActivity activity;
-        ((R2.f_2) E.D).f("androidx:appcompat", new R2.a(activity = (WidgetProviderActivity) this));
-        final int i = 2;
-        m(new ContextCallback(activity, i));
+        // AppCompatActivity's own constructor already restores its state (ContextCallback kind 2).
+        WidgetProviderActivity activity = (WidgetProviderActivity) this;
         this.componentLock = new Object();
         this.injected = false;
         final int i2 = 3;
-        m(new ContextCallback(activity, i2));
+        addOnContextAvailableListener(new ContextCallback(activity, i2));
     }
 
     /**
      * Double-checked locking. The field is volatile, so the unlocked read sees a fully built
-     * manager, and only one t9.b_2 is ever created per activity.
+     * manager, and only one ActivityComponentManager is ever created per activity.
      */
-    public final t9.b_2 componentManager() {
-        t9.b_2 manager;
+    @Override
+    public final ActivityComponentManager componentManager() {
+        ActivityComponentManager manager;
         if (this.componentManagerCache == null) {
             synchronized (this.componentLock) {
                 if (this.componentManagerCache == null) {
-                    this.componentManagerCache = new t9.b_2((Activity) this);
+                    this.componentManagerCache = new ActivityComponentManager((Activity) this);
                 }
                 manager = this.componentManagerCache;
             }
@@ -48,28 +51,28 @@ public abstract class GeneratedComponentActivity extends j.f_2 implements w9.b_2
         return this.componentManagerCache;
     }
 
+    // The activity injects from the app's singleton component behind its activity component.
     @Override
-    public final Object a() {
-        return componentManager().a();
+    public final Object generatedComponent() {
+        return ((ActivityComponent) componentManager().generatedComponent()).getSingletonComponent();
     }
 
     @Override
-    public final f0_2 e() {
-        return ViewModelFactories.activityFactory(this, super.e());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.activityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // The holder is set only when the application implements w9.b_2. Otherwise contextHolder
-        // stays null and onDestroy has nothing to clear.
-        if (getApplication() instanceof w9.b_2) {
-            j0_2 holder = componentManager().c();
+        // The holder is set only when the application is a GeneratedComponentManager. Otherwise
+        // contextHolder stays null and onDestroy has nothing to clear.
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
             this.contextHolder = holder;
-            C2.b_2 extras = (C2.b_2) holder.C;
-            // Existing extras are kept. f() fills them only when none were set.
-            if (extras == null) {
-                holder.C = f();
+            // Existing extras are kept. They are filled only when none were set.
+            if (holder.isInvalid()) {
+                holder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -77,11 +80,11 @@ public abstract class GeneratedComponentActivity extends j.f_2 implements w9.b_2
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        j0_2 holder = this.contextHolder;
+        SavedStateHandleHolder holder = this.contextHolder;
         if (holder != null) {
             // Drops the extras reference so the holder no longer points at this destroyed
             // activity's data.
-            holder.C = null;
+            holder.clear();
         }
     }
 }

@@ -2,11 +2,8 @@ package app.widget;
 
 import app.ads.base.RouteHelpers;
 import app.ads.base.ContextUtils;
-import app.ads.base.MediaRepository;
 import app.ads.base.NotesScreen;
-import app.ads.base.ViewModelResolver;
-import app.ads.base.RouteKeyHelper;
-import app.ads.base.StateCollectors;
+import app.ads.base.ViewModelFactories;
 
 import app.widget2.WidgetType;
 
@@ -18,15 +15,33 @@ import app.notes.ArchiveNavigationAction;
 
 import android.content.Context;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.fragment.app.FragmentActivity;
 
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
-import c0.R1_2;
-import c0.W_2;
+import cafe.adriel.voyager.core.screen.Screen;
+import cafe.adriel.voyager.core.screen.ScreenKeyKt;
+import cafe.adriel.voyager.navigator.Navigator;
+import cafe.adriel.voyager.navigator.NavigatorKt;
 
-import ga.B_2;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 
@@ -34,7 +49,7 @@ import java.util.List;
  * widgetId may be null. stableKey is computed once in the constructor, so getKey returns the same
  * value for this instance's lifetime.
  */
-public final class NotePickerEntry implements r3.a, KeepScreen {
+public final class NotePickerEntry implements Screen, KeepScreen {
     public final Integer widgetId;
     public final WidgetType noteType;
     public final String stableKey;
@@ -42,7 +57,7 @@ public final class NotePickerEntry implements r3.a, KeepScreen {
     public NotePickerEntry(Integer num, WidgetType noteType) {
         this.widgetId = num;
         this.noteType = noteType;
-        this.stableKey = RouteKeyHelper.uniqueKey(this);
+        this.stableKey = ScreenKeyKt.getUniqueScreenKey(this);
     }
 
     @Override
@@ -56,112 +71,112 @@ public final class NotePickerEntry implements r3.a, KeepScreen {
     }
 
     @Override
-    public final void Content(int i, c0.l composer) {
-        c0.m_2 composer2 = (c0.m_2) composer;
-        // Each U or V call is paired with a later p(false). Keep them balanced when adding or
+    public final void Content(Composer composer, int i) {
+        Composer composer2 = composer;
+        // Each start call is paired with a later end call. Keep them balanced when adding or
         // moving steps.
-        composer2.U(-788385065);
-        t3.c_2 navigator = (t3.c_2) t3.j_2.c(t3.j_2.a, composer2);
-        Context context = (Context) composer2.k(AndroidCompositionLocals_androidKt.b_4);
-        i2.s_2 hostActivity = ContextUtils.findHostContext(context);
-        composer2.V(1890788296);
-        i0_2 local = D2.b_2.a(composer2);
+        composer2.startReplaceGroup(-788385065);
+        Navigator navigator = (Navigator) NavigatorKt.getCurrentOrThrow(NavigatorKt.getLocalNavigator(), composer2, 0);
+        Context context = (Context) composer2.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+        FragmentActivity hostActivity = ContextUtils.findHostContext(context);
+        composer2.startReplaceableGroup(1890788296);
+        ViewModelStoreOwner local = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer2, 6);
         // Fails fast, because there is no owner to resolve the view model from.
         if (local == null) {
             throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner".toString());
         }
-        s9.f_2 factory = ViewModelResolver.resolveFactory(local, composer2);
-        composer2.V(1729797275);
-        // Extras come from the owner only when it is an androidx.lifecycle.j_2. Otherwise C2.a.C
-        // is used.
-        C2.b_2 extras = local instanceof androidx.lifecycle.j_2 ? ((androidx.lifecycle.j_2) local).f() : C2.a.C;
-        d0_2 resolved = MediaRepository.getViewModel(WidgetViewModel.class, local, factory, extras, composer2);
-        composer2.p(false);
-        composer2.p(false);
+        ViewModelProvider.Factory factory = ViewModelFactories.createFactory(local, composer2, 0);
+        composer2.startReplaceableGroup(1729797275);
+        // Extras come from the owner only when it is a HasDefaultViewModelProviderFactory.
+        // Otherwise CreationExtras.Empty is used.
+        CreationExtras extras = local instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) local).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+        ViewModel resolved = ViewModelKt.viewModel(WidgetViewModel.class, local, null, factory, extras, composer2, 0, 0);
+        composer2.endReplaceableGroup();
+        composer2.endReplaceableGroup();
         WidgetViewModel widgetViewModel = (WidgetViewModel) resolved;
-        Object rememberedValue = composer2.H();
-        Object empty = c0.l.a.a;
+        Object rememberedValue = composer2.rememberedValue();
+        Object empty = Composer.Companion.getEmpty();
         // Each cached value here is built only when the slot holds the empty marker or a listed
         // input changed. The coroutine scope is therefore created once.
         if (rememberedValue == empty) {
-            rememberedValue = W_2.h(composer2);
-            composer2.f0(rememberedValue);
+            rememberedValue = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer2);
+            composer2.updateRememberedValue(rememberedValue);
         }
-        B_2 coroutineScope = (B_2) rememberedValue;
-        R1_2 notes = StateCollectors.collectAsState(widgetViewModel.stateFlow, composer2);
-        composer2.U(1794418293);
-        boolean navigatorChanged = composer2.i(navigator);
+        CoroutineScope coroutineScope = (CoroutineScope) rememberedValue;
+        State notes = SnapshotStateKt.collectAsState(widgetViewModel.stateFlow, null, composer2, 0, 1);
+        composer2.startReplaceGroup(1794418293);
+        boolean navigatorChanged = composer2.changedInstance(navigator);
         // & binds tighter than ^, so this is (i & 14) ^ 6. For example, i = 0 gives 6, which is
         // above 4, so g(this) is asked. i = 4 gives 2, and (i & 6) == 4 then marks it changed
         // directly.
         int changedBits = i & 0xe ^ 6;
         // Short-circuiting means g(this) is only called when changedBits is above 4.
-        boolean backChanged = navigatorChanged | (changedBits > 4 && composer2.g(this) || (i & 6) == 4) | composer2.i(hostActivity);
-        Object rememberedValue2 = composer2.H();
+        boolean backChanged = navigatorChanged | (changedBits > 4 && composer2.changed(this) || (i & 6) == 4) | composer2.changedInstance(hostActivity);
+        Object rememberedValue2 = composer2.rememberedValue();
         if (backChanged || rememberedValue2 == empty) {
             rememberedValue2 = new BackHandlerAction(navigator, this, hostActivity, 0);
-            composer2.f0(rememberedValue2);
+            composer2.updateRememberedValue(rememberedValue2);
         }
-        W9.a onBack = (W9.a) rememberedValue2;
-        composer2.p(false);
-        composer2.U(1794427390);
+        Function0 onBack = (Function0) rememberedValue2;
+        composer2.endReplaceGroup();
+        composer2.startReplaceGroup(1794427390);
         // The refresh scheduler depends on onBack, so a rebuilt back action also rebuilds it.
-        boolean refreshChanged = (changedBits > 4 && composer2.g(this) || (i & 6) == 4) | composer2.i(context) | composer2.g(onBack);
-        Object rememberedValue3 = composer2.H();
+        boolean refreshChanged = (changedBits > 4 && composer2.changed(this) || (i & 6) == 4) | composer2.changedInstance(context) | composer2.changed(onBack);
+        Object rememberedValue3 = composer2.rememberedValue();
         if (refreshChanged || rememberedValue3 == empty) {
-            rememberedValue3 = new WidgetRefreshScheduler(this, context, onBack, null);
-            composer2.f0(rememberedValue3);
+            rememberedValue3 = new WidgetRefreshScheduler(this, context, onBack);
+            composer2.updateRememberedValue(rememberedValue3);
         }
-        W9.e_2 refreshWidget = (W9.e_2) rememberedValue3;
-        composer2.p(false);
-        J9.z_2 unit = J9.z_2.a;
-        composer2.U(1794445094);
-        boolean backEffectChanged = composer2.g(onBack);
-        Object rememberedValue4 = composer2.H();
+        Function2 refreshWidget = (Function2) rememberedValue3;
+        composer2.endReplaceGroup();
+        Unit unit = Unit.INSTANCE;
+        composer2.startReplaceGroup(1794445094);
+        boolean backEffectChanged = composer2.changed(onBack);
+        Object rememberedValue4 = composer2.rememberedValue();
         if (backEffectChanged || rememberedValue4 == empty) {
-            rememberedValue4 = new BackPressEffect(onBack, null);
-            composer2.f0(rememberedValue4);
+            rememberedValue4 = new WidgetConfigCollector(onBack);
+            composer2.updateRememberedValue(rememberedValue4);
         }
-        W9.e_2 backEffect = (W9.e_2) rememberedValue4;
-        composer2.p(false);
+        Function2 backEffect = (Function2) rememberedValue4;
+        composer2.endReplaceGroup();
         // backEffect is passed with unit as its key.
-        W_2.e(backEffect, composer2, unit);
+        EffectsKt.LaunchedEffect(unit, backEffect, composer2, 6);
         List list = (List) notes.getValue();
-        composer2.U(1794461089);
-        boolean pickChanged = composer2.i(context) | composer2.i(coroutineScope) | composer2.i(refreshWidget);
-        Object rememberedValue5 = composer2.H();
+        composer2.startReplaceGroup(1794461089);
+        boolean pickChanged = composer2.changedInstance(context) | composer2.changedInstance(coroutineScope) | composer2.changedInstance(refreshWidget);
+        Object rememberedValue5 = composer2.rememberedValue();
         if (pickChanged || rememberedValue5 == empty) {
             // onPick receives refreshWidget, so picking a note goes through the scheduler built
             // above.
             rememberedValue5 = new ComposeCallbackLambda(context, coroutineScope, refreshWidget, 12);
-            composer2.f0(rememberedValue5);
+            composer2.updateRememberedValue(rememberedValue5);
         }
-        W9.c_2 onPick = (W9.c_2) rememberedValue5;
-        composer2.p(false);
-        composer2.U(1794458730);
-        boolean navigateChanged = composer2.i(navigator);
-        Object rememberedValue6 = composer2.H();
+        Function1 onPick = (Function1) rememberedValue5;
+        composer2.endReplaceGroup();
+        composer2.startReplaceGroup(1794458730);
+        boolean navigateChanged = composer2.changedInstance(navigator);
+        Object rememberedValue6 = composer2.rememberedValue();
         if (navigateChanged || rememberedValue6 == empty) {
             rememberedValue6 = new ArchiveNavigationAction(navigator, 12);
-            composer2.f0(rememberedValue6);
+            composer2.updateRememberedValue(rememberedValue6);
         }
-        W9.a onNavigate = (W9.a) rememberedValue6;
-        composer2.p(false);
-        composer2.U(1794452190);
-        boolean closeChanged = composer2.i(navigator) | (changedBits > 4 && composer2.g(this) || (i & 6) == 4) | composer2.i(hostActivity);
-        Object rememberedValue7 = composer2.H();
+        Function0 onNavigate = (Function0) rememberedValue6;
+        composer2.endReplaceGroup();
+        composer2.startReplaceGroup(1794452190);
+        boolean closeChanged = composer2.changedInstance(navigator) | (changedBits > 4 && composer2.changed(this) || (i & 6) == 4) | composer2.changedInstance(hostActivity);
+        Object rememberedValue7 = composer2.rememberedValue();
         if (closeChanged || rememberedValue7 == empty) {
             // The close action uses switchId 1. Unlike onBack, it never moves the task to the
             // background.
             rememberedValue7 = new BackHandlerAction(navigator, this, hostActivity, 1);
-            composer2.f0(rememberedValue7);
+            composer2.updateRememberedValue(rememberedValue7);
         }
-        W9.a onClose = (W9.a) rememberedValue7;
-        composer2.p(false);
+        Function0 onClose = (Function0) rememberedValue7;
+        composer2.endReplaceGroup();
         // A null list would break the cast above, because notes.getValue() is cast to List without
-        // a check.
-        NotesScreen.render(list, onPick, onNavigate, onClose, composer2, 0);
-        RouteHelpers.showHeaderPlain("WidgetNotePicker", null, composer2, 6);
-        composer2.p(false);
+        // a check. The picker lists the notes (a click picks one), adds a new note, and closes.
+        NotesScreen.NotesList(list, onPick, onNavigate, onClose, composer2, 0);
+        RouteHelpers.showHeaderPlain("WidgetNotePicker", null, composer2, 6, 2);
+        composer2.endReplaceGroup();
     }
 }

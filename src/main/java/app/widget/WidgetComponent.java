@@ -1,6 +1,6 @@
 package app.widget;
 
-import app.text.StringBuilders;
+import util.StringFormatter;
 
 import app.widget2.WidgetType;
 
@@ -18,7 +18,7 @@ public final class WidgetComponent {
     /**
      * Fixed list pairing each widget type with its preview resource, in the order listed.
      */
-    public static final List<WidgetComponent> widgetComponents = K9.q_2.i(new WidgetComponent[]{new WidgetComponent(WidgetType.NOTE, 2131231032), new WidgetComponent(WidgetType.NOTE_SMALL, 2131231033)});
+    public static final List<WidgetComponent> widgetComponents = kotlin.collections.CollectionsKt.listOf(new WidgetComponent[]{new WidgetComponent(WidgetType.NOTE, 2131231032), new WidgetComponent(WidgetType.NOTE_SMALL, 2131231033)});
 
     public boolean equals(Object obj) {
         if (this == obj) {
@@ -46,6 +46,6 @@ public final class WidgetComponent {
     }
 
     public String toString() {
-        return StringBuilders.appendAndBuild(new StringBuilder("WidgetComponent(type=").append(this.type).append(", preview="), this.previewResId, ')');
+        return StringFormatter.appendAndBuild(new StringBuilder("WidgetComponent(type=").append(this.type).append(", preview="), this.previewResId, ')');
     }
 }

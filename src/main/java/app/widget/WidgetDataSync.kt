@@ -1,7 +1,7 @@
 package app.widget
 
-import app.activity.ActivityHandle
-import app.navigation.Navigator
+import androidx.fragment.app.FragmentActivity
+import cafe.adriel.voyager.navigator.Navigator
 import app.widget2.WidgetFlows
 import billing.flow.BillingMapper
 import kotlinx.coroutines.CoroutineScope
@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class WidgetDataSync(
     private val repository: Navigator,
-    private val store: ActivityHandle
+    private val store: FragmentActivity?
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

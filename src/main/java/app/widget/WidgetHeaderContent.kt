@@ -2,7 +2,7 @@ package app.widget
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import app.analytics.LocalAnalytics
+import analytics.LocalAnalyticsHelper
 import com.lanvavia.notes.ui.widget.WidgetProviderActivity
 
 /**
@@ -19,14 +19,14 @@ class WidgetHeaderContent(
         // 0, which renders.
         if (index != 0) {
             val analyticsHelper = activity.analyticsHelper
-            CompositionLocalProvider(LocalAnalytics provides analyticsHelper.get()) {
+            CompositionLocalProvider(LocalAnalyticsHelper provides analyticsHelper.get()) {
                 WidgetHeaderContent(activity, 0)()
             }
         } else {
             // lazyState must hold a Number, or the cast throws. toInt drops any fraction, so 3.9
             // becomes 3.
             val backgroundColor = (activity.lazyState.value as Number).toInt()
-            activity.renderContent(backgroundColor)
+            activity.WidgetContent(backgroundColor)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.widget
 
 import androidx.compose.runtime.MutableState
-import app.widget2.WidgetMode
+import app.preferences.PreferencesState
 import com.lanvavia.notes.ui.widget.WidgetProviderActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
@@ -12,13 +12,14 @@ import kotlinx.coroutines.flow.onEach
  */
 class WidgetPreferenceLoader(
     private val activity: WidgetProviderActivity,
-    private val state: MutableState<WidgetMode>
+    private val state: MutableState<PreferencesState>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val preferences = activity.prefDataSource.get().preferencesFlow
         // collect() takes no action and only drives the flow, so each value reaches the state
         // through onEach. It suspends while the flow stays active.
-        preferences.onEach(StatePreferenceCollector(state)).collect()
+        @Suppress("UNCHECKED_CAST")
+        preferences.onEach(WidgetStateCollector(state, null) as suspend (PreferencesState) -> Unit).collect()
     }
 }

@@ -1,22 +1,26 @@
 package app.widget;
 
-import app.ads.base.ResultWrapper;
+import androidx.compose.runtime.MutableState;
 
-import c0.t0_2;
+import app.preferences.PreferencesState;
 
-import app.preferences.AppPreferences;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class WidgetStateCollector extends P9.i_2 implements W9.e_2 {
-    public final t0_2 stateHolder;
+public final class WidgetStateCollector extends SuspendLambda implements Function2 {
+    public final MutableState stateHolder;
     public Object L$0;
 
-    public WidgetStateCollector(t0_2 stateHolder, N9.d_2 continuation) {
+    public WidgetStateCollector(MutableState stateHolder, Continuation continuation) {
         super(2, continuation);
         this.stateHolder = stateHolder;
     }
 
     @Override
-    public final N9.d_2 k(N9.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each call gets a fresh collector carrying its own L$0, so this instance's L$0 is not
         // reused.
         WidgetStateCollector collector = new WidgetStateCollector(this.stateHolder, continuation);
@@ -26,19 +30,19 @@ public final class WidgetStateCollector extends P9.i_2 implements W9.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // obj must be an AppPreferences, or the cast throws before anything is stored.
-        WidgetStateCollector collector = (WidgetStateCollector) k((N9.d_2) obj2, (AppPreferences) obj);
-        J9.z_2 unit = J9.z_2.a;
-        collector.n(unit);
+        // obj must be a PreferencesState, or the cast throws before anything is stored.
+        WidgetStateCollector collector = (WidgetStateCollector) create((PreferencesState) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        collector.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // A failed result throws here, so it never reaches setValue.
-        ResultWrapper.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Only the latest preferences are kept, and each call overwrites the previous value.
-        this.stateHolder.setValue((AppPreferences) this.L$0);
-        return J9.z_2.a;
+        this.stateHolder.setValue((PreferencesState) this.L$0);
+        return Unit.INSTANCE;
     }
 }

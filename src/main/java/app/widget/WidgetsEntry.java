@@ -2,8 +2,6 @@ package app.widget;
 
 import app.ads.base.RouteHelpers;
 import app.ads.base.ContextUtils;
-import app.ads.base.ToggleStates;
-import app.ads.base.RouteKeyHelper;
 
 import app.mail.KeepScreen;
 import app.mail.ToggleState;
@@ -14,15 +12,26 @@ import app.editor.ComposeCallbackLambda;
 
 import android.content.Context;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.fragment.app.FragmentActivity;
 
-import c0.W_2;
+import cafe.adriel.voyager.core.screen.Screen;
+import cafe.adriel.voyager.core.screen.ScreenKeyKt;
+import cafe.adriel.voyager.navigator.Navigator;
+import cafe.adriel.voyager.navigator.NavigatorKt;
 
-public final class WidgetsEntry implements r3.a, KeepScreen {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class WidgetsEntry implements Screen, KeepScreen {
     /**
      * The key is fixed at construction, so getKey stays stable across recompositions.
      */
-    public final String key = RouteKeyHelper.uniqueKey(this);
+    public final String key = ScreenKeyKt.getUniqueScreenKey(this);
 
     @Override
     public String getKey() {
@@ -35,56 +44,62 @@ public final class WidgetsEntry implements r3.a, KeepScreen {
     }
 
     @Override
-    public final void Content(int i, c0.l composer) {
-        c0.m_2 composer2 = (c0.m_2) composer;
-        composer2.U(-1605290025);
-        t3.c_2 navigator = (t3.c_2) t3.j_2.c(t3.j_2.a, composer2);
-        Context context = (Context) composer2.k(AndroidCompositionLocals_androidKt.b_4);
-        i2.s_2 hostActivity = ContextUtils.findHostContext(context);
-        ToggleState toggleState = ToggleStates.remember(composer2);
-        J9.z_2 unit = J9.z_2.a;
-        composer2.U(1213110225);
-        // The start effect is rebuilt only when the navigator or host activity changes.
-        boolean startChanged = composer2.i(navigator) | composer2.i(hostActivity);
-        Object rememberedValue = composer2.H();
-        Object empty = c0.l.a.a;
-        if (startChanged || rememberedValue == empty) {
-            rememberedValue = new DriveProvider(navigator, hostActivity, null);
-            composer2.f0(rememberedValue);
+    public final void Content(Composer composer, int i) {
+        Composer composer2 = composer;
+        composer2.startReplaceGroup(-1605290025);
+        Navigator navigator = (Navigator) NavigatorKt.getCurrentOrThrow(NavigatorKt.getLocalNavigator(), composer2, 0);
+        Context context = (Context) composer2.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+        FragmentActivity hostActivity = ContextUtils.findHostContext(context);
+        // The tutorial toggle, remembered for this entry.
+        Object toggle = composer2.rememberedValue();
+        if (toggle == Composer.Companion.getEmpty()) {
+            toggle = new ToggleState(false);
+            composer2.updateRememberedValue(toggle);
         }
-        W9.e_2 startEffect = (W9.e_2) rememberedValue;
-        composer2.p(false);
+        ToggleState toggleState = (ToggleState) toggle;
+        Unit unit = Unit.INSTANCE;
+        composer2.startReplaceGroup(1213110225);
+        // The start effect is rebuilt only when the navigator or host activity changes.
+        boolean startChanged = composer2.changedInstance(navigator) | composer2.changedInstance(hostActivity);
+        Object rememberedValue = composer2.rememberedValue();
+        Object empty = Composer.Companion.getEmpty();
+        if (startChanged || rememberedValue == empty) {
+            rememberedValue = new WidgetDataSync(navigator, hostActivity);
+            composer2.updateRememberedValue(rememberedValue);
+        }
+        Function2 startEffect = (Function2) rememberedValue;
+        composer2.endReplaceGroup();
         // The start effect is passed with unit as its key.
-        W_2.e(startEffect, composer2, unit);
+        EffectsKt.LaunchedEffect(unit, startEffect, composer2, 6);
         // The tutorial is shown with the same toggleState that onAdd receives, so adding can drive
         // the tutorial's state.
         WidgetDialogs.showWidgetTutorial(toggleState, composer2, 0);
-        composer2.U(1213123461);
-        boolean addChanged = composer2.i(context) | composer2.i(navigator) | composer2.i(toggleState);
-        Object rememberedValue2 = composer2.H();
+        composer2.startReplaceGroup(1213123461);
+        boolean addChanged = composer2.changedInstance(context) | composer2.changedInstance(navigator) | composer2.changedInstance(toggleState);
+        Object rememberedValue2 = composer2.rememberedValue();
         if (addChanged || rememberedValue2 == empty) {
             rememberedValue2 = new ComposeCallbackLambda(context, navigator, toggleState, 13);
-            composer2.f0(rememberedValue2);
+            composer2.updateRememberedValue(rememberedValue2);
         }
-        W9.c_2 onAdd = (W9.c_2) rememberedValue2;
-        composer2.p(false);
-        composer2.U(1213140190);
-        boolean navigatorChanged = composer2.i(navigator);
+        Function1 onAdd = (Function1) rememberedValue2;
+        composer2.endReplaceGroup();
+        composer2.startReplaceGroup(1213140190);
+        boolean navigatorChanged = composer2.changedInstance(navigator);
         // Same test as in NotePickerEntry: (i & 14) ^ 6 above 4 asks the composer about this. (i &
         // 6) == 4 counts as changed without asking.
-        boolean backChanged = ((i & 0xe ^ 6) > 4 && composer2.g(this) || (i & 6) == 4) | navigatorChanged;
-        Object rememberedValue3 = composer2.H();
+        boolean backChanged = ((i & 0xe ^ 6) > 4 && composer2.changed(this) || (i & 6) == 4) | navigatorChanged;
+        Object rememberedValue3 = composer2.rememberedValue();
         if (backChanged || rememberedValue3 == empty) {
             // TaskRunner gets 19 as its first argument, and onBack depends on both the navigator
             // and this entry.
             rememberedValue3 = new TaskRunner(19, navigator, this);
-            composer2.f0(rememberedValue3);
+            composer2.updateRememberedValue(rememberedValue3);
         }
-        W9.a onBack = (W9.a) rememberedValue3;
-        composer2.p(false);
+        Function0 onBack = (Function0) rememberedValue3;
+        composer2.endReplaceGroup();
         WidgetsScreen.render(onAdd, onBack, composer2, 0);
-        RouteHelpers.showHeaderPlain("Widgets", null, composer2, 6);
-        // This closes the group opened by the first U call. Keep U and p calls paired.
-        composer2.p(false);
+        RouteHelpers.showHeaderPlain("Widgets", null, composer2, 6, 2);
+        // This closes the group opened by the first startReplaceGroup call. Keep the groups paired.
+        composer2.endReplaceGroup();
     }
 }

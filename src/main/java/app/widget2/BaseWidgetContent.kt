@@ -13,13 +13,12 @@ import androidx.glance.action.ActionParameters
 import androidx.glance.action.actionParametersOf
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.GlanceAppWidgetManager
-import androidx.glance.appwidget.action.actionStartActivity
+import androidx.glance.action.actionStartActivity
 import androidx.glance.appwidget.provideContent
 import androidx.glance.currentState
 import app.di2.ManualDependencyContainer
 import app.model.Note
 import app.widget.theme.WidgetTheme
-import com.lanvavia.notes.NoteApp
 import com.lanvavia.notes.ui.MainActivity
 import com.lanvavia.notes.ui.widget.WidgetProviderActivity
 
@@ -46,8 +45,7 @@ abstract class BaseWidgetContent : GlanceAppWidget() {
 
     override suspend fun provideGlance(context: Context, id: GlanceId) {
         val appWidgetId = GlanceAppWidgetManager(context).getAppWidgetId(id)
-        val container = (context.applicationContext as NoteApp).component.generatedComponent() as ManualDependencyContainer
-        val notes = container.noteActions()
+        val notes = ManualDependencyContainer.from(context).noteActions()
         provideContent {
             // A widget without a note id looks up -1, which matches no note.
             val noteId = currentState(noteIdKey) ?: -1L

@@ -103,7 +103,7 @@ class WidgetContentView : BaseWidgetContent() {
             // tapping the widget.
             items(taskList) { task ->
                 Text(
-                    text = task.content.orEmpty().format(isTextCopy),
+                    text = task.text.orEmpty().format(isTextCopy),
                     modifier = GlanceModifier.fillMaxWidth().clickable(action)
                 )
             }

@@ -61,7 +61,7 @@ class WidgetToolbarView : BaseWidgetContent() {
             // Task notes fall back to the first task. An empty list or null content leaves the
             // title empty.
             title = if (note.type == ExportType.TASK) {
-                note.taskList.firstOrNull()?.content?.format(locked) ?: ""
+                note.taskList.firstOrNull()?.text?.format(locked) ?: ""
             } else {
                 // Null note content also gives an empty title.
                 note.content?.format(locked) ?: ""

@@ -46,11 +46,11 @@ class BillingMapper(
                 val tools = ArrayList<NoteToolType>(items.size)
                 for (note in items) {
                     val types = ArrayList<NoteToolType>()
-                    // Drawing is matched by attachment name, ignoring case; audio and image are
+                    // Drawing is matched by "Drawing" in the attachment's file path; audio and image are
                     // matched by media type.
-                    val hasDrawing = note.attachments.any { it.name.contains("Drawing", false) }
-                    val hasAudio = note.attachments.any { it.mediaType == MediaType.AUDIO }
-                    val hasImage = note.attachments.any { it.mediaType == MediaType.IMAGE }
+                    val hasDrawing = note.mediaList.any { it.path.contains("Drawing", false) }
+                    val hasAudio = note.mediaList.any { it.type == MediaType.AUDIO }
+                    val hasImage = note.mediaList.any { it.type == MediaType.IMAGE }
                     val isTask = note.type == ExportType.TASK
                     if (hasAudio) {
                         types.add(NoteToolType.RECORDING)

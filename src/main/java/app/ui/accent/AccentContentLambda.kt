@@ -21,7 +21,7 @@ import app.preferences.Success
 import notes.NoteCard
 import notes.NoteRow
 import tools.DrawingTool
-import widgets.WidgetContentLambda
+import app.widget.WidgetHeaderContent
 
 // Several composable lambdas share this class; [kind] selects which one runs.
 class AccentContentLambda(
@@ -83,7 +83,7 @@ class AccentContentLambda(
                     accent = (state as Success).userData.accent
                 }
                 AccentChip(accent, false) {
-                    WidgetContentLambda(second as WidgetProviderActivity, 1)()
+                    WidgetHeaderContent(second as WidgetProviderActivity, 1)()
                 }
             }
             5 -> {

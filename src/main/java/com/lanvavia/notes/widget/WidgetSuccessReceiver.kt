@@ -11,7 +11,6 @@ import app.widget2.WidgetUpdateCoroutine
 import app.widget2.WidgetRefreshCoroutine
 
 import app.di2.ManualDependencyContainer
-import com.lanvavia.notes.NoteApp
 
 class WidgetSuccessReceiver : BroadcastReceiver() {
 
@@ -28,7 +27,7 @@ class WidgetSuccessReceiver : BroadcastReceiver() {
         synchronized(lock) {
             // Checked again under the lock so two racing broadcasts inject only once.
             if (initialized) return
-            externalScope = ((context!!.applicationContext as NoteApp).component.generatedComponent() as ManualDependencyContainer).externalScope
+            externalScope = ManualDependencyContainer.from(context!!).appScopeProvider.get()
             initialized = true
         }
     }

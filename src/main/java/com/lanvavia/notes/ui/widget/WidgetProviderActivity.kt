@@ -1,108 +1,95 @@
 package com.lanvavia.notes.ui.widget
 
-import initializers.ActivityInitializer
+import analytics.AnalyticsHelper
 
-import uistate.InitialState
+import app.preferences.Loading
+import app.preferences.PreferencesState
+import app.preferences.UserPreferencesRepository
 
-import J9.n_2
+import app.ui.accent.AccentContentLambda
+import app.ui.compose.BackPressCallback
+import app.ui.compose.StateMatcher
 
-import callbacks.BackCallback
-import callbacks.KeepSplashCondition
-
-import content.WidgetContentLambda
-
-import W4.M_2
-import W4.i0_2
-
+import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.res.Configuration
-import android.os.Build
+import android.graphics.Color
 import android.os.Bundle
 
+import androidx.activity.SystemBarStyle
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+
+import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 
 import androidx.lifecycle.lifecycleScope
 
-import c0.C1
-import c0.t0_2
+import cafe.adriel.voyager.navigator.Navigator
 
-import d.F_2
-import d.G_2
+import com.yariksoffice.lingver.Lingver
 
+import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
 
-import ga.D_2
-
-import javax.inject.Inject
-
-import k0.g_2
+import kotlinx.coroutines.launch
 
 import app.widget.GeneratedComponentActivity
-import widgets.WidgetComposables
-import widgets.WidgetIdBlock
+import app.widget.NotePickerEntry
 import app.widget.WidgetPreferenceLoader
-
-import screens.PickerScreen
-import screens.ReviewClickLambda
-
-import adsdata.AdsRepository
 
 @AndroidEntryPoint
 class WidgetProviderActivity : GeneratedComponentActivity() {
     
-    @Inject lateinit var adRepository: AdsRepository
-    @Inject lateinit var adConsent: AdsRepository
-    
-    val lazyState: n_2 = i0_2.d(
-        ActivityInitializer(10, this)
-    )
+    lateinit var analyticsHelper: Lazy<AnalyticsHelper>
+    lateinit var prefDataSource: Lazy<UserPreferencesRepository>
+
+    // The id of the widget this picker was opened for.
+    val lazyState: kotlin.Lazy<Any?> = lazy {
+        intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID)
+    }
 
     @Composable
     fun WidgetContent(appWidgetId: Int) {
-        PickerScreen(
-            WidgetIdBlock(appWidgetId, null),
-            ReviewClickLambda(1),
-            null,
-            null,
-            WidgetComposables.content
-        )
+        Navigator(NotePickerEntry(appWidgetId, null))
     }
 
     override fun attachBaseContext(newBase: Context?) {
-        super.attachBaseContext(if (newBase != null) M_2.b().a(newBase) else null)
+        super.attachBaseContext(if (newBase != null) Lingver.getInstance().wrapContext(newBase) else null)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
-        M_2.b().a(this)
+        Lingver.getInstance().wrapContext(this)
         super.onConfigurationChanged(newConfig)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // The splash object is built differently from API 31 on, and is set up before
-        // super.onCreate.
-        val splashScreen: z4.j_2 = if (Build.VERSION.SDK_INT >= 31) {
-            M1.d_2(this)
-        } else {
-            z4.j_2(this)
-        }
-        splashScreen.l()
+        // The splash screen is set up before super.onCreate.
+        val splashScreen: SplashScreen = installSplashScreen()
 
         super.onCreate(savedInstanceState)
 
-        d.n_2.a(this, G_2(0, 0, 1, F_2.D), G_2(0, 0, 1, F_2.D))
+        enableEdgeToEdge(
+            SystemBarStyle.light(Color.TRANSPARENT, Color.TRANSPARENT),
+            SystemBarStyle.light(Color.TRANSPARENT, Color.TRANSPARENT),
+        )
 
         // One uiState is shared by the preference loader, the splash condition and the content, so
         // all three see the same state.
-        val uiState: t0_2 = C1.g(InitialState)
+        val uiState: MutableState<PreferencesState> = mutableStateOf(Loading)
 
-        D_2.y(lifecycleScope, null, null, WidgetPreferenceLoader(this, uiState, null), 3)
+        lifecycleScope.launch(block = WidgetPreferenceLoader(this, uiState))
 
-        // The splash stays up for as long as KeepSplashCondition over uiState says, and the loader
+        // The splash stays up for as long as StateMatcher over uiState says, and the loader
         // above receives that same uiState.
-        splashScreen.t(KeepSplashCondition(uiState, 1))
+        splashScreen.setKeepOnScreenCondition(StateMatcher(uiState, 1))
 
-        e.g_2.a(this, g_2(-784598560, true, WidgetContentLambda(4, uiState, this)))
+        setContent { AccentContentLambda(4, uiState, this).invoke() }
 
-        b().b(BackCallback(this, 3))
+        onBackPressedDispatcher.addCallback(BackPressCallback(this, 3))
     }
 }
