@@ -7,6 +7,10 @@ import app.billing.BillingStatus
 import com.norvanex.adsprovider.ui.AdLoadingActivity
 
 object AdHelpers {
+    /** Premium users see no ads. */
+    @JvmStatic
+    fun isAdFree(activity: Activity): Boolean = BillingStatus.isAdFree(activity)
+
     /**
      * Opens the ad loading screen, which loads an interstitial of [adUnit] and shows it itself.
      * False when there is no unit to load or the user has premium; [onStarted] runs once it opened.

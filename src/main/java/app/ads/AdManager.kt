@@ -27,6 +27,12 @@ class AdManager private constructor() {
 
     fun noteInterstitial() = noteInterstitial
 
+    /** Drops the banners (the app's screen is finishing). */
+    fun release() {
+        mainBanner?.release()
+        noteBanner?.release()
+    }
+
     companion object {
         private val instance by lazy { AdManager() }
 

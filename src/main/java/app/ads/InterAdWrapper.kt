@@ -1,9 +1,9 @@
 package app.ads
 
-import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAd as a
 
 class InterAdWrapper(
-    val ad: InterstitialAd?,
+    val ad: a?,
     val isDelayEnabled: Boolean
 ) {
     override fun toString(): String {

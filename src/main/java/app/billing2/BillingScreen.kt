@@ -12,20 +12,20 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.backup2.TaskRunner
 import app.billing3.BillingFlowHolder
 import app.billing3.BillingPlan
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import common.ConfigProvider
 import cafe.adriel.voyager.core.screen.uniqueScreenKey
 import common.ScreenEffects
 import app.ads.base.findHostContext
 import kotlinx.coroutines.delay
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
-import cafe.adriel.voyager.core.screen.Screen
+import cafe.adriel.voyager.core.screen.Screen as ComposeScreen
 import ui.ScreenFlags
 
 /** A screen that shows a paywall. */
 class BillingScreen(
     private val premium: Boolean
-) : Screen, ScreenFlags {
+) : ComposeScreen, ScreenFlags {
 
     override val key: String = uniqueScreenKey
 
@@ -35,7 +35,7 @@ class BillingScreen(
     @Composable
     private fun renderContent(premium: Boolean, plan: BillingPlan?, onPurchase: () -> Unit, onDismiss: () -> Unit) {
         // Picks one of the two paywall designs.
-        val variant = remember { FirebaseRemoteConfig.getInstance().getLong("billing_screen_design").toInt() }
+        val variant = remember { ConfigProvider.get().getLong("billing_screen_design").toInt() }
 
         // Premium starts visible. Otherwise content stays hidden until the delay below. The saved
         // flag survives recreation.

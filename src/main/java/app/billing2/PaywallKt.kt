@@ -26,7 +26,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.ScrollState
-import androidx.activity.compose.BackHandler
+import androidx.activity.compose.BackHandler as NavigationBackHandler
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -53,16 +53,18 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.billing3.BillingPlan
-import app.dimens.Dimens
+import app.dimens.Dimens.contentMaxWidth as ContentMaxWidth
 import app.icons.BillingAllFeaturesIcon
 import app.icons.BillingCrownIcon
 import app.icons.BillingLockIcon
 import app.icons.BillingNoAdsIcon
 import app.icons.BillingThemeIcon
 import app.icons.billingCheckIconCache
-import app.notes.ui.defaultTextButton
+import app.notes.ui.defaultTextButton as textButton
+import app.billing2.PremiumCloseButton as CloseButton
 import app.ui.accent.LocalAccentColors
 import app.ui.theme.SystemBarsStyle
+import app.ui.theme.themeColors
 
 @Composable
 fun PaywallContent(
@@ -76,7 +78,7 @@ fun PaywallContent(
     BindContext()
     // The handler is always enabled, so back presses go to onNavigate instead of the default back
     // behaviour.
-    BackHandler(true, onNavigate)
+    NavigationBackHandler(true, onNavigate)
     val colors = LocalAccentColors.current
 
     Column(
@@ -157,7 +159,7 @@ private fun ActionSection(
 ) {
     Box(
         modifier = Modifier
-            .widthIn(max = Dimens.contentMaxWidth)
+            .widthIn(max = ContentMaxWidth)
             .fillMaxWidth()
     ) {
         Image(
@@ -174,12 +176,12 @@ private fun ActionSection(
                         placeable.placeRelative(0, scrollState.value / 2)
                     }
                 }
-                .background(MaterialTheme.colorScheme.secondary)
+                .background(themeColors().secondary)
                 .fillMaxWidth()
                 .height(360.dp),
             contentScale = ContentScale.Crop,
         )
-        PremiumCloseButton(
+        CloseButton(
             isProUnlocked,
             Modifier
                 // Keeps the button pinned to the top while scrolling
@@ -194,7 +196,7 @@ private fun ActionSection(
         Box(
             Modifier
                 .align(Alignment.BottomCenter)
-                .background(MaterialTheme.colorScheme.secondary, RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp))
+                .background(themeColors().secondary, RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp))
                 .fillMaxWidth()
                 .height(35.dp)
         )
@@ -204,14 +206,14 @@ private fun ActionSection(
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .clip(CircleShape)
-                .background(MaterialTheme.colorScheme.secondary)
+                .background(themeColors().secondary)
                 .size(70.dp),
             contentAlignment = Alignment.Center,
         ) {
             Icon(
                 imageVector = BillingCrownIcon.getBillingCrown(),
                 contentDescription = null,
-                tint = MaterialTheme.colorScheme.primary,
+                tint = themeColors().primary,
             )
         }
     }
@@ -245,7 +247,7 @@ private fun FeatureList() {
     Column(
         modifier = Modifier
             .padding(horizontal = 12.dp, vertical = 32.dp)
-            .widthIn(max = Dimens.contentMaxWidth),
+            .widthIn(max = ContentMaxWidth),
         verticalArrangement = Arrangement.spacedBy(16.dp),
     ) {
         FeatureRow(
@@ -345,14 +347,14 @@ fun PurchaseButton(
     plan: BillingPlan?,
     onPurchase: () -> Unit,
 ) {
-    defaultTextButton(
+    textButton(
         text = if (plan != null && plan.hasFreeTrial) {
             stringResource(2131821014)
         } else {
             stringResource(2131820570)
         },
         modifier = Modifier
-            .widthIn(max = Dimens.contentMaxWidth)
+            .widthIn(max = ContentMaxWidth)
             .fillMaxWidth()
             .padding(vertical = 8.dp),
         maxLines = 2,

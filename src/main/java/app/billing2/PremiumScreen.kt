@@ -1,6 +1,5 @@
 package app.billing2
 
-import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -35,6 +34,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.activity.compose.BackHandler as AppBackHandler
+import common.appColors
+import app.notes.ui.defaultIconButton as AppIconButton
 import app.dimens.Dimens
 import app.icons.BillingCrossIcon
 import app.icons.BillingExtraFeatureIcon
@@ -43,9 +45,10 @@ import app.icons.BillingNoAdsIcon
 import app.icons.BillingSimpleCheckIcon
 import app.icons.BillingSimpleDashIcon
 import app.icons.BillingThemeIcon
-import app.billing3.BillingPlan
-import app.notes.ui.defaultIconButton
-import app.ui.accent.LocalAccentColors
+import app.billing3.BillingPlan as PremiumState
+import app.ui.accent.LocalAccentColors as LocalAppColors
+import app.billing2.Description as PremiumPlanList
+import app.billing2.PurchaseButton as PremiumPurchaseButton
 import java.util.Locale
 
 @Composable
@@ -57,16 +60,16 @@ fun PremiumCloseButton(
 ) {
     // The min width keeps the close button at the content edge, and the fixed 48dp inner box keeps
     // its space when the button is hidden, so the crown and title never shift.
-    Box(Modifier.widthIn(min = Dimens.contentMaxWidth)) {
+    Box(Modifier.widthIn(min = Dimens.contentWidth)) {
         Box(Modifier.align(alignment).size(48.dp)) {
             if (visible) {
                 // The caller's modifier goes to the button itself, not to the boxes that place it.
-                defaultIconButton(
+                AppIconButton(
                     onClick = onClick,
                     imageVector = BillingCrossIcon.getBillingCross(),
                     modifier = modifier.padding(top = 16.dp),
                     size = 32.dp,
-                    tint = LocalAccentColors.current.textSecondary,
+                    tint = LocalAppColors.current.textSecondary,
                     iconSize = 32.dp
                 )
             }
@@ -79,7 +82,7 @@ fun PremiumComparisonHeader(modifier: Modifier = Modifier) {
     // The 2dp end padding matches PremiumFeatureRow's, and the 32dp gap matches the 32dp end
     // padding on each row's first column box, so the labels sit above their icons.
     Row(
-        modifier = Modifier.widthIn(min = Dimens.contentMaxWidth).padding(end = 2.dp, bottom = 18.dp),
+        modifier = Modifier.widthIn(min = Dimens.contentWidth).padding(end = 2.dp, bottom = 18.dp),
         horizontalArrangement = Arrangement.spacedBy(32.dp)
     ) {
         // The spacer pushes both labels to the end, just as the weighted title does in each row.
@@ -88,13 +91,13 @@ fun PremiumComparisonHeader(modifier: Modifier = Modifier) {
         // header and column widths stay equal.
         Text(
             stringResource(2131820968),
-            color = LocalAccentColors.current.textTertiary,
+            color = LocalAppColors.current.textTertiary,
             fontSize = 12.sp,
             fontWeight = FontWeight.Medium
         )
         Text(
             stringResource(2131820631),
-            color = LocalAccentColors.current.textTertiary,
+            color = LocalAppColors.current.textTertiary,
             fontSize = 12.sp,
             fontWeight = FontWeight.Medium
         )
@@ -104,7 +107,7 @@ fun PremiumComparisonHeader(modifier: Modifier = Modifier) {
 @Composable
 fun PremiumFeatureList() {
     Column(
-        modifier = Modifier.widthIn(min = Dimens.contentMaxWidth),
+        modifier = Modifier.widthIn(min = Dimens.contentWidth),
         verticalArrangement = Arrangement.spacedBy(18.dp)
     ) {
         PremiumFeatureRow(stringResource(2131820670), BillingThemeIcon.getIcon())
@@ -130,7 +133,7 @@ fun PremiumFeatureRow(
         verticalAlignment = Alignment.CenterVertically
     ) {
         // The icon has no description because the title next to it carries the meaning.
-        Icon(icon, contentDescription = null, modifier = Modifier.size(20.dp), tint = LocalAccentColors.current.accent)
+        Icon(icon, contentDescription = null, modifier = Modifier.size(20.dp), tint = LocalAppColors.current.accent)
         // One line with ellipsis and weight(1f) keeps a long title from squeezing the two column
         // boxes.
         Text(
@@ -145,36 +148,36 @@ fun PremiumFeatureRow(
         Box(Modifier.padding(end = 32.dp), contentAlignment = Alignment.Center) {
             // The first column always shows a check. Only the second column varies with
             // availabilityIcon.
-            Icon(BillingSimpleCheckIcon.getIcon(), contentDescription = null, tint = LocalAccentColors.current.accent)
+            Icon(BillingSimpleCheckIcon.getIcon(), contentDescription = null, tint = LocalAppColors.current.accent)
             Text(stringResource(2131820968), color = Color.Transparent, fontSize = 12.sp, fontWeight = FontWeight.Medium)
         }
         // This box has no end padding because the row's own 2dp end padding matches the header's.
         Box(Modifier, contentAlignment = Alignment.Center) {
-            Icon(availabilityIcon, contentDescription = null, tint = LocalAccentColors.current.accent)
+            Icon(availabilityIcon, contentDescription = null, tint = LocalAppColors.current.accent)
             Text(stringResource(2131820631), color = Color.Transparent, fontSize = 12.sp, fontWeight = FontWeight.Medium)
         }
     }
 }
 
 @Composable
-fun PremiumScreen(showClose: Boolean, state: BillingPlan?, onNavigate: () -> Unit, onPurchase: () -> Unit) {
+fun PremiumScreen(showClose: Boolean, state: PremiumState, onNavigate: () -> Unit, onPurchase: () -> Unit) {
     PremiumScreenEffects()
     // Back is always intercepted and routed to onNavigate, even when the close button is hidden.
-    BackHandler(true, onNavigate)
+    AppBackHandler(true, onNavigate)
     // verticalScroll passes down an unbounded max height. IntrinsicSize.Min gives the column a
     // finite height, so the weighted spacer below gets a real size.
     Column(
-        modifier = Modifier.background(LocalAccentColors.current.background)
-            .fillMaxSize()
-            .verticalScroll(rememberScrollState())
-            .height(IntrinsicSize.Min)
-            .systemBarsPadding()
-            .padding(horizontal = 14.dp),
+        modifier = (
+            Modifier.background(appColors().background)
+                .fillMaxSize()
+                .verticalScroll(rememberScrollState())
+                .height(IntrinsicSize.Min)
+        ).systemBarsPadding().padding(horizontal = 14.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Column(
-            modifier = Modifier.widthIn(max = Dimens.contentMaxWidth),
+            modifier = Modifier.widthIn(max = Dimens.contentWidth),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -183,19 +186,19 @@ fun PremiumScreen(showClose: Boolean, state: BillingPlan?, onNavigate: () -> Uni
                 Crown,
                 contentDescription = null,
                 modifier = Modifier.offset(y = (-16).dp),
-                tint = LocalAccentColors.current.accent
+                tint = appColors().accent
             )
             Text(
                 stringResource(2131821015).uppercase(Locale.ROOT),
                 modifier = Modifier.padding(bottom = 6.dp).offset(y = (-10).dp),
-                color = LocalAccentColors.current.textPrimary,
+                color = appColors().textPrimary,
                 fontSize = 24.sp,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center
             )
             Text(
                 stringResource(2131821046),
-                color = LocalAccentColors.current.textSecondary,
+                color = appColors().textSecondary,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Medium,
                 textAlign = TextAlign.Center
@@ -206,12 +209,12 @@ fun PremiumScreen(showClose: Boolean, state: BillingPlan?, onNavigate: () -> Uni
             // This takes whatever height is left, so the plans, purchase button and footer sit
             // after the gap.
             Spacer(Modifier.weight(1f))
-            Description(state)
-            PurchaseButton(state, onPurchase)
+            PremiumPlanList(state)
+            PremiumPurchaseButton(state, onPurchase)
             Text(
                 stringResource(2131821022),
                 modifier = Modifier.padding(top = 4.dp, bottom = 16.dp),
-                color = LocalAccentColors.current.textSecondary,
+                color = appColors().textSecondary,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Medium,
                 textAlign = TextAlign.Center

@@ -7,6 +7,9 @@ object Dimens {
     /** Widest a centred content column grows on large screens. */
     val contentMaxWidth = 600.dp
 
+    /** The paywall's content width (= contentMaxWidth). */
+    val contentWidth get() = contentMaxWidth
+
     /** Height of the strip that holds a progress indicator over the welcome text. */
     val spinnerAreaHeight = 72.dp
 

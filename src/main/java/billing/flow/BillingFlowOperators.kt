@@ -8,7 +8,7 @@ import kotlin.coroutines.cancellation.CancellationException
 import kotlin.jvm.internal.Ref
 
 /**
- * A flow whose operator is chosen by kind. Kinds 1 and 2 wrap the upstream in the BillingMapper of
+ * A flow whose operator is chosen by kind. Kinds 0 to 2 wrap the upstream in the BillingMapper of
  * the same kind.
  */
 class BillingFlowOperators(
@@ -18,6 +18,9 @@ class BillingFlowOperators(
 ) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
         when (kind) {
+            0 -> {
+                (upstream as Flow<Any?>).collect(BillingMapper(0, collector, extra))
+            }
             1 -> {
                 (upstream as Flow<Any?>).collect(BillingMapper(1, collector, extra))
             }

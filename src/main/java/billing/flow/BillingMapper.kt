@@ -1,6 +1,7 @@
 package billing.flow
 
 import android.app.Activity
+import androidx.datastore.preferences.core.Preferences
 import app.billing3.BillingPlan
 import app.billing3.BillingPlanBuilder
 import app.calendar.period.DayPeriod
@@ -41,6 +42,10 @@ class BillingMapper(
 
     override suspend fun emit(v: Any?) {
         when (kind) {
+            0 -> {
+                val id = (v as Preferences)[SessionConstants.SESSION_ID_KEY]
+                (delegate as FlowCollector<Any?>).emit(SessionInit(id))
+            }
             1 -> {
                 val items = v as List<Note>
                 val tools = ArrayList<NoteToolType>(items.size)

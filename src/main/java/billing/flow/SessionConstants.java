@@ -1,8 +1,11 @@
 package billing.flow;
 
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
+
 public abstract class SessionConstants {
     /**
      * Preferences key under which SessionIdStorer writes the current session id.
      */
-    public static final c2.f_2 SESSION_ID_KEY = new c2.f_2("session_id");
+    public static final Preferences.Key<String> SESSION_ID_KEY = PreferencesKeys.stringKey("session_id");
 }

@@ -2,13 +2,14 @@ package app.ads.appopen
 
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
+import com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback as Y6_2
 
 /**
  * Listener for response events.
  */
 class AppOpenAdLoadCallback(
     val owner: AppOpenAdManager
-) : AppOpenAd.AppOpenAdLoadCallback() {
+) : Y6_2() {
     override fun onAdLoaded(ad: AppOpenAd) {
         owner.logger.info("onAdLoaded")
         // Only isLoading is cleared; the stored ad makes loadAd return early until loadedAd is

@@ -5,28 +5,29 @@ import android.app.Application
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.DefaultLifecycleObserver as e_2
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.ads.config.AdUnitProvider
-import app.ads.config.AdType
+import app.ads.config.AdType as AdUnitType
 import app.ads.base.AppFlags
 import app.ads.isEnabled
 import app.logging.AdLogger
 import com.google.android.gms.ads.AdActivity
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
+import com.google.android.gms.ads.appopen.AppOpenAd as f_2
 
 /**
  * Loads app open ads and tracks the activity currently in front.
  */
 class AppOpenAdManager(val application: Application) :
-    DefaultLifecycleObserver, Application.ActivityLifecycleCallbacks {
+    e_2, Application.ActivityLifecycleCallbacks {
 
-    val adUnitType: AdUnitProvider = AdType.APP_OPEN_AD
+    val adUnitType: AdUnitProvider = AdUnitType.APP_OPEN_AD
     val remoteFlagKey = "enable_app_open_ad"
     val logger = AdLogger("AppOpenAd", null)
-    var loadedAd: AppOpenAd? = null
+    var loadedAd: f_2? = null
     var isLoading = false
     var isShowingAdActivity = false
     var pendingCallbacks: (() -> Unit)? = null
@@ -50,7 +51,7 @@ class AppOpenAdManager(val application: Application) :
         logger.info("Loading new ad.")
 
         // Throws ClassCastException if adUnitType is any other AdUnitProvider.
-        val adUnitIdRes = (adUnitType as AdType).adUnitIdRes
+        val adUnitIdRes = (adUnitType as AdUnitType).adUnitIdRes
         val adUnitId = if (adUnitIdRes != null) application.getString(adUnitIdRes) else null
 
         if (adUnitId == null) {

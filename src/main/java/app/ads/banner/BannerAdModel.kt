@@ -1,8 +1,8 @@
 package app.ads.banner
 
-import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.AdView as h_2
 
-public class BannerAdModel(public val adView: AdView) {
+public class BannerAdModel(public val adView: h_2) {
   /**
    * Equality and hash both follow adView alone, keeping them consistent.
    */

@@ -1,34 +1,66 @@
+// Kotlin subclass of the stdlib's coroutine base (as the compiler emits for a suspend lambda).
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package app.ui
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import app.ads.AdState as AdLoadState
+import app.ads.AdResult as AdLoadedState
+import app.ads.AdState.Loading as AdLoadingState
+import app.ads.InterAdWrapper as LoadedInterstitial
 import android.content.Context
-import androidx.compose.runtime.State
-import app.ads.AdResult
-import app.ads.AdState
+import androidx.compose.runtime.State as R1_2
+import app.ads.AdManager as InterstitialManager
+import util.AdHelpers
 import app.ads.base.RoomCoroutines
 import app.ads.base.findHostContext
-import app.billing.BillingStatus
+import util.InterstitialTimer
+import androidx.compose.runtime.MutableState
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.Navigator
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
-import util.AdHelpers
-import util.InterstitialTimer
 
 /**
  * Shows an interstitial when the UI state is LoadedState. It respects the app-open flag, ad-free
  * status and the remote delay.
  */
 class ShowInterstitialAd(
-    val adsDataModule: Navigator,
-    val adManager: Screen,
-    val interstitialState: app.ads.AdManager,
-    val context: Context,
-    val uiState: State<*>,
-) : suspend (CoroutineScope) -> Unit {
+    adsDataModule: Navigator,
+    adManager: Screen,
+    interstitialState: InterstitialManager,
+    context: Context,
+    uiState: MutableState<*>,
+    completion: Continuation<Any?>?
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
+    @JvmField val adsDataModule: Navigator = adsDataModule
+    @JvmField val adManager: Screen = adManager
+    @JvmField val interstitialState: InterstitialManager = interstitialState
+    @JvmField val context: Context = context
+    @JvmField val uiState: R1_2 = uiState
 
-    override suspend fun invoke(scope: CoroutineScope) {
-        if ((uiState.value as UiState?) is LoadedState) {
+    override fun invoke(scopeArg: Any?, completionArg: Any?): Any? {
+        val scope = scopeArg as CoroutineScope
+        val coroutine = create(scope, completionArg as Continuation<*>) as ShowInterstitialAd
+        val unit = Unit
+        coroutine.invokeSuspend(Result.success(unit))
+        return unit
+    }
+
+    /**
+     * Copies the captured fields into a fresh instance, so every start begins from its own state.
+     */
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        val manager = interstitialState
+        val state = uiState as MutableState<*>
+        return ShowInterstitialAd(adsDataModule, adManager, manager, context, state, completion as Continuation<Any?>)
+    }
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        result.getOrThrow()
+        if ((uiState.getValue() as UiState?) is LoadedState) {
             // Preloading runs before every other check, so it happens even when no ad ends up
             // shown.
             RoomCoroutines.popScreenIfMatches(adsDataModule, adManager)
@@ -37,12 +69,14 @@ class ShowInterstitialAd(
             // A recently seen app-open ad blocks this show. The flag is then cleared, so only a
             // later call can show.
             if (manager.appOpenRecentlySeen) {
-                Timber.tag("InterAds").i("Cannot show InterAd, AppOpenAd is recently seen.")
+                val logger = Timber.Forest
+                logger.tag("InterAds")
+                logger.i("Cannot show InterAd, AppOpenAd is recently seen.")
                 manager.appOpenRecentlySeen = false
             } else {
-                val value = manager.noteInterstitial().adState.value
-                if (value !is AdState.Loading && activity != null && value is AdResult && !BillingStatus.isPremium(activity)) {
-                    val loaded = value.ad
+                val value = manager.noteInterstitial().adState.value as AdLoadState?
+                if (value !is AdLoadingState && activity != null && value is AdLoadedState && !AdHelpers.isAdFree(activity)) {
+                    val loaded = value.ad as LoadedInterstitial
                     val useRemoteDelay = loaded.isDelayEnabled
                     val interstitialAd = loaded.ad
                     var delayPassed = true
@@ -62,7 +96,7 @@ class ShowInterstitialAd(
                     // shownCount.
                     if (!delayPassed || interstitialAd == null) {
                         if (!AdHelpers.tryShowFallback(activity, null, null)) {
-                            return
+                            return Unit
                         }
                     }
                     if (interstitialAd != null) {
@@ -72,5 +106,6 @@ class ShowInterstitialAd(
                 }
             }
         }
+        return Unit
     }
 }

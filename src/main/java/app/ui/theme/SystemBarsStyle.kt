@@ -3,6 +3,9 @@ package app.ui.theme
 import android.app.Activity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.platform.LocalView
 import androidx.core.view.WindowCompat
 
@@ -23,3 +26,8 @@ fun SystemBarsStyle() {
         }
     }
 }
+
+/** The Material colour scheme of the current theme (the paywall's header and crown colours). */
+@Composable
+@ReadOnlyComposable
+fun themeColors(): ColorScheme = MaterialTheme.colorScheme

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 
-import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope as B_2
 import kotlinx.coroutines.launch
 
 import app.widget2.WidgetUpdateCoroutine
@@ -18,7 +18,7 @@ class WidgetSuccessReceiver : BroadcastReceiver() {
      * Volatile so a thread that reads true also sees externalScope already assigned.
      */
     @Volatile var initialized = false
-    lateinit var externalScope: CoroutineScope
+    lateinit var externalScope: B_2
     val lock = Any()
 
     // Injects the dependencies once, on the first broadcast.

@@ -2,7 +2,7 @@ package com.norvanex.adsprovider.ui
 
 import androidx.core.content.IntentCompat
 
-import app.ads.config.AdType
+import app.ads.config.AdType as AdUnitType
 import com.norvanex.adsprovider.AdsSession
 
 import com.norvanex.adsprovider.AdLoadingBlock
@@ -16,10 +16,10 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import kotlinx.coroutines.launch
 
-import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentActivity as ActivityHandle
 
 @AndroidEntryPoint
-class AdLoadingActivity : FragmentActivity() {
+class AdLoadingActivity : ActivityHandle() {
 
     init {
         // Runs at construction, before onCreate.
@@ -33,11 +33,11 @@ class AdLoadingActivity : FragmentActivity() {
         // Any failure reading the extra yields null instead of a crash.
         val adUnit = runCatching {
             if (android.os.Build.VERSION.SDK_INT >= 33) {
-                IntentCompat.getSerializableExtra(intent, "adUnit", AdType::class.java)
+                IntentCompat.getSerializableExtra(intent, "adUnit", AdUnitType::class.java)
             } else {
-                intent.getSerializableExtra("adUnit") as? AdType
+                intent.getSerializableExtra("adUnit") as? AdUnitType
             }
-        }.getOrNull() as AdType?
+        }.getOrNull() as AdUnitType?
 
         lifecycleScope.launch(block = AdLoadingBlock(this, adUnit))
     }

@@ -10,7 +10,6 @@ import app.ui.accent.AccentContentLambda
 import app.ui.compose.BackPressCallback
 import app.ui.compose.StateMatcher
 
-import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Color
@@ -29,7 +28,9 @@ import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 
 import androidx.lifecycle.lifecycleScope
 
-import cafe.adriel.voyager.navigator.Navigator
+import cafe.adriel.voyager.navigator.Navigator as PickerScreen
+import initializers.ActivityInitializer
+import kotlin.Lazy as n_2
 
 import com.yariksoffice.lingver.Lingver
 
@@ -39,7 +40,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 import app.widget.GeneratedComponentActivity
-import app.widget.NotePickerEntry
+import app.widget.NotePickerEntry as WidgetIdBlock
 import app.widget.WidgetPreferenceLoader
 
 @AndroidEntryPoint
@@ -48,14 +49,15 @@ class WidgetProviderActivity : GeneratedComponentActivity() {
     lateinit var analyticsHelper: Lazy<AnalyticsHelper>
     lateinit var prefDataSource: Lazy<UserPreferencesRepository>
 
-    // The id of the widget this picker was opened for.
-    val lazyState: kotlin.Lazy<Any?> = lazy {
-        intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID)
-    }
+    val lazyState: n_2<Any?> = lazy(
+        ActivityInitializer(10, this)
+    )
 
     @Composable
     fun WidgetContent(appWidgetId: Int) {
-        Navigator(NotePickerEntry(appWidgetId, null))
+        PickerScreen(
+            WidgetIdBlock(appWidgetId, null),
+        )
     }
 
     override fun attachBaseContext(newBase: Context?) {

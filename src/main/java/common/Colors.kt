@@ -1,0 +1,11 @@
+package common
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
+import app.ui.accent.ColorScheme
+import app.ui.accent.LocalAccentColors
+
+/** The app's colour scheme in the current theme. */
+@Composable
+@ReadOnlyComposable
+fun appColors(): ColorScheme = LocalAccentColors.current
