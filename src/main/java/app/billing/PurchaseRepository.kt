@@ -21,7 +21,7 @@ import timber.log.Timber
  * subscription's details, learns which purchases the user owns and acknowledges new ones. Premium
  * means an owned, acknowledged purchase of the premium product.
  */
-class PurchaseRepository private constructor(context: Context) : PurchasesUpdatedListener, BillingClientStateListener {
+class PurchaseRepository private constructor(val context: Context) : PurchasesUpdatedListener, BillingClientStateListener {
     val billingClient: BillingClient =
         BillingClient.newBuilder(context).setListener(this).enablePendingPurchases().build()
     val productDetails = MutableStateFlow<ProductDetails?>(null)
@@ -93,6 +93,10 @@ class PurchaseRepository private constructor(context: Context) : PurchasesUpdate
 
         @Volatile
         private var instance: PurchaseRepository? = null
+
+        /** The connection, when something has opened it already. */
+        @JvmStatic
+        fun instanceOrNull(): PurchaseRepository? = instance
 
         @JvmStatic
         fun getInstance(context: Context): PurchaseRepository = instance ?: synchronized(this) {

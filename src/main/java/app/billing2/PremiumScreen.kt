@@ -160,7 +160,7 @@ fun PremiumFeatureRow(
 }
 
 @Composable
-fun PremiumScreen(showClose: Boolean, state: PremiumState, onNavigate: () -> Unit, onPurchase: () -> Unit) {
+fun PremiumScreen(showClose: Boolean, state: PremiumState?, onNavigate: () -> Unit, onPurchase: () -> Unit) {
     PremiumScreenEffects()
     // Back is always intercepted and routed to onNavigate, even when the close button is hidden.
     AppBackHandler(true, onNavigate)

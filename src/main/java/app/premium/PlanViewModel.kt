@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import app.analytics.AnalyticsHelper
+import analytics.AnalyticsHelper
 import app.backup.BackupRepository
 import app.model.ConfirmGate
 import app.preferences.UserPreferencesRepository

@@ -67,27 +67,26 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.withResumed
-import coil.compose.rememberAsyncImagePainter
+import coil3.compose.rememberAsyncImagePainter
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import kotlinx.datetime.Instant
 import app.R
-import app.analytics.LocalAnalyticsHelper
+import analytics.LocalAnalyticsHelper
 import app.billing.BillingStatus
 import app.icons.ArrowRightIcon
-import app.icons.GoogleIconHolder
-import app.icons.ProfilePlaceholderIconHolder
-import app.icons.SyncIconHolder
-import app.rating.ratingPromptEffect
+import app.icons.StandbyIconHolder as GoogleIconHolder
+import app.icons.SupplementaryIconHolder as ProfilePlaceholderIconHolder
+import app.icons.SpareIconHolder as SyncIconHolder
+import app.backup2.showRatingDialog as ratingPromptEffect
 import app.state.LoadState
 import app.state.LoadingState
 import app.ui.LocalAppActions
 import app.ui.LocalAppInfo
 import app.ui.accent.LocalAccentColors
-import app.ui.compose.rememberAppLockAuthenticator
-import app.ui.compose.rememberRatingPrompt
-import app.ui.components.appTextButton
+import app.ads.base.WebViewHelpers.rememberActivityState as rememberAppLockAuthenticator
+import androidx.compose.material3.TextButton as appTextButton
 import app.ui.components.appTopBar
-import app.ui.formatRelative
+import app.mail.DateTimeFormats.formatRelative
 
 /**
  * Settings screen and reusable components (sign-in, profile avatar).
@@ -286,7 +285,7 @@ fun accountSyncStatus(
                 )
             }
         }
-        Icon(imageVector = ArrowRightIcon.icon(), contentDescription = null, tint = MaterialTheme.colorScheme.onBackground)
+        Icon(imageVector = ArrowRightIcon.getArrowRight(), contentDescription = null, tint = MaterialTheme.colorScheme.onBackground)
     }
 }
 
@@ -298,17 +297,17 @@ fun appLockToggle(
     val context = LocalContext.current
     // The toggle flips only after a successful authentication, and it always reports the opposite
     // of the current enabled value. A failed or cancelled prompt leaves the setting unchanged.
-    val authenticator = rememberAppLockAuthenticator { authenticated: Boolean ->
-        if (authenticated) onToggleAppLock(!enabled)
+    val authenticator = rememberAppLockAuthenticator { authenticated ->
+        if (authenticated == true) onToggleAppLock(!enabled)
     }
     // Nothing is shown while app lock cannot be used on this device
-    if (!authenticator.isAvailable.value) return
+    if (!authenticator.authAvailableState.value) return
     settingsCard {
         switchSetting(
             icon = null,
             text = stringResource(R.string.app_lock),
             checked = enabled,
-            onCheckedChange = { authenticator.authenticate(context) }
+            onCheckedChange = { authenticator.tryAuthenticate() }
         )
     }
 }
@@ -339,7 +338,7 @@ fun settingsItem(
     // Settings items always end with an arrow icon, while other rows supply their own trailing
     // content.
     actionButton(icon = icon, text = text, onClick = onClick) {
-        Icon(imageVector = ArrowRightIcon.icon(), contentDescription = null)
+        Icon(imageVector = ArrowRightIcon.getArrowRight(), contentDescription = null)
     }
 }
 
@@ -648,6 +647,6 @@ fun googleSignInButton(
                 style = MaterialTheme.typography.bodySmall
             )
         }
-        Icon(imageVector = ArrowRightIcon.icon(), contentDescription = null, tint = MaterialTheme.colorScheme.onBackground)
+        Icon(imageVector = ArrowRightIcon.getArrowRight(), contentDescription = null, tint = MaterialTheme.colorScheme.onBackground)
     }
 }

@@ -2,8 +2,10 @@ package app.widget;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.StringResources_androidKt;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -19,16 +21,32 @@ public final class WidgetButtonLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        // With (flags & 3) == 2 and getSkipping() true, drawing is skipped. For example, flags 2
-        // may skip, while flags 3 always draws.
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
+        Composer composerImpl;
+        // With (flags & 3) == 2 and x() true, drawing is skipped via N(). For example, flags 2 may
+        // skip, while flags 3 always draws.
+        if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = composer).getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             String title = StringResources_androidKt.stringResource(2131820608, composer, 0);
-            // The button (navigation-bar padding, full width, padding 8) remembers its click
-            // action per onPick and selectedState, so it never holds a stale callback or state;
-            // the action hands the selected value to onPick.
-            WidgetsScreenKt.AddWidgetButton(title, this.selectedState, this.onPick, composer, 0);
+            // Padding 8 is applied after the width modifier from G_2.a_3.
+            Modifier modifier = WidgetsScreenKt.addWidgetButtonModifier();
+            Composer composer2 = composer;
+            composer2.startReplaceGroup(610417979);
+            Function1 pick = this.onPick;
+            boolean pickChanged = composer2.changed(pick);
+            MutableState state = this.selectedState;
+            boolean changed = pickChanged | composer2.changed(state);
+            Object remembered = composer2.rememberedValue();
+            // The click action is rebuilt when onPick or selectedState changes, so it never holds
+            // a stale callback or state.
+            if (changed || remembered == Composer.Companion.getEmpty()) {
+                remembered = new SelectionAction(pick, state, 3);
+                composer2.updateRememberedValue(remembered);
+            }
+            Function0 onClick = (Function0) remembered;
+            composer2.endReplaceGroup();
+            // onClick is the action built from this lambda's onPick and selectedState.
+            WidgetsScreenKt.AddWidgetButton(title, modifier, onClick, composer2, 0);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -20,7 +20,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -92,12 +92,18 @@ fun WidgetOptionCard(previewRes: Int, selected: Boolean, onClick: () -> Unit, mo
     )
 }
 
-/** The add button of the widgets screen (WidgetButtonLambda): adds the chosen widget kind. */
+/** The add button's place: above the navigation bar, full width, 8dp around (WidgetButtonLambda). */
+fun addWidgetButtonModifier(): Modifier = Modifier.navigationBarsPadding().fillMaxWidth().padding(8.dp)
+
+/** The add button of the widgets screen (WidgetButtonLambda), for the Java caller. */
 @Composable
-fun AddWidgetButton(title: String, state: MutableState<*>, onPick: (Any?) -> Unit) {
-    defaultTextButton(
-        text = title,
-        onClick = remember(onPick, state) { { onPick(state.value) } },
-        modifier = Modifier.navigationBarsPadding().fillMaxWidth().padding(8.dp),
-    )
+fun AddWidgetButton(title: String, modifier: Modifier, onClick: () -> Unit) {
+    defaultTextButton(text = title, onClick = onClick, modifier = modifier)
+}
+
+/** Kind 3: hands the selected value to pick (the widgets screen's add action). */
+class SelectionAction(val pick: (Any?) -> Any?, val state: State<*>, val kind: Int) : () -> Unit {
+    override fun invoke() {
+        pick(state.value)
+    }
 }

@@ -52,7 +52,7 @@ class WidgetContentView : BaseWidgetContent() {
         Column(modifier = modifier.padding(12.dp)) {
             Image(
                 provider = ImageProvider(R.drawable.ic_notes),
-                contentDescription = context.getString(R.string.strings_app_logo)
+                contentDescription = context.getString(app.actions.R.string.strings_app_logo)
             )
         }
     }

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.fragment.app.FragmentActivity
 import app.notes.voyager.LifecycleEffectOnceScope
 
 /**
@@ -7,13 +8,13 @@ import app.notes.voyager.LifecycleEffectOnceScope
  * ObserverRemover of the same kind as the scope's dispose action.
  */
 class LifecycleEffect(
-    activity: i2.s_2?,
-    action: W9.a,
+    activity: FragmentActivity?,
+    action: () -> Any?,
     kind: Int
-) : W9.c_2 {
+) : (Any?) -> Any? {
     @JvmField val kind: Int = kind
-    @JvmField val activity: i2.s_2? = activity
-    @JvmField val action: W9.a = action
+    @JvmField val activity: FragmentActivity? = activity
+    @JvmField val action: () -> Any? = action
 
     override fun invoke(scopeArg: Any?): Any? {
         val kind = this.kind
@@ -25,37 +26,37 @@ class LifecycleEffect(
                 // With a null activity or lifecycle nothing is registered. onDispose is still set
                 // and gets the same, possibly null, activity.
                 if (currentActivity != null) {
-                    val lifecycle = currentActivity.q
+                    val lifecycle = currentActivity.lifecycle
                     if (lifecycle != null) {
-                        lifecycle.a(observer)
+                        lifecycle.addObserver(observer)
                     }
                 }
                 scope.onDispose = ObserverRemover(currentActivity, observer, 0)
-                return J9.z_2.a
+                return Unit
             }
             1 -> {
                 val observer = LifecycleActionObserver(1, action)
                 val currentActivity = activity
                 if (currentActivity != null) {
-                    val lifecycle = currentActivity.q
+                    val lifecycle = currentActivity.lifecycle
                     if (lifecycle != null) {
-                        lifecycle.a(observer)
+                        lifecycle.addObserver(observer)
                     }
                 }
                 scope.onDispose = ObserverRemover(currentActivity, observer, 1)
-                return J9.z_2.a
+                return Unit
             }
             else -> {
                 val observer = LifecycleActionObserver(2, action)
                 val currentActivity = activity
                 if (currentActivity != null) {
-                    val lifecycle = currentActivity.q
+                    val lifecycle = currentActivity.lifecycle
                     if (lifecycle != null) {
-                        lifecycle.a(observer)
+                        lifecycle.addObserver(observer)
                     }
                 }
                 scope.onDispose = ObserverRemover(currentActivity, observer, 2)
-                return J9.z_2.a
+                return Unit
             }
         }
     }

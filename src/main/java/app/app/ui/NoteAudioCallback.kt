@@ -5,7 +5,9 @@ import app.audio.AudioPlayer
 import audio.PlayAudioTask
 import model.MediaFile
 import app.model.MediaType
-import util.AnalyticsUtils
+import analytics.AnalyticsHelper
+import app.ads.base.logEvent
+import kotlinx.coroutines.launch
 
 /**
  * One class holds two callbacks, chosen by kind. 0 handles a recording result, and any other value
@@ -15,7 +17,7 @@ class NoteAudioCallback(
     kind: Int,
     first: Any?,
     second: Any?
-) : W9.e_2 {
+) : Function2<Any?, Any?, Any?> {
     @JvmField val kind: Int = kind
     @JvmField val first: Any? = first
     @JvmField val second: Any? = second
@@ -25,15 +27,15 @@ class NoteAudioCallback(
             0 -> {
                 val transcript = firstArg as String
                 val uri = secondArg as Uri
-                val uris = K9.q_2.h(uri)
+                val uris = listOf(uri)
                 val type = MediaType.AUDIO
-                (first as W9.e_2).invoke(uris, type)
+                (first as (Any?, Any?) -> Any?).invoke(uris, type)
                 // The audio URI is always delivered. The transcript is forwarded only when it is
                 // non-empty.
                 if (transcript.length > 0) {
-                    (second as W9.c_2).invoke(transcript)
+                    (second as (Any?) -> Any?).invoke(transcript)
                 }
-                return J9.z_2.a
+                return Unit
             }
             else -> {
                 val media = firstArg as MediaFile
@@ -44,16 +46,16 @@ class NoteAudioCallback(
                 // The earlier job is given a(null) before playJob is overwritten, so its reference
                 // is not dropped unhandled.
                 if (previousJob != null) {
-                    previousJob.a(null)
+                    previousJob.cancel(null)
                 }
                 val task = PlayAudioTask(player, path, position, media.duration, null)
-                player.playJob = ga.D_2.y(player.scope, player.dispatcher, null, task, 2)
+                player.playJob = player.scope.launch(player.dispatcher, block = task)
                 // This branch always logs play as true.
-                val params = arrayOfNulls<J9.i_2>(1)
+                val params = arrayOfNulls<Pair<String, Any?>>(1)
                 val play = true
-                params[0] = J9.i_2("play", play)
-                AnalyticsUtils.logEvent(second as q7.c_2, "note_audio_play_toggle", *params)
-                return J9.z_2.a
+                params[0] = Pair("play", play)
+                (second as AnalyticsHelper).logEvent("note_audio_play_toggle", *params.requireNoNulls())
+                return Unit
             }
         }
     }

@@ -39,7 +39,7 @@ class ShowInterstitialAd(
     @JvmField val adManager: Screen = adManager
     @JvmField val interstitialState: InterstitialManager = interstitialState
     @JvmField val context: Context = context
-    @JvmField val uiState: R1_2 = uiState
+    @JvmField val uiState: R1_2<*> = uiState
 
     override fun invoke(scopeArg: Any?, completionArg: Any?): Any? {
         val scope = scopeArg as CoroutineScope
