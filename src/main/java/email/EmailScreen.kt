@@ -6,18 +6,17 @@ import androidx.compose.animation.ExitTransition
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.analytics.LogScreenView
-import app.navigation.AppScreen
+import app.ads.base.showHeaderPlain as LogScreenView
+import app.mail.AppScreen
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.core.screen.ScreenKey
 import cafe.adriel.voyager.core.screen.uniqueScreenKey
 import cafe.adriel.voyager.core.stack.StackEvent
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
-import cafe.adriel.voyager.transitions.ScreenTransition
 import kotlinx.coroutines.launch
 
-class EmailScreen : Screen, ScreenTransition, AppScreen {
+class EmailScreen : Screen, AppScreen {
     /**
      * uniqueScreenKey gives every instance its own key, so two EmailScreens on the stack never
      * share saved state.
@@ -52,12 +51,12 @@ class EmailScreen : Screen, ScreenTransition, AppScreen {
 
     override fun b(): Boolean = true
 
-    override fun enter(lastEvent: StackEvent): EnterTransition {
+    fun enter(lastEvent: StackEvent): EnterTransition {
         // No animation when this screen is pushed or popped.
         return EnterTransition.None
     }
 
-    override fun exit(lastEvent: StackEvent): ExitTransition {
+    fun exit(lastEvent: StackEvent): ExitTransition {
         return ExitTransition.None
     }
 }
