@@ -1,39 +1,49 @@
 package app.premium
 
+import app.compiled.*
 import app.icons.ArrowRightIcon
-import app.ui.accent.AccentColors
+import app.ui.accent.ColorScheme as AccentColors
 import app.ui.accent.LocalAccentColors
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 
 /**
  * Shows label followed by a right arrow, with both colors taken from the current AccentColors.
  */
-class SettingsOptionContent(val label: String) : W9.f_2 {
-    override fun a(o: Any?, o1: Any?, o2: Any?): Any? {
-        o as E.o0_2
-        val composer = o1 as c0.l
+class SettingsOptionContent(val label: String) : (Any?, Any?, Any?) -> Any? {
+    override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
+        o as RowScope
+        val composer = o1 as Composer
         val changed = (o2 as Number).toInt()
         // Skip when nothing changed and the composer allows skipping
-        if ((changed and 0x11) == 16 && (composer as c0.m_2).x()) {
-            (composer as c0.m_2).N()
+        if ((changed and 0x11) == 16 && composer.x()) {
+            composer.N()
         } else {
-            val composerImpl = composer as c0.m_2
-            val textStyle: Y0.Y_2 = app.util.RequestUtils.runAndRestore(composerImpl, -1488416254, composerImpl, false).k
+            val composerImpl = composer
+            val textStyle: TextStyle = app.util.RequestUtils.runAndRestore(composerImpl, -1488416254, composerImpl, false).bodyMedium
             // Each read of LocalAccentColors sits between the same U(80669495) and p(false) calls.
             // Keep that pair together when moving either read.
             composerImpl.U(80669495)
-            val accentLocal: c0.S1_2 = LocalAccentColors
+            val accentLocal = LocalAccentColors
             val accentColors = composerImpl.k(accentLocal) as AccentColors
             composerImpl.p(false)
             val textColor = accentColors.textColor
-            val fontWeight = c1.D_2.J
-            val modifier = androidx.compose.foundation.layout.B_2.k(androidx.compose.ui.g_2.a.q, 0.0f, 0.0f, 4.0f, 0.0f, 11)
-            Z.B7_2.b(label, modifier, textColor, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 196656, 0, 65496)
+            val fontWeight = FontWeight.Medium
+            val modifier = Modifier.padding(end = 4.0.dp)
+            composer.call { Text(label, modifier, textColor, fontWeight = fontWeight, style = textStyle) }
             val arrowRight = ArrowRightIcon.getArrowRight()
             composerImpl.U(80669495)
             // The text uses textColor and the arrow uses iconColor, both read from the same local.
             val accentColors2 = composerImpl.k(accentLocal) as AccentColors
             composerImpl.p(false)
-            Z.i3_2.b(arrowRight, null, null, accentColors2.iconColor, composer, 48, 4)
+            composer.call { Icon(arrowRight, null, tint = accentColors2.iconColor) }
         }
         return Unit
     }

@@ -60,7 +60,7 @@ class ShowInterstitialAd(
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         result.getOrThrow()
-        if ((uiState.getValue() as UiState?) is LoadedState) {
+        if ((uiState.value as UiState?) is LoadedState) {
             // Preloading runs before every other check, so it happens even when no ad ends up
             // shown.
             RoomCoroutines.popScreenIfMatches(adsDataModule, adManager)
