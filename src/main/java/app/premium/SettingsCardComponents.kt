@@ -1,3 +1,5 @@
+@file:JvmName("SettingsComposables")
+
 package app.premium
 
 import android.net.Uri
