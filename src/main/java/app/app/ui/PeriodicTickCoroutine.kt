@@ -1,6 +1,15 @@
+// Kotlin subclass of the stdlib's coroutine base (as the compiler emits for a suspend lambda).
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package app.ui
 
-import W4.e4_2
+import app.ads.AdManager
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 
 /**
  * Calls action.tick() after each wait of adManager.refreshDelay. The loop has no exit and ends
@@ -9,35 +18,35 @@ import W4.e4_2
 class PeriodicTickCoroutine(
     adManager: AdManager,
     action: PeriodicTask,
-    completion: N9.d_2?
-) : P9.i_2(2, completion), W9.e_2 {
+    completion: Continuation<Any?>?
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     @JvmField var label: Int = 0
     @JvmField val adManager: AdManager = adManager
     @JvmField val action: PeriodicTask = action
 
     override fun invoke(scopeArg: Any?, completionArg: Any?): Any? {
-        val scope = scopeArg as ga.B_2
-        (k(completionArg as N9.d_2, scope) as PeriodicTickCoroutine).n(J9.z_2.a)
-        return O9.a.COROUTINE_SUSPENDED
+        val scope = scopeArg as CoroutineScope
+        (create(scope, completionArg as Continuation<*>) as PeriodicTickCoroutine).invokeSuspend(Result.success(Unit))
+        return COROUTINE_SUSPENDED
     }
 
-    override fun k(completion: N9.d_2, value: Any?): N9.d_2 {
-        return PeriodicTickCoroutine(adManager, action, completion)
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        return PeriodicTickCoroutine(adManager, action, completion as Continuation<Any?>)
     }
 
-    override fun n(result: Any?): Any? {
-        val coroutineSuspended = O9.a.COROUTINE_SUSPENDED
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val coroutineSuspended = COROUTINE_SUSPENDED
         val currentState = this.label
         if (currentState != 0) {
             if (currentState != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            e4_2.e(result)
+            result.getOrThrow()
             // Resuming in state 1 means a wait has just finished. The tick therefore runs before
             // the loop waits again.
             action.tick()
         } else {
-            e4_2.e(result)
+            result.getOrThrow()
         }
         // Runs the action after every delay until the coroutine is cancelled
         while (true) {
@@ -45,7 +54,7 @@ class PeriodicTickCoroutine(
             // wait.
             val interval = adManager.refreshDelay
             label = 1
-            if (ga.D_2.l(interval, this) === coroutineSuspended) {
+            if (suspend { delay(interval) }.startCoroutineUninterceptedOrReturn(this as Continuation<Unit>) === coroutineSuspended) {
                 return coroutineSuspended
             }
             action.tick()
