@@ -1,6 +1,6 @@
 package app.ads
 
-import n4.a
+import com.google.android.gms.ads.interstitial.InterstitialAd as a
 
 class InterAdWrapper(
     val ad: a?,

@@ -17,7 +17,7 @@ class NoteAudioCallback(
     kind: Int,
     first: Any?,
     second: Any?
-) : (Any?, Any?) -> Any? {
+) : Function2<Any?, Any?, Any?> {
     @JvmField val kind: Int = kind
     @JvmField val first: Any? = first
     @JvmField val second: Any? = second
