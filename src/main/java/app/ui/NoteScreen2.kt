@@ -13,14 +13,20 @@ import app.di2.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ads.AdManager
-import app.ads.AdPlacement
-import app.ads.base.BannerAd
+import app.ads.config.AdType as AdPlacement
+import app.ads.banner.BannerController as BannerAd
 import app.core.EventScreen
 import app.media.LocalMediaController
 import app.model.ExportType
 import app.model.Note
 import app.model.ImageState as NoteColor
 import app.ui.accent.OptionalAccentSurface as NoteTheme
+import app.util.ScreenEventEffect
+import app.util.TrackScreen
+import app.util.findActivity
+import app.util.rememberLauncherState
+import app.util.rememberResultLauncher
+import app.util.toDisplayOptions
 import kotlinx.datetime.Clock
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds

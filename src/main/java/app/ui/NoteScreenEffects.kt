@@ -36,35 +36,6 @@ import kotlinx.coroutines.coroutineScope
 /** Builds the editor's view model for [screen] from the component. */
 fun ComponentRef.create(screen: NoteScreen2): ViewModelState = CallbackDispatcher(15, screen).invoke(this) as ViewModelState
 
-/** The screen's result store, where closed screens leave their results. */
-@Composable
-fun rememberLauncherState(): ResultStore = ResultLauncherUtils.rememberResultViewModel<Any>()
-
-@Composable
-fun <T : Any> rememberResultLauncher(onResult: (T?) -> Unit): ResultNavigator = ResultLauncherUtils.rememberResultLauncher(onResult)
-
-fun PreferencesState.toDisplayOptions(): ConfirmGate = PreferenceMapper.toConfirmGate(this)
-
-@Composable
-fun TrackScreen(name: String, extra: Any?) {
-    showHeaderPlain(name)
-}
-
-fun Context.findActivity(): Activity? = findHostContext()
-
-/**
- * Runs [onEvent] once while [screen] is in composition, with a scope whose onDispose runs when the
- * screen leaves it.
- */
-@Composable
-internal fun ScreenEventEffect(screen: Screen, onEvent: (LifecycleEffectOnceScope) -> Unit) {
-    DisposableEffect(screen.key) {
-        val scope = LifecycleEffectOnceScope(screen.key, 0)
-        onEvent(scope)
-        onDispose { scope.onDispose?.invoke() }
-    }
-}
-
 /** Loads the note banner for the screen width, with the note-back interstitial. */
 internal fun handleBannerEvent(configuration: Configuration, banner: Any?, context: Context, adManager: Any?, event: LifecycleEffectOnceScope) {
     app.callbacks.CallbackDispatcher(configuration, banner, context, adManager, 3).invoke(event)

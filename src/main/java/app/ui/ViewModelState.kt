@@ -233,7 +233,7 @@ class ViewModelState(
     val currentNoteId: Long? get() = currentNoteId()
 
     /** The password check asked for on return; a failed check closes the app by itself. */
-    fun onImageResult(result: Boolean?) {
+    fun onImageResult(result: Any?) {
         if (result == true) clearDraft()
     }
 
@@ -243,8 +243,8 @@ class ViewModelState(
     }
 
     /** A finished drawing becomes an image of the note. */
-    fun onAttachmentResult(result: androidx.compose.ui.graphics.ImageBitmap?) {
-        if (result != null) viewModelScope.launch { DrawingCoroutine(this@ViewModelState, result).run() }
+    fun onAttachmentResult(result: Any?) {
+        if (result is androidx.compose.ui.graphics.ImageBitmap) viewModelScope.launch { DrawingCoroutine(this@ViewModelState, result).run() }
     }
 
     /** The creation callback's argument: the component and this view model's SavedStateHandle. */

@@ -18,6 +18,15 @@ import app.ads.base.showHeaderPlain
 import app.ads.base.showToastRes
 import app.mail.ComposeContextHolder
 import app.mail.MailData
+import androidx.compose.runtime.DisposableEffect
+import app.ads.base.PreferenceMapper
+import app.ads.base.ResultLauncherUtils
+import app.model.ConfirmGate
+import app.notes.voyager.LifecycleEffectOnceScope
+import app.notes.voyager.ResultNavigator
+import app.notes.voyager.ResultStore
+import app.preferences.PreferencesState
+import cafe.adriel.voyager.core.screen.Screen
 
 // Helpers of the note editor's screens and actions.
 
@@ -76,3 +85,29 @@ fun sendEmail(holder: ComposeContextHolder, mail: MailData) {
 }
 
 fun showToastRes(context: Context, messageResId: Int) = context.showToastRes(messageResId)
+
+// The note screen's result launchers and screen effect.
+
+/** The screen's result store, where closed screens leave their results. */
+@Composable
+fun rememberLauncherState(): ResultStore = ResultLauncherUtils.rememberResultViewModel<Any>()
+
+@Composable
+fun rememberResultLauncher(onResult: (Any?) -> Unit): ResultNavigator = ResultLauncherUtils.rememberResultLauncher<Any>(onResult)
+
+fun PreferencesState.toDisplayOptions(): ConfirmGate = PreferenceMapper.toConfirmGate(this)
+
+fun Context.findActivity(): Activity? = findHostContext()
+
+/**
+ * Runs [onEvent] once while [screen] is in composition, with a scope whose onDispose runs when the
+ * screen leaves it.
+ */
+@Composable
+internal fun ScreenEventEffect(screen: Screen, onEvent: (LifecycleEffectOnceScope) -> Unit) {
+    DisposableEffect(screen.key) {
+        val scope = LifecycleEffectOnceScope(screen.key, 0)
+        onEvent(scope)
+        onDispose { scope.onDispose?.invoke() }
+    }
+}
