@@ -10,7 +10,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
-import analytics.AnalyticsHelper
+import analytics.AnalyticsHelper as AnalyticsLogger
 import app.audio.AudioRecorder
 import app.ui.ViewModelState as NoteEditorController
 import app.ui.ViewModelState as NoteEditorEvents
@@ -37,7 +37,8 @@ import app.mail.ComposeContextHolder
 import app.mail.ToggleState
 import com.mohamedrejeb.richeditor.model.RichTextState as NoteContent
 import app.util.findActivity
-import app.ads.base.NetworkUtils
+import app.util.isNetworkAvailable
+import app.util.logEvent
 import app.ads.base.logEvent
 import app.ads.base.showToastRes
 import app.util.requestFocusSafely
@@ -139,12 +140,12 @@ class DeferredAction(
             }
             3 -> {
                 // The click is logged even when offline, so failed attempts are counted too.
-                (first as AnalyticsHelper).logEvent("sync_settings_sign_in_click")
+                logEvent(first as AnalyticsLogger, "sync_settings_sign_in_click")
                 val context = second as Context
-                if (NetworkUtils.isConnected(context)) {
+                if (isNetworkAvailable(context)) {
                     (third as ActivityResultLauncher<Any?>).launch(fourth)
                 } else {
-                    context.showToastRes(2131820948)
+                    showToast(context, 2131820948)
                 }
             }
             4 -> {

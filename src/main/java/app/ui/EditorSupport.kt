@@ -275,3 +275,15 @@ fun UndoRedoContent(noteState: app.richtext.UndoManager, color: androidx.compose
 
 /** The add-image button's click action (the photo-picker mode of AttachmentClickAction). */
 typealias AddImageAction = AttachmentClickAction
+
+/** A task's key as the switch reads it (the stored id). */
+val app.model.NoteTask.cloudId: Long get() = id
+
+/** One name=value entry of a properties listing. */
+typealias PropertyEntry = Map.Entry<*, *>
+
+/** The link colour of the rich-text settings, which styles link anchors. */
+val com.mohamedrejeb.richeditor.model.RichTextConfig.anchor: androidx.compose.ui.graphics.Color get() = linkColor
+
+/** The rich text's content with its styles. */
+fun com.mohamedrejeb.richeditor.model.RichTextState.content(): CharSequence = annotatedString

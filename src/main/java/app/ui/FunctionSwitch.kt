@@ -14,7 +14,6 @@ import java.time.YearMonth
 import app.model.NoteTask
 import app.notes.voyager.DefaultProviderFactory
 import app.notes.voyager.LifecycleEffectOnceScope
-import kotlin.collections.Map.Entry as PropertyEntry
 import com.mohamedrejeb.richeditor.model.RichTextConfig as TextLayoutParams
 import app.ui.accent.AppTheme
 import com.google.api.services.drive.model.File
@@ -38,7 +37,7 @@ class FunctionSwitch(
             0 -> (it as Int) / 2
             1 -> { it as Media; it.path }
             2 -> { it as Media; MediaType.AUDIO }
-            3 -> { it as NoteTask; it.id }
+            3 -> { it as NoteTask; it.cloudId }
             4 -> { it as PatternValidator; it is CellValueMatcher }
             5 -> { it as PatternValidator; it is CellValueMatcher }
             6 -> {
@@ -60,7 +59,7 @@ class FunctionSwitch(
             16 -> { it as LazyGridItemSpanScope; GridItemSpan(it.maxLineSpan) }
             // The leading newline puts each entry on its own line when results are joined, e.g.
             // "\nkey=value".
-            17 -> { it as PropertyEntry<*, *>; "\n${it.key}=${it.value}" }
+            17 -> { it as PropertyEntry; "\n${it.key}=${it.value}" }
             // Expects a list of at least seven items: three month strings, a DayOfWeek, an
             // OutDateStyle, an index and an offset. The third month is passed after dayOfWeek.
             18 -> {
@@ -100,7 +99,7 @@ class FunctionSwitch(
                 it.onDispose = DefaultProviderFactory(21) as () -> Unit
                 Unit
             }
-            27 -> { it as TextLayoutParams; SpanStyle(color = it.linkColor) }
+            27 -> { it as TextLayoutParams; SpanStyle(color = it.anchor) }
             28 -> { it as TextLayoutParams; SpanStyle() }
             else -> { it as TextLayoutParams; SpanStyle() }
         }

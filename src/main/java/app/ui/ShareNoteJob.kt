@@ -1,5 +1,6 @@
 package app.ui
 
+import app.support.ShareIntentHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

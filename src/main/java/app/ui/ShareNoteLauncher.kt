@@ -2,12 +2,13 @@ package app.ui
 
 import app.R
 import app.ads.base.AppFlags
-import app.ads.base.showToastRes
 import app.model.ExportType
-import androidx.compose.foundation.text.input.TextFieldState
-import app.model.Media
-import app.model.NoteTask
 import com.mohamedrejeb.richeditor.model.RichTextState as NoteContent
+import androidx.compose.foundation.text.input.TextFieldState as NoteHolder
+import app.model.NoteTask as TaskContent
+import app.model.Media
+import app.support.ShareIntentBuilder
+import app.support.ShareIntentHolder
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -17,9 +18,9 @@ import kotlinx.coroutines.launch
  * was built with until one of its keys changes.
  */
 class ShareNoteLauncher(
-    private val noteHolder: TextFieldState ,
+    private val noteHolder: NoteHolder ,
     val note: NoteContent ,
-    val tasks: List<NoteTask>,
+    val tasks: List<TaskContent>,
     val images: List<Media>,
     val context: Context,
     val imageList: List<Media>,
@@ -29,18 +30,18 @@ class ShareNoteLauncher(
 ) : () -> Unit  {
 
     override fun invoke() {
-        val title = noteHolder.text.toString()
+        val title = noteHolder.current().title.toString()
         val content = note
 
         // Only the title, text, tasks and images are checked, so a note with attachments alone
         // still shows the empty toast.
-        if (title.isEmpty() && content.annotatedString.isEmpty() && tasks.isEmpty() && images.isEmpty()) {
-            context.showToastRes(R.string.editor_canvas_empty)
+        if (title.isEmpty() && content.isEmpty() && tasks.isEmpty() && images.isEmpty()) {
+            ContextUtils.showToastRes(context, R.string.editor_canvas_empty)
             return
         }
         val builder = ShareIntentBuilder( context = context ).apply {
             this.title = title
-            text = content.annotatedString.text
+            text = content.content().toString()
             this.tasks = this@ShareNoteLauncher.tasks
             // Images and attachments are merged, so the action below counts both: one image plus
             // one attachment gives size 2 and SEND_MULTIPLE.

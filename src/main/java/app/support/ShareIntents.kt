@@ -1,4 +1,4 @@
-package app.ui
+package app.support
 
 import android.content.Context
 import android.content.Intent
