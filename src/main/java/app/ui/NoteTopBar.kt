@@ -4,11 +4,12 @@ import app.backup2.MultiCaseAction
 import app.model.ExportType
 import com.mohamedrejeb.richeditor.model.RichTextState as NoteContent
 import app.mail.ToggleState
-import androidx.compose.foundation.text.input.TextFieldState
-import app.model.Media
-import app.model.NoteTask
+import com.google.accompanist.permissions.PermissionState as PrintManagerHolder
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
-import com.google.accompanist.permissions.PermissionState
+import app.ui.ViewModelState as NoteDetailViewModel
+import app.model.NoteTask as TaskContent
+import app.model.Media
+import androidx.compose.foundation.text.input.TextFieldState as NoteHolder
 import android.content.Context
 import android.print.PrintManager
 import androidx.compose.foundation.layout.RowScope
@@ -22,15 +23,15 @@ import kotlinx.coroutines.CoroutineScope
 @OptIn(ExperimentalPermissionsApi::class)
 class NoteTopBar(
     private val viewModel: ToggleState,
-    private val noteViewModel: ViewModelState,
+    private val noteViewModel: NoteDetailViewModel,
     private val canArchive: Boolean,
     private val canDelete: Boolean,
     private val canShare: Boolean,
     private val canPrint: Boolean,
     private val canEdit: Boolean,
-    private val noteHolder: TextFieldState,
+    private val noteHolder: NoteHolder,
     private val note: NoteContent,
-    private val tasks: List<NoteTask>,
+    private val tasks: List<TaskContent>,
     private val images: List<Media>,
     private val context: Context,
     private val attachments: List<Media>,
@@ -39,7 +40,7 @@ class NoteTopBar(
     private val backgroundColor: Long,
     private val textColor: Long,
     private val printManager: PrintManager?,
-    private val exporter: PermissionState,
+    private val exporter: PrintManagerHolder,
     private val onArchive: ToggleState,
     private val onDelete: ToggleState,
     private val onRestore: ToggleState,
@@ -55,7 +56,7 @@ class NoteTopBar(
         // Keyed remember keeps the same handler instances across recompositions while the inputs
         // are unchanged, so the menu is not handed new lambdas each time.
         val onShowDeleteConfirm = remember ( viewModel ) {
-             { viewModel.setState(true) }
+             viewModel::show
         }
 
         val onToggleArchive =  remember ( noteViewModel ) {
