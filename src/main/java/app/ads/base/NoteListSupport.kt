@@ -2,22 +2,23 @@ package app.ads.base
 
 import com.lanvavia.notes.database.entity.MediaEntity
 import com.lanvavia.notes.database.entity.PopulatedNoteEntity
-import app.model.ExportType
-import app.model.ImageState
 import app.model.Media
 import app.model.MediaType
 import app.model.Note
-import app.model.NoteTask
+import app.model.ImageState as NoteCategory
+import app.model.ExportType as NoteType
+import app.model.NoteTask as Task
 
-// listNode and listItemNode were copies of Glance's LazyColumn and lazy-list item emitters; nothing
-// called them, and the library's own LazyColumn is used instead.
+// listNode and listItemNode were copies of Glance's LazyColumn and lazy-list item emitters; they need
+// Glance's internal EmittableLazyListItem and private list scope, nothing called them, and the
+// library's own LazyColumn is used instead.
 
 fun PopulatedNoteEntity.toNote(): Note {
   val note = note
-  val noteType = ExportType.valueOf(note.noteType)
+  val noteType = NoteType.valueOf(note.noteType)
   // An unknown category name falls back to NONE, but an unknown note type still throws from
   // valueOf.
-  val category = runCatching { ImageState.valueOf(note.category) }.getOrDefault(ImageState.NONE)
+  val category = runCatching { NoteCategory.valueOf(note.category) }.getOrDefault(NoteCategory.NONE)
   // Null htmlContent falls back to the plain content. Tasks and media start empty and are filled
   // in by copy below.
   val baseNote = Note(
@@ -42,7 +43,7 @@ fun PopulatedNoteEntity.toNote(): Note {
   val media = mediaList.filterNot { it.isDeleted }.map { it.toMedia() }
   val activeTasks = tasks
     .filterNot { it.isDeleted }
-    .map { NoteTask(it.id, it.noteId, it.title, it.order, it.isChecked) }
+    .map { Task(it.id, it.noteId, it.title, it.order, it.isChecked) }
   return baseNote.copy(taskList = activeTasks.sortedBy { it.order }, mediaList = media)
 }
 

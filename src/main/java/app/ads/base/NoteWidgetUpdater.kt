@@ -2,10 +2,10 @@ package app.ads.base
 
 import android.os.CancellationSignal
 import androidx.room.RoomSQLiteQuery
-import app.notes.dao.DaoCallable
 import app.notes.dao.FlagUpdateCallable
-import app.notes.dao.PopulatedNoteQuery
 import app.notes.dao.NoteRelationsDao
+import app.notes.dao.PopulatedNoteQuery as DaoCallable
+import app.notes.dao.DaoCallable as NoteSaveCallable
 import com.lanvavia.notes.database.entity.NoteEntity
 
 object NoteWidgetUpdater {
@@ -21,10 +21,10 @@ object NoteWidgetUpdater {
             val signal = CancellationSignal()
             // This runs one lookup per note. A missing row counts as older, so the note is saved
             // and its id returned. Equal timestamps also save.
-            val fresh = RoomCoroutines.executeCancellable(dao.database, signal, PopulatedNoteQuery(dao, query, 4)) as NoteEntity?
+            val fresh = RoomCoroutines.executeCancellable(dao.database, signal, DaoCallable(dao, query, 4)) as NoteEntity?
             // Saves the note unless the stored copy is newer
             if (fresh == null || note.dateModified >= fresh.dateModified) {
-                RoomCoroutines.executeSuspending(dao.database, DaoCallable(2, dao, note))
+                RoomCoroutines.executeSuspending(dao.database, NoteSaveCallable(2, dao, note))
                 ids.add(note.id)
             }
         }

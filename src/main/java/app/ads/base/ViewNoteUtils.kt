@@ -10,7 +10,10 @@ import app.model.Note
 import app.model.NoteTask
 
 fun setTooltipText(view: View, tooltipText: CharSequence?) {
-  // This was a copy of AppCompat's TooltipCompat.setTooltipText; the library's own is called.
+  // This was a copy of AppCompat's TooltipCompat.setTooltipText, whose handler is package-private;
+  // the library's own is called.
+  // Below API 26 the tooltip runs through long-click and hover listeners, which are removed when
+  // the text is empty.
   TooltipCompat.setTooltipText(view, tooltipText)
 }
 
