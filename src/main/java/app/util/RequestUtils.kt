@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.PathBuilder
 import java.util.Collections
 import java.util.HashMap
-import kotlin.jvm.internal.PropertyReference1Impl
+import kotlin.jvm.internal.PropertyReference1Impl as q_2
 import androidx.compose.runtime.Composer as ComposerImpl
 
 object RequestUtils {
@@ -46,7 +46,7 @@ object RequestUtils {
 
     fun runAndRestore(m: ComposerImpl, slot: Int, theme: ComposerImpl, changed: Boolean): Typography {
         // The theme is read between opening group slot and closing it with changed.
-        m.startReplaceGroup(slot)
+        m.startGroup(slot)
         val snapshot = ComposeReads.typography(theme)
         m.endGroup(changed)
         return snapshot
@@ -56,8 +56,8 @@ object RequestUtils {
     fun invokeAndGet(m: ComposerImpl, id: Boolean, defaults: Int): Any? {
         // Closes the current group before opening the defaults group, then returns the next slot.
         m.endGroup(id)
-        m.startReplaceGroup(defaults)
-        return m.rememberedValue()
+        m.startGroup(defaults)
+        return m.nextSlot()
     }
     /**
      * formatPair(3, 4, "(", ", ") gives "(3, 4"; nothing is appended after b.
@@ -65,7 +65,7 @@ object RequestUtils {
     fun formatPair(a: Int, b: Int, prefix: String, sep: String): String =
         StringBuilder(prefix).append(a).append(sep).append(b).toString()
     fun formatWithScope(m: ComposerImpl, resId: Int, count: Int, scope: ComposerImpl, changed: Boolean): String {
-        m.startReplaceGroup(resId)
+        m.startGroup(resId)
         val s = ComposeReads.string(count, scope)
         m.endGroup(changed)
         return s
@@ -78,8 +78,8 @@ object RequestUtils {
     fun unmodifiableCopy(map: HashMap<Any?, Any?>): Map<Any?, Any?> =
         java.util.Collections.unmodifiableMap(java.util.HashMap(map))
 
-    fun createQueryKey(cls: Class<*>, rawType: String, identifier: String, flags: Int, extra: Any): PropertyReference1Impl {
-        val key = PropertyReference1Impl(cls, rawType, identifier, flags)
+    fun createQueryKey(cls: Class<*>, rawType: String, identifier: String, flags: Int, extra: Any): q_2 {
+        val key = q_2(cls, rawType, identifier, flags)
         extra.javaClass
         return key
     }
@@ -129,5 +129,10 @@ object RequestUtils {
 
     /** ComposerImpl.end(isNode): endNode() closes a node group, endReplaceGroup() any other. */
     private fun ComposerImpl.endGroup(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
+
+    /** ComposerImpl.startReplaceGroup and rememberedValue, by the names the outlines use. */
+    private fun ComposerImpl.startGroup(key: Int) = startReplaceGroup(key)
+
+    private fun ComposerImpl.nextSlot(): Any? = rememberedValue()
 
 }

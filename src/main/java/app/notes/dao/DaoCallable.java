@@ -142,7 +142,9 @@ public final class DaoCallable implements Callable {
          return Unit.INSTANCE;
       }
       // Kinds 4 to 9 and the default were library callables (AsyncTask worker, Play measurement,
-      // Crashlytics) merged into this class; nothing in the app reaches them.
+      // Crashlytics) merged into this class; nothing in the app reaches them, and they need code
+      // that is not public (androidx.loader's package-private ModernAsyncTask, the measurement
+      // service's and Crashlytics' internal classes, which are not served).
       default:
          throw new AssertionError(this.kind);
       }
