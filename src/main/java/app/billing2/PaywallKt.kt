@@ -1,3 +1,5 @@
+@file:JvmName("PaywallKt")
+
 package app.billing2
 
 import android.app.Activity
@@ -24,6 +26,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.ScrollState
+import androidx.activity.compose.BackHandler as NavigationBackHandler
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -50,16 +53,16 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.billing3.BillingPlan
-import app.dimens.ContentMaxWidth
+import app.dimens.Dimens.contentMaxWidth as ContentMaxWidth
 import app.icons.BillingAllFeaturesIcon
 import app.icons.BillingCrownIcon
 import app.icons.BillingLockIcon
 import app.icons.BillingNoAdsIcon
 import app.icons.BillingThemeIcon
 import app.icons.billingCheckIconCache
-import app.notes.ui.textButton
+import app.notes.ui.defaultTextButton as textButton
+import app.billing2.PremiumCloseButton as CloseButton
 import app.ui.accent.LocalAccentColors
-import app.ui.theme.NavigationBackHandler
 import app.ui.theme.SystemBarsStyle
 import app.ui.theme.themeColors
 
@@ -108,6 +111,13 @@ fun PaywallContent(
             Caption2()
         }
     }
+}
+
+/** The paywall's bar style and portrait lock, for the comparison design (PremiumScreen). */
+@Composable
+fun PremiumScreenEffects() {
+    SystemBarsStyle()
+    BindContext()
 }
 
 @Composable
@@ -201,7 +211,7 @@ private fun ActionSection(
             contentAlignment = Alignment.Center,
         ) {
             Icon(
-                imageVector = BillingCrownIcon,
+                imageVector = BillingCrownIcon.getBillingCrown(),
                 contentDescription = null,
                 tint = themeColors().primary,
             )
@@ -210,7 +220,7 @@ private fun ActionSection(
 }
 
 @Composable
-private fun Description(plan: BillingPlan?) {
+fun Description(plan: BillingPlan?) {
     Text(
         text = plan?.fullText ?: "",
         color = LocalAccentColors.current.textSecondary,
@@ -241,22 +251,22 @@ private fun FeatureList() {
         verticalArrangement = Arrangement.spacedBy(16.dp),
     ) {
         FeatureRow(
-            icon = BillingAllFeaturesIcon,
+            icon = BillingAllFeaturesIcon.getBillingAllFeatures(),
             text = stringResource(2131820600)
         )
 
         FeatureRow(
-            icon = BillingNoAdsIcon,
+            icon = BillingNoAdsIcon.getIcon(),
             text = stringResource(2131820982)
         )
 
         FeatureRow(
-            icon = BillingLockIcon,
+            icon = BillingLockIcon.getIcon(),
             text = stringResource(2131820772)
         )
 
         FeatureRow(
-            icon = BillingThemeIcon,
+            icon = BillingThemeIcon.getIcon(),
             text = stringResource(2131820670)
         )
     }

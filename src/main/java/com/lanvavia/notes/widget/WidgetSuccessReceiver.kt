@@ -1,20 +1,16 @@
 package com.lanvavia.notes.widget
 
-import W4.w4_2
-
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 
-import ga.B_2
-import ga.D_2
+import kotlinx.coroutines.CoroutineScope as B_2
+import kotlinx.coroutines.launch
 
-import widgetupdate.NoteWidgetUpdate
-import widgetupdate.WidgetReceiverInjector
-import widgetupdate.WidgetScope
-import widgetupdate.WidgetTypeUpdate
+import app.widget2.WidgetUpdateCoroutine
+import app.widget2.WidgetRefreshCoroutine
 
-import di.AppComponent
+import app.di2.ManualDependencyContainer
 
 class WidgetSuccessReceiver : BroadcastReceiver() {
 
@@ -31,7 +27,7 @@ class WidgetSuccessReceiver : BroadcastReceiver() {
         synchronized(lock) {
             // Checked again under the lock so two racing broadcasts inject only once.
             if (initialized) return
-            externalScope = (w4_2.b(context) as WidgetReceiverInjector as AppComponent).externalScopeProvider.get() as B_2
+            externalScope = ManualDependencyContainer.from(context!!).appScopeProvider.get()
             initialized = true
         }
     }
@@ -49,13 +45,11 @@ class WidgetSuccessReceiver : BroadcastReceiver() {
 
         // A missing note id defaults to -1 and skips the update.
         if (noteId >= 0 && widgetId != null) {
-            D_2.y(externalScope, null, null, 
-                NoteWidgetUpdate(context, widgetId, noteId, null), 3
-            )
+            externalScope.launch(block = WidgetUpdateCoroutine(context, widgetId, noteId))
         }
 
         if (isClosedNote) {
-            D_2.y(WidgetScope.scope, null, null, WidgetTypeUpdate(null), 3)
+            externalScope.launch(block = WidgetRefreshCoroutine())
         }
     }
 }
