@@ -14,8 +14,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope as q_2
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -108,9 +108,28 @@ class GalleryPage(
                 clickable,
                 modifierCompanion.clickable(role = role, onClick = action)
             )
-            composeIn(impl) {
-            Box(cellModifier, contentAlignment = Alignment.TopStart) {
-            val impl = currentComposer
+            val measurePolicy = ComposeNodes.box(Alignment.TopStart, false)
+            val compositeKey = impl.P
+            val localMap = impl.m()
+            val materialized = ComposeNodes.materialize(impl, cellModifier)
+            val nodeConstructor = ComposeNodes.constructor()
+            if (impl.a_3 !is Applier<*>) {
+                ComposeNodes.invalidApplier()
+                throw NullPointerException()
+            }
+            impl.Y()
+            if (impl.O) {
+                impl.l(nodeConstructor)
+            } else {
+                impl.i0()
+            }
+            impl.set(ComposeNodes.setMeasurePolicy(), measurePolicy)
+            impl.set(ComposeNodes.setResolvedCompositionLocals(), localMap)
+            val setCompositeKeyHash = ComposeNodes.setCompositeKeyHash()
+            if (impl.O || impl.H() != compositeKey) {
+                m2.G_2.s(compositeKey, impl, compositeKey, setCompositeKeyHash)
+            }
+            impl.set(ComposeNodes.setModifier(), materialized)
             // The per-image loading state chooses between the pulsing placeholder and the loaded
             // image.
             if (isLoading(image)) {
@@ -126,11 +145,10 @@ class GalleryPage(
             // Only the second-to-last cell shows how many pages lie beyond pageCount, and only
             // when showCounter is set.
             if (isSecondToLast && hiddenCount > 0 && showCounter) {
-                OverflowBadge.Badge(hiddenCount)
+                impl.call { OverflowBadge.Badge(hiddenCount) }
             }
             impl.p(false)
-            }
-            }
+            impl.p(true)
             impl.p(false)
         } else {
             impl.N()

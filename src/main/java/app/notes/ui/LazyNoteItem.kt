@@ -2,13 +2,14 @@ package app.notes.ui
 
 import app.compiled.*
 
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.LocalContentColor
+import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onSizeChanged
@@ -65,19 +66,45 @@ class LazyNoteItem(
             // This closes the group opened by U(-1092968848).
             composer.p(false)
             val mappedModifier = composeModifier.onSizeChanged(sizeCallback)
+            val boxMeasurePolicy = ComposeNodes.box(Alignment.TopStart, false)
+            val compositeKeyHash = composer.P
+            val compositionLocalMap = composer.m()
+            val composeModifier2 = ComposeNodes.materialize(composer, mappedModifier)
+            val emitDirect = ComposeNodes.constructor()
+            // Any applier other than c0.d_2 ends in an exception before a node is emitted.
+            if (composer.a_3 !is Applier<*>) {
+                ComposeNodes.invalidApplier()
+                throw NullPointerException()
+            }
+            composer.Y()
+            // While inserting, a new node is created through emitDirect. Otherwise the existing
+            // node is reused.
+            if (composer.O) {
+                composer.l(emitDirect)
+            } else {
+                composer.i0()
+            }
+            composer.set(ComposeNodes.setMeasurePolicy(), boxMeasurePolicy)
+            composer.set(ComposeNodes.setResolvedCompositionLocals(), compositionLocalMap)
+            val setCompositeKeyHash = ComposeNodes.setCompositeKeyHash()
+            // The key hash is written only on insert or when the stored value differs.
+            if (composer.O || composer.H() != compositeKeyHash) {
+                m2.G_2.s(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+            }
+            composer.set(ComposeNodes.setModifier(), composeModifier2)
             val compositionLocal = LocalContentColor
             // The row's height is measured into selectedState; the content takes the picker's
             // content colour.
-            composeIn(composer) {
-            Box(mappedModifier) {
-            CompositionLocalProvider(
-                compositionLocal provides Color(listStyle.contentColor.toULong()),
-            ) {
-                itemContent(scope, index, item)
+            composer.call {
+                CompositionLocalProvider(
+                    compositionLocal provides Color(listStyle.contentColor.toULong()),
+                ) {
+                    itemContent(scope, index, item)
+                }
             }
-            }
-            }
-            // This p(false) closes the group opened by U(477658172).
+            // p(true) closes the node. The following p(false) closes the group opened by
+            // U(477658172).
+            composer.p(true)
             composer.p(false)
         } else {
             composer.N()
