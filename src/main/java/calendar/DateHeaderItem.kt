@@ -11,11 +11,13 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.runtime.Composer
 import app.mail.DateTimeFormats
 import app.compiled.N
+import app.compiled.call
 import app.compiled.U
 import app.notes.ui.composeIn
 import app.compiled.k
 import app.compiled.p
 import app.compiled.x
+import kotlinx.datetime.Instant
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.atStartOfDayIn
@@ -36,8 +38,7 @@ class DateHeaderItem(val date: LocalDate) :
             // The date becomes the instant at the start of that day in the device zone and is then
             // formatted. Day 5, for example, prints as "05", then the full month name and a
             // two-digit year.
-            var text = ""
-            composeIn(composer) { text = DateTimeFormats.formatInstant(date.atStartOfDayIn(zone), "dd MMMM yy") }
+            val text = formatInstant(date.atStartOfDayIn(zone), "dd MMMM yy", composer)
             val composerImpl = composer
             composerImpl.U(80669495)
             val colors = composerImpl.k(LocalAccentColors) as ColorScheme
@@ -51,3 +52,7 @@ class DateHeaderItem(val date: LocalDate) :
         }
     }
 }
+
+/** DateTimeFormats.formatInstant with the composer of the compiled-form caller. */
+private fun formatInstant(instant: Instant, format: String, composer: Composer): String =
+    composer.call { DateTimeFormats.formatInstant(instant, format) }
