@@ -5,5 +5,5 @@ package com.google.firebase.crashlytics.internal.common
 fun interface InstallIdProvider {
     fun getInstallIds(): InstallIds
 
-    class InstallIds(val crashlyticsInstallId: String, val firebaseInstallationId: String?)
+    class InstallIds(val crashlyticsInstallId: String)
 }
