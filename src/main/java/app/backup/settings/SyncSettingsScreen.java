@@ -1,6 +1,7 @@
 package app.backup.settings;
 
 import analytics.AnalyticsHelper;
+import app.compiled.CompiledComposer;
 import analytics.AnalyticsHelperKt;
 import app.backup2.DeferredAction;
 import app.backup2.DialogActionFunction;
