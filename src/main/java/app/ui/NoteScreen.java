@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
+import app.compiled.CompiledComposer;
 import app.ads.base.PreferenceMapper;
 import app.backup2.DeferredAction;
 import app.backup2.DialogActionFunction;
@@ -68,8 +69,9 @@ public final class NoteScreen implements Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 // The whole body is skipped via N() when the low two bits of the flag argument equal 2 and
         // x() reports true. For example, 6 & 3 == 2 can skip, while 7 & 3 == 3 always renders.
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
+        CompiledComposer composerImpl;
+        if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = new CompiledComposer(composer)).x()) {
+            composerImpl.N();
         } else {
             Object themeState = this.$accessibilitySettings.getValue();
             ViewModelState vm = this.$vm;
@@ -78,18 +80,18 @@ public final class NoteScreen implements Function2 {
             ExportType exportType = (ExportType) vm.getNoteType().getValue();
             PendingSyncState pendingSyncState = (PendingSyncState) this.$noteFilter.getValue();
             ImageState imageState = (ImageState) vm.getColor().getValue();
-            boolean hasChanges = (Boolean) vm.isDirty().getValue();
+            boolean hasChanges = (Boolean) vm.hasChanges.getValue();
             NoteScreen2 noteScreen2 = this.$this_HandleBackPress;
             boolean isTaskMode = noteScreen2.isTaskMode();
             boolean locked = (Boolean) vm.isLocked().getValue();
             // Preferences are mapped to a ConfirmGate on every pass. This is separate from the
             // $confirmState captured for the navigation action.
             ConfirmGate confirmGate = PreferenceMapper.toConfirmGate((PreferencesState) this.$premiumState.getValue());
-            Composer composer2 = composer;
-            composer2.startReplaceGroup(1833889634);
+            CompiledComposer composer2 = new CompiledComposer(composer);
+            composer2.U(1833889634);
             ViewModelState saveOwner = this.$vm;
-            boolean saveChanged = composer2.changedInstance(saveOwner);
-            Object saveRef = composer2.rememberedValue();
+            boolean saveChanged = composer2.i(saveOwner);
+            Object saveRef = composer2.H();
             Object empty = Composer.Companion.getEmpty();
             // Every callback below follows this pattern. The object returned by H() is reused
             // unless an input check reports a change or the slot holds the empty marker; in that
@@ -101,112 +103,112 @@ public final class NoteScreen implements Function2 {
                 // Name and descriptor are plain strings, so renaming the ViewModelState method
                 // does not update them.
                 saveRef = new DialogActionFunction(0, saveOwner, ViewModelState.class, "saveNoteAndFinish", "saveNoteAndFinish()V", 0, 16);
-                composer2.updateRememberedValue(saveRef);
+                composer2.f0(saveRef);
             }
             KFunction saveNoteAndFinish = (KFunction) saveRef;
-            composer2.endReplaceGroup();
+            composer2.p(false);
             boolean isPinned = (Boolean) vm.isPinned().getValue();
             boolean hasDraft = vm.hasDraft();
             boolean insertMode = (Boolean) ((androidx.compose.runtime.MutableState) vm.toggleState).getValue();
             Instant endTime = (Instant) vm.getReminderTime().getValue();
             boolean isNoteArchived = (Boolean) vm.isArchived().getValue();
-            composer2.startReplaceGroup(1833903758);
+            composer2.U(1833903758);
             ViewModelState deniedOwner = this.$vm;
-            boolean deniedChanged = composer2.changedInstance(deniedOwner);
-            Object deniedRef = composer2.rememberedValue();
+            boolean deniedChanged = composer2.i(deniedOwner);
+            Object deniedRef = composer2.H();
             if (deniedChanged || deniedRef == empty) {
                 deniedRef = new DialogActionFunction(0, deniedOwner, ViewModelState.class, "notificationDeniedPermanently",
                         "notificationDeniedPermanently()V", 0, 17);
-                composer2.updateRememberedValue(deniedRef);
+                composer2.f0(deniedRef);
             }
             KFunction notificationDenied = (KFunction) deniedRef;
-            composer2.endReplaceGroup();
-            composer2.startReplaceGroup(1833906009);
+            composer2.p(false);
+            composer2.U(1833906009);
             ViewModelState addMediaOwner = this.$vm;
-            boolean addMediaChanged = composer2.changedInstance(addMediaOwner);
-            Object addMediaRef = composer2.rememberedValue();
+            boolean addMediaChanged = composer2.i(addMediaOwner);
+            Object addMediaRef = composer2.H();
             if (addMediaChanged || addMediaRef == empty) {
                 addMediaRef = (Function2) (uris, type) -> {
                     addMediaOwner.addMedia((List) uris, (MediaType) type);
                     return kotlin.Unit.INSTANCE;
                 };
-                composer2.updateRememberedValue(addMediaRef);
+                composer2.f0(addMediaRef);
             }
             Function2 addMedia = (Function2) addMediaRef;
-            composer2.endReplaceGroup();
-            composer2.startReplaceGroup(1833907708);
+            composer2.p(false);
+            composer2.U(1833907708);
             ViewModelState deleteMediaOwner = this.$vm;
-            boolean deleteMediaChanged = composer2.changedInstance(deleteMediaOwner);
-            Object deleteMediaRef = composer2.rememberedValue();
+            boolean deleteMediaChanged = composer2.i(deleteMediaOwner);
+            Object deleteMediaRef = composer2.H();
             if (deleteMediaChanged || deleteMediaRef == empty) {
                 deleteMediaRef = (Function1) media -> {
                     deleteMediaOwner.deleteMedia((Media) media);
                     return kotlin.Unit.INSTANCE;
                 };
-                composer2.updateRememberedValue(deleteMediaRef);
+                composer2.f0(deleteMediaRef);
             }
             Function1 deleteMedia = (Function1) deleteMediaRef;
-            composer2.endReplaceGroup();
-            composer2.startReplaceGroup(1833912122);
-            boolean vmChanged = composer2.changedInstance(vm);
+            composer2.p(false);
+            composer2.U(1833912122);
+            boolean vmChanged = composer2.i(vm);
             Navigator navigator = this.$navigator;
             // Bitwise | makes every i(...) check run on each pass. With ||, later checks would be
             // skipped once an earlier one is true.
-            boolean callbackChanged = vmChanged | composer2.changedInstance(navigator);
-            Object callbackObj = composer2.rememberedValue();
+            boolean callbackChanged = vmChanged | composer2.i(navigator);
+            Object callbackObj = composer2.H();
             if (callbackChanged || callbackObj == empty) {
                 callbackObj = new DispatchLambda(9, vm, navigator);
-                composer2.updateRememberedValue(callbackObj);
+                composer2.f0(callbackObj);
             }
             kotlin.jvm.functions.Function1 onCallback = (kotlin.jvm.functions.Function1) callbackObj;
-            composer2.endReplaceGroup();
+            composer2.p(false);
             kotlin.jvm.functions.Function2 onAddMedia = (kotlin.jvm.functions.Function2) addMedia;
             kotlin.jvm.functions.Function1 onDeleteMedia = (kotlin.jvm.functions.Function1) deleteMedia;
             kotlin.jvm.functions.Function0 onNotificationDenied = (kotlin.jvm.functions.Function0) notificationDenied;
-            composer2.startReplaceGroup(1833924918);
+            composer2.U(1833924918);
             ResultNavigator onBack = this.$onBack;
-            boolean imageActionChanged = composer2.changedInstance(onBack) | composer2.changedInstance(vm);
-            Object imageActionObj = composer2.rememberedValue();
+            boolean imageActionChanged = composer2.i(onBack) | composer2.i(vm);
+            Object imageActionObj = composer2.H();
             if (imageActionChanged || imageActionObj == empty) {
                 // The (navigator, vm) argument order selects NoteActions case 0, which pushes the
                 // screen built from imageState.
                 imageActionObj = new NoteActions(onBack, vm);
-                composer2.updateRememberedValue(imageActionObj);
+                composer2.f0(imageActionObj);
             }
             kotlin.jvm.functions.Function0 onImageAction = (kotlin.jvm.functions.Function0) imageActionObj;
-            composer2.endReplaceGroup();
-            composer2.startReplaceGroup(1833930072);
-            boolean navigationVmChanged = composer2.changedInstance(vm);
+            composer2.p(false);
+            composer2.U(1833930072);
+            boolean navigationVmChanged = composer2.i(vm);
             ConfirmGate confirmState = this.$confirmState;
             // confirmState is checked with g, unlike the other inputs, which use i.
-            boolean confirmChanged = navigationVmChanged | composer2.changed(confirmState);
+            boolean confirmChanged = navigationVmChanged | composer2.g(confirmState);
             Context context = this.$context;
-            boolean contextChanged = confirmChanged | composer2.changedInstance(context);
+            boolean contextChanged = confirmChanged | composer2.i(context);
             ResultNavigator onOpenCamera = this.$onOpenCamera;
-            boolean navigationChanged = contextChanged | composer2.changedInstance(onOpenCamera);
-            Object navigationObj = composer2.rememberedValue();
+            boolean navigationChanged = contextChanged | composer2.i(onOpenCamera);
+            Object navigationObj = composer2.H();
             if (navigationChanged || navigationObj == empty) {
                 DeferredAction navigationAction = new DeferredAction(vm, confirmState, context, onOpenCamera, 4);
-                composer2.updateRememberedValue(navigationAction);
+                composer2.f0(navigationAction);
                 navigationObj = navigationAction;
             }
             kotlin.jvm.functions.Function0 onNavigationAction = (kotlin.jvm.functions.Function0) navigationObj;
-            composer2.endReplaceGroup();
-            composer2.startReplaceGroup(1833950849);
-            boolean toggleChanged = composer2.changedInstance(vm);
-            Object toggleObj = composer2.rememberedValue();
+            composer2.p(false);
+            composer2.U(1833950849);
+            boolean toggleChanged = composer2.i(vm);
+            Object toggleObj = composer2.H();
             if (toggleChanged || toggleObj == empty) {
                 // Mode 0 flips toggleState. That is the value read above as insertMode and forced
                 // to TRUE by NoteFlagEffect in task mode.
                 toggleObj = new ToggleFlagAction(vm, 0);
-                composer2.updateRememberedValue(toggleObj);
+                composer2.f0(toggleObj);
             }
             kotlin.jvm.functions.Function0 onToggle = (kotlin.jvm.functions.Function0) toggleObj;
-            composer2.endReplaceGroup();
-            composer2.startReplaceGroup(1833909671);
+            composer2.p(false);
+            composer2.U(1833909671);
             MutableState notesState = this.$notesState;
-            boolean notesStateChanged = composer2.changed(notesState);
-            Object notesSetterObj = composer2.rememberedValue();
+            boolean notesStateChanged = composer2.g(notesState);
+            Object notesSetterObj = composer2.H();
             if (notesStateChanged || notesSetterObj == empty) {
                 // The setter is cached per notesState and rebuilt when g reports that the state
                 // changed.
@@ -214,10 +216,10 @@ public final class NoteScreen implements Function2 {
                     notesState.setValue(value);
                     return kotlin.Unit.INSTANCE;
                 };
-                composer2.updateRememberedValue(notesSetterObj);
+                composer2.f0(notesSetterObj);
             }
             kotlin.jvm.functions.Function1 onNotesStateChange = (kotlin.jvm.functions.Function1) notesSetterObj;
-            composer2.endReplaceGroup();
+            composer2.p(false);
             kotlin.jvm.functions.Function0 onSaveAndFinish = (kotlin.jvm.functions.Function0) saveNoteAndFinish;
             int stable = RichTextState.$stable;
             RichTextState noteContent = vm.getEditorState();
@@ -232,23 +234,23 @@ public final class NoteScreen implements Function2 {
                     startTime, exportType, pendingSyncState, locked, imageState, endTime, isNoteArchived,
                     hasChanges, isTaskMode, hasDraft, isPinned, insertMode, confirmGate, screenVm, screenVm,
                     onCallback, onAddMedia, onDeleteMedia, onNotificationDenied, onImageAction, onNavigationAction,
-                    onToggle, onNotesStateChange, onSaveAndFinish, composer2, 512, 0, 0);
-            composer2.startReplaceGroup(1833955650);
-            boolean backVmChanged = composer2.changedInstance(vm);
+                    onToggle, onNotesStateChange, onSaveAndFinish, composer2.composer, 512, 0, 0);
+            composer2.U(1833955650);
+            boolean backVmChanged = composer2.i(vm);
             ResultNavigator onExport = this.$onExport;
-            boolean backChanged = backVmChanged | composer2.changedInstance(onExport);
-            Object backObj = composer2.rememberedValue();
+            boolean backChanged = backVmChanged | composer2.i(onExport);
+            Object backObj = composer2.H();
             if (backChanged || backObj == empty) {
                 // The (vm, navigator) argument order selects NoteActions case 1, which clears the
                 // draft and pushes the password screen.
                 backObj = new NoteActions(vm, onExport);
-                composer2.updateRememberedValue(backObj);
+                composer2.f0(backObj);
             }
             kotlin.jvm.functions.Function0 onBackPress = (kotlin.jvm.functions.Function0) backObj;
-            composer2.endReplaceGroup();
+            composer2.p(false);
             // Runs only on the non-skipped path, after the content call. The handler is rebuilt
             // only when vm or $onExport changes.
-            noteScreen2.HandleBackPress(onBackPress, composer2, 0);
+            noteScreen2.HandleBackPress(onBackPress, composer2.composer, 0);
         }
         return kotlin.Unit.INSTANCE;
     }

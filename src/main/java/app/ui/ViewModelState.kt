@@ -80,6 +80,8 @@ class ViewModelState(
     val isPinned = mutableStateOf(false)
     val dateCreated = mutableStateOf(defaultDateCreated)
     val isDirty = mutableStateOf(false)
+    // The same flag under the name the screen body reads it by
+    @JvmField val hasChanges = isDirty
     val isReminderCleared = mutableStateOf(false)
     val shouldLoadDraft = derivedStateOf { noteId != -1L }
     val saveEnabledState = derivedStateOf { uiState.value is PendingSyncState.Editing }
