@@ -287,3 +287,6 @@ val com.mohamedrejeb.richeditor.model.RichTextConfig.anchor: androidx.compose.ui
 
 /** The rich text's content with its styles. */
 fun com.mohamedrejeb.richeditor.model.RichTextState.content(): CharSequence = annotatedString
+
+/** The launcher of the speech-recognition activity. */
+typealias ActivityLauncher = androidx.activity.result.ActivityResultLauncher<android.content.Intent>

@@ -4,12 +4,12 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.ads.base.logEvent
 import analytics.AnalyticsHelper
-import android.content.Intent
-import androidx.activity.result.ActivityResultLauncher
+import app.util.logEvent
+import app.permission.launchRequest
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import app.mail.ToggleState
 import com.google.accompanist.permissions.PermissionState
-import com.google.accompanist.permissions.PermissionStatus
+import app.permission.PermissionStatus
 
 /**
  * Both public constructors take the same types in a different order. The one used fixes the
@@ -21,7 +21,7 @@ class RecordAudioClickAction private constructor(
     private val beforeClick: Function0<kotlin.Unit>,
     private val analytics: AnalyticsHelper,
     private val permissionChecker: PermissionState,
-    private val launcher: ActivityResultLauncher<Intent>,
+    private val launcher: ActivityLauncher,
     private val navigator: ToggleState,
     private val recordingState: MutableState<Boolean>,
     private val context: Context,
@@ -31,7 +31,7 @@ class RecordAudioClickAction private constructor(
         beforeClick: Function0<kotlin.Unit>,
         analytics: AnalyticsHelper,
         permissionChecker: PermissionState,
-        launcher: ActivityResultLauncher<Intent>,
+        launcher: ActivityLauncher,
         navigator: ToggleState,
         recordingState: MutableState<Boolean>,
         context: Context,
@@ -42,7 +42,7 @@ class RecordAudioClickAction private constructor(
         analytics: AnalyticsHelper,
         recordingState: MutableState<Boolean>,
         permissionChecker: PermissionState,
-        launcher: ActivityResultLauncher<Intent>,
+        launcher: ActivityLauncher,
         navigator: ToggleState,
         context: Context,
     ) : this(1, beforeClick, analytics, permissionChecker, launcher, navigator, recordingState, context)
@@ -52,7 +52,7 @@ class RecordAudioClickAction private constructor(
             0 -> {
                 // This runs before the permission check in both variants.
                 beforeClick.invoke()
-                if (permissionChecker.status == PermissionStatus.Granted) {
+                if (permissionChecker.status == PermissionStatus.GRANTED) {
                     launchSpeechRecognition(
                         launcher,
                         navigator,
@@ -60,18 +60,18 @@ class RecordAudioClickAction private constructor(
                         context
                     )
                 } else {
-                    permissionChecker.launchPermissionRequest()
+                    permissionChecker.launchRequest()
                 }
                 // This is logged whether recognition started or only a permission request was
                 // launched.
-                analytics.logEvent("note_record_audio_click")
+                logEvent(analytics, "note_record_audio_click")
             }
             else -> {
                 beforeClick.invoke()
                 // The flag is set before the permission check, so it is true even when only a
                 // request is launched.
                 recordingState.value = true
-                if (permissionChecker.status == PermissionStatus.Granted) {
+                if (permissionChecker.status == PermissionStatus.GRANTED) {
                     launchSpeechRecognition(
                         launcher,
                         navigator,
@@ -79,9 +79,9 @@ class RecordAudioClickAction private constructor(
                         context
                     )
                 } else {
-                    permissionChecker.launchPermissionRequest()
+                    permissionChecker.launchRequest()
                 }
-                analytics.logEvent("note_audio_with_text_click")
+                logEvent(analytics, "note_audio_with_text_click")
             }
         }
     }
