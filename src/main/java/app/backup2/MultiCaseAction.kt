@@ -47,8 +47,8 @@ import androidx.compose.foundation.text.input.TextFieldState as NoteHolder
 import app.ui.current
 import app.notes.voyager.PendingAction
 import app.mail.ToggleState
-import com.google.accompanist.permissions.PermissionStatus.Granted as PermissionGranted
-import com.google.accompanist.permissions.PermissionState as PermissionResult
+import app.permission.PermissionGranted
+import app.permission.PermissionResult
 import androidx.compose.material3.TimePickerState as TimeOfDay
 import androidx.compose.material3.DatePickerState as ValueProvider
 import app.ui.get

@@ -4,7 +4,7 @@ import app.backup2.MultiCaseAction
 import app.model.ExportType
 import com.mohamedrejeb.richeditor.model.RichTextState as NoteContent
 import app.mail.ToggleState
-import com.google.accompanist.permissions.PermissionState as PrintManagerHolder
+import app.permission.PrintManagerHolder
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import app.ui.ViewModelState as NoteDetailViewModel
 import app.model.NoteTask as TaskContent
