@@ -2,16 +2,18 @@ package app.backup2
 
 import android.content.Context
 import android.content.Intent
-import app.activity.ActivityLauncher
+import app.ui.ActivityLauncher
 import app.ads.base.AppFlags
-import app.ads.base.InterstitialAds
-import app.ads.base.RouteHelpers
-import app.ads.status.AdRequestStarted
+import app.ui.RouteHelpers
+import app.ui.setVisible
+import app.permission.launch
+import app.ads.AdState.Loading as AdRequestStarted
 import app.mail.ToggleState
 import app.permission.PermissionRequest
-import app.util.AnalyticsHelper
+import analytics.AnalyticsHelper
 
 // One action class for three callbacks; the constructor used selects the mode.
+@OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
 internal class NoteSettingsAction : () -> Unit {
     /**
      * Set only by the constructor: 0 opens notification settings, 1 starts an interstitial, 2
