@@ -17,8 +17,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ads.base.AppTheme
-import app.ads.base.RouteHelpers
+import app.design.AppTheme
+import app.ui.RouteHelpers
+import app.ui.dismiss
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 import app.mail.ToggleState
 import app.notes.ui.defaultTextButton
 
@@ -34,7 +38,7 @@ fun DialogBase(
     // Nothing is composed while the flag is false, so the dialog is shown or hidden only by
     // flipping state.state.
     if (!state.state) return
-    Z.d_2.a(state::dismiss, null, p1.K_2(3, false)) {
+    Dialog(state::dismiss, DialogProperties(usePlatformDefaultWidth = false)) {
         Column(
             modifier = Modifier.padding(padding),
             verticalArrangement = arrangement,
@@ -68,7 +72,7 @@ fun showConfirmDialog(
             text = title,
             color = AppTheme.colors.primaryText,
             textAlign = TextAlign.Center,
-            style = AppTheme.typography.body.copy(fontWeight = c1.D_2.L)
+            style = AppTheme.typography.body.copy(fontWeight = FontWeight.SemiBold)
         )
         Spacer(Modifier.height(20.dp))
         Text(
@@ -76,7 +80,7 @@ fun showConfirmDialog(
             modifier = Modifier.padding(horizontal = 16.dp),
             color = AppTheme.colors.bodyText,
             textAlign = TextAlign.Center,
-            style = AppTheme.typography.body.copy(fontSize = contentTextSize, fontWeight = c1.D_2.J)
+            style = AppTheme.typography.body.copy(fontSize = contentTextSize, fontWeight = FontWeight.Medium)
         )
         Spacer(Modifier.height(32.dp))
         Row(
@@ -88,7 +92,7 @@ fun showConfirmDialog(
             // stays open until the caller clears it.
             defaultTextButton(
                 confirmText,
-                Modifier.weight(1f),
+                modifier = Modifier.weight(1f),
                 containerColor = AppTheme.colors.confirmButton,
                 contentColor = AppTheme.colors.primaryText,
                 onClick = {
@@ -102,7 +106,7 @@ fun showConfirmDialog(
             if (secondaryText != null) {
                 defaultTextButton(
                     secondaryText,
-                    Modifier.weight(1f),
+                    modifier = Modifier.weight(1f),
                     containerColor = AppTheme.colors.cancelButton,
                     contentColor = AppTheme.colors.cancelButtonText,
                     onClick = {

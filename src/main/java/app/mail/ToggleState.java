@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 
 public final class ToggleState {
-    public final MutableState<Boolean> state;
+    private final MutableState<Boolean> state;
 
     /**
      * The flag is kept boxed in a state holder. getState unboxes it and setState boxes it.

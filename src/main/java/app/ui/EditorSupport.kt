@@ -241,6 +241,10 @@ object AnalyticsEvents {
 object RouteHelpers {
     fun logEvent(analytics: analytics.AnalyticsHelper, name: String, vararg params: Pair<String, Any?>) =
         analytics.logEvent(name, *params)
+
+    /** Records the screen [name] with analytics while it is in composition. */
+    @androidx.compose.runtime.Composable
+    fun trackScreen(name: String, extra: Any?) = app.util.TrackScreen(name, extra)
 }
 
 /** The text field itself, as callers read its current text through it. */
