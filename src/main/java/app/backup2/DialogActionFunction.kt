@@ -1,17 +1,18 @@
 package app.backup2
 
 import androidx.lifecycle.viewModelScope
-import app.activity.DismissFunction
-import app.activity.result.ActivityLauncher
+import android.content.DialogInterface as DismissFunction
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
 import app.backup.settings.SettingsViewModel
 import app.mail.ToggleState
 import app.notes.calendar.CalendarViewModel
 import app.notes.ui2.NoteFeedViewModel
 import app.notes.voyager.StateTransformFactory
-import app.preferences.PreferenceEdit
+import app.preferences.BooleanPrefUpdate
 import app.ui.LoadingState
 import app.ui.SyncingState
-import app.ui.ViewModelState
+import app.backup2.ListViewModelState as ViewModelState
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -25,13 +26,13 @@ class DialogActionFunction(
     signature: String,
     flags: Int,
     val kind: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
 
     /**
      * receiver must have the type its kind expects, or the cast throws ClassCastException. Any
      * unlisted kind, including a negative one, treats receiver as a DismissFunction.
      */
-    override fun invoke() {
+    override fun invoke(): Any? {
         when (kind) {
             // Kinds 0 to 4 close a toggle. Kinds 8-10, 12, 13, 20, 22, 24 and 26-28 open one.
             0, 1, 2, 3, 4 -> (receiver as ToggleState).state = false
@@ -42,17 +43,17 @@ class DialogActionFunction(
             11 -> {
                 val activityLauncher = receiver as ActivityLauncher
                 // Any exception from launch is swallowed, and invoke returns normally.
-                runCatching { activityLauncher.launch(W4.r_2.a(J6.f_2(1))) }
+                runCatching { activityLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)) }
             }
             12, 13 -> (receiver as ToggleState).state = true
             14 -> (receiver as NoteFeedViewModel).refresh()
             15 -> {
                 val preferences = (receiver as CalendarViewModel).preferences
-                preferences.update(PreferenceEdit(0))
+                preferences.updatePreferences(BooleanPrefUpdate(2))
             }
-            16 -> (receiver as ViewModelState).finish()
+            16 -> (receiver as app.ui.ViewModelState).finish()
             17 -> {
-                (receiver as ViewModelState).notificationDeniedPermanently()
+                (receiver as app.ui.ViewModelState).notificationDeniedPermanently()
             }
             18 -> (receiver as ViewModelState).reset()
             19 -> {
@@ -85,5 +86,6 @@ class DialogActionFunction(
             26, 27, 28 -> (receiver as ToggleState).state = true
             else -> (receiver as DismissFunction).dismiss()
         }
+        return Unit
     }
 }

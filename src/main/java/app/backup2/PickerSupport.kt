@@ -7,3 +7,6 @@ fun selectedIndex(state: LazyListState): Int {
     val first = state.layoutInfo.visibleItemsInfo.firstOrNull() ?: return state.firstVisibleItemIndex
     return if (state.firstVisibleItemScrollOffset > first.size / 2) state.firstVisibleItemIndex + 1 else state.firstVisibleItemIndex
 }
+
+/** The photo picker's launcher. */
+typealias ActivityLauncher = androidx.activity.result.ActivityResultLauncher<androidx.activity.result.PickVisualMediaRequest>

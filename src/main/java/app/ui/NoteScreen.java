@@ -8,7 +8,8 @@ import androidx.compose.runtime.State;
 import app.compiled.CompiledComposer;
 import app.ads.base.PreferenceMapper;
 import app.backup2.DeferredAction;
-import app.backup2.DialogActionFunction;
+import app.actions.NoteFunctionReference;
+import app.editor2.EditorCallbacks;
 import com.mohamedrejeb.richeditor.model.RichTextState;
 import app.model.ConfirmGate;
 import app.model.ExportType;
@@ -102,7 +103,7 @@ public final class NoteScreen implements Function2 {
                 // "()V" here, 2 for addMedia's (List, MediaType) and 1 for deleteMedia's (Media).
                 // Name and descriptor are plain strings, so renaming the ViewModelState method
                 // does not update them.
-                saveRef = new DialogActionFunction(0, saveOwner, ViewModelState.class, "saveNoteAndFinish", "saveNoteAndFinish()V", 0, 16);
+                saveRef = new NoteFunctionReference(0, saveOwner, ViewModelState.class, "saveNoteAndFinish", "saveNoteAndFinish()V", 0, 16);
                 composer2.f0(saveRef);
             }
             KFunction saveNoteAndFinish = (KFunction) saveRef;
@@ -117,7 +118,7 @@ public final class NoteScreen implements Function2 {
             boolean deniedChanged = composer2.i(deniedOwner);
             Object deniedRef = composer2.H();
             if (deniedChanged || deniedRef == empty) {
-                deniedRef = new DialogActionFunction(0, deniedOwner, ViewModelState.class, "notificationDeniedPermanently",
+                deniedRef = new NoteFunctionReference(0, deniedOwner, ViewModelState.class, "notificationDeniedPermanently",
                         "notificationDeniedPermanently()V", 0, 17);
                 composer2.f0(deniedRef);
             }
@@ -128,10 +129,8 @@ public final class NoteScreen implements Function2 {
             boolean addMediaChanged = composer2.i(addMediaOwner);
             Object addMediaRef = composer2.H();
             if (addMediaChanged || addMediaRef == empty) {
-                addMediaRef = (Function2) (uris, type) -> {
-                    addMediaOwner.addMedia((List) uris, (MediaType) type);
-                    return kotlin.Unit.INSTANCE;
-                };
+                addMediaRef = new TaskActionRef(2, addMediaOwner, ViewModelState.class, "addMedia",
+                        "addMedia(Ljava/util/List;Lcom/lanvavia/notes/domain/model/MediaType;)V", 0, 0);
                 composer2.f0(addMediaRef);
             }
             Function2 addMedia = (Function2) addMediaRef;
@@ -141,10 +140,8 @@ public final class NoteScreen implements Function2 {
             boolean deleteMediaChanged = composer2.i(deleteMediaOwner);
             Object deleteMediaRef = composer2.H();
             if (deleteMediaChanged || deleteMediaRef == empty) {
-                deleteMediaRef = (Function1) media -> {
-                    deleteMediaOwner.deleteMedia((Media) media);
-                    return kotlin.Unit.INSTANCE;
-                };
+                deleteMediaRef = new EditorCallbacks(1, deleteMediaOwner, ViewModelState.class, "deleteMedia",
+                        "deleteMedia(Lcom/lanvavia/notes/domain/model/Media;)V", 0, 12);
                 composer2.f0(deleteMediaRef);
             }
             Function1 deleteMedia = (Function1) deleteMediaRef;
