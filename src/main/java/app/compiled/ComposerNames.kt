@@ -8,7 +8,10 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.ui.graphics.Color
 
 // The app's composables in compiled form take the Composer as a parameter and call its members by
 // their compiled (shortened) names. Each name below points at the real Composer member, so those
@@ -34,6 +37,7 @@ fun Composer.K(flags: Int, parametersChanged: Boolean): Boolean = parametersChan
 fun Composer.g(value: Any?): Boolean = changed(value)
 fun Composer.e(value: Int): Boolean = changed(value)
 fun Composer.f(value: Long): Boolean = changed(value)
+fun Composer.f(value: Color): Boolean = changed(value.value.toLong())
 fun Composer.h(value: Boolean): Boolean = changed(value)
 fun Composer.d(value: Float): Boolean = changed(value)
 fun Composer.i(value: Any?): Boolean = changedInstance(value)
@@ -44,6 +48,8 @@ fun Composer.Y() = startReusableNode()
 fun <T> Composer.l(factory: () -> T) = createNode(factory)
 fun Composer.i0() = useNode()
 fun <V, T> Composer.c(value: V, block: T.(V) -> Unit) = apply(value, block)
+/** `local.c(value)` = `local provides value`. */
+fun <T> ProvidableCompositionLocal<T>.c(value: T): ProvidedValue<T> = provides(value)
 val Composer.O: Boolean get() = inserting
 val Composer.P: Int get() = compoundKeyHash
 val Composer.a_3: Applier<*> get() = applier
