@@ -1,6 +1,5 @@
 package app.billing2
 
-import E.J0_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -14,6 +13,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -34,19 +34,21 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import common.AppBackHandler
+import androidx.activity.compose.BackHandler as AppBackHandler
 import common.appColors
-import components.AppIconButton
-import dimens.Dimens
+import app.notes.ui.defaultIconButton as AppIconButton
+import app.dimens.Dimens
 import app.icons.BillingCrossIcon
-import icons.BillingExtraFeatureIcon
+import app.icons.BillingExtraFeatureIcon
 import app.icons.BillingLockIcon
 import app.icons.BillingNoAdsIcon
 import app.icons.BillingSimpleCheckIcon
 import app.icons.BillingSimpleDashIcon
 import app.icons.BillingThemeIcon
-import state.PremiumState
-import theme.LocalAppColors
+import app.billing3.BillingPlan as PremiumState
+import app.ui.accent.LocalAccentColors as LocalAppColors
+import app.billing2.Description as PremiumPlanList
+import app.billing2.PurchaseButton as PremiumPurchaseButton
 import java.util.Locale
 
 @Composable
@@ -64,7 +66,7 @@ fun PremiumCloseButton(
                 // The caller's modifier goes to the button itself, not to the boxes that place it.
                 AppIconButton(
                     onClick = onClick,
-                    icon = BillingCrossIcon,
+                    imageVector = BillingCrossIcon.getBillingCross(),
                     modifier = modifier.padding(top = 16.dp),
                     size = 32.dp,
                     tint = LocalAppColors.current.textSecondary,
@@ -91,13 +93,13 @@ fun PremiumComparisonHeader(modifier: Modifier = Modifier) {
             stringResource(2131820968),
             color = LocalAppColors.current.textTertiary,
             fontSize = 12.sp,
-            fontWeight = FontWeight.J
+            fontWeight = FontWeight.Medium
         )
         Text(
             stringResource(2131820631),
             color = LocalAppColors.current.textTertiary,
             fontSize = 12.sp,
-            fontWeight = FontWeight.J
+            fontWeight = FontWeight.Medium
         )
     }
 }
@@ -108,13 +110,13 @@ fun PremiumFeatureList() {
         modifier = Modifier.widthIn(min = Dimens.contentWidth),
         verticalArrangement = Arrangement.spacedBy(18.dp)
     ) {
-        PremiumFeatureRow(stringResource(2131820670), BillingThemeIcon)
+        PremiumFeatureRow(stringResource(2131820670), BillingThemeIcon.getIcon())
         // The first row keeps the default check in both columns. This row and the ones after it
         // show a dash in the second column.
-        PremiumFeatureRow(stringResource(2131820600), BillingLockIcon, availabilityIcon = BillingSimpleDashIcon)
-        PremiumFeatureRow(stringResource(2131820772), BillingNoAdsIcon, availabilityIcon = BillingSimpleDashIcon)
-        PremiumFeatureRow(stringResource(2131820982), BillingExtraFeatureIcon, availabilityIcon = BillingSimpleDashIcon)
-        PremiumFeatureRow(stringResource(2131821056), BillingVipSupport, availabilityIcon = BillingSimpleDashIcon)
+        PremiumFeatureRow(stringResource(2131820600), BillingLockIcon.getIcon(), availabilityIcon = BillingSimpleDashIcon.getIcon())
+        PremiumFeatureRow(stringResource(2131820772), BillingNoAdsIcon.getIcon(), availabilityIcon = BillingSimpleDashIcon.getIcon())
+        PremiumFeatureRow(stringResource(2131820982), BillingExtraFeatureIcon, availabilityIcon = BillingSimpleDashIcon.getIcon())
+        PremiumFeatureRow(stringResource(2131821056), BillingVipSupport, availabilityIcon = BillingSimpleDashIcon.getIcon())
     }
 }
 
@@ -123,7 +125,7 @@ fun PremiumFeatureRow(
     title: String,
     icon: ImageVector,
     modifier: Modifier = Modifier,
-    availabilityIcon: ImageVector = BillingSimpleCheckIcon
+    availabilityIcon: ImageVector = BillingSimpleCheckIcon.getIcon()
 ) {
     Row(
         modifier = modifier.fillMaxWidth().padding(start = 2.dp, end = 2.dp),
@@ -138,7 +140,7 @@ fun PremiumFeatureRow(
             title,
             modifier = Modifier.padding(start = 16.dp).weight(1f),
             fontSize = 14.sp,
-            fontWeight = FontWeight.J,
+            fontWeight = FontWeight.Medium,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1
         )
@@ -146,31 +148,31 @@ fun PremiumFeatureRow(
         Box(Modifier.padding(end = 32.dp), contentAlignment = Alignment.Center) {
             // The first column always shows a check. Only the second column varies with
             // availabilityIcon.
-            Icon(BillingSimpleCheckIcon, contentDescription = null, tint = LocalAppColors.current.accent)
-            Text(stringResource(2131820968), color = Color.h, fontSize = 12.sp, fontWeight = FontWeight.J)
+            Icon(BillingSimpleCheckIcon.getIcon(), contentDescription = null, tint = LocalAppColors.current.accent)
+            Text(stringResource(2131820968), color = Color.Transparent, fontSize = 12.sp, fontWeight = FontWeight.Medium)
         }
         // This box has no end padding because the row's own 2dp end padding matches the header's.
         Box(Modifier, contentAlignment = Alignment.Center) {
             Icon(availabilityIcon, contentDescription = null, tint = LocalAppColors.current.accent)
-            Text(stringResource(2131820631), color = Color.h, fontSize = 12.sp, fontWeight = FontWeight.J)
+            Text(stringResource(2131820631), color = Color.Transparent, fontSize = 12.sp, fontWeight = FontWeight.Medium)
         }
     }
 }
 
 @Composable
-fun PremiumScreen(showClose: Boolean, state: PremiumState, onNavigate: () -> Unit, onPurchase: () -> Unit) {
+fun PremiumScreen(showClose: Boolean, state: PremiumState?, onNavigate: () -> Unit, onPurchase: () -> Unit) {
     PremiumScreenEffects()
     // Back is always intercepted and routed to onNavigate, even when the close button is hidden.
     AppBackHandler(true, onNavigate)
     // verticalScroll passes down an unbounded max height. IntrinsicSize.Min gives the column a
     // finite height, so the weighted spacer below gets a real size.
     Column(
-        modifier = J0_2.c(
+        modifier = (
             Modifier.background(appColors().background)
                 .fillMaxSize()
                 .verticalScroll(rememberScrollState())
                 .height(IntrinsicSize.Min)
-        ).padding(horizontal = 14.dp),
+        ).systemBarsPadding().padding(horizontal = 14.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -191,14 +193,14 @@ fun PremiumScreen(showClose: Boolean, state: PremiumState, onNavigate: () -> Uni
                 modifier = Modifier.padding(bottom = 6.dp).offset(y = (-10).dp),
                 color = appColors().textPrimary,
                 fontSize = 24.sp,
-                fontWeight = FontWeight.L,
+                fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center
             )
             Text(
                 stringResource(2131821046),
                 color = appColors().textSecondary,
                 fontSize = 16.sp,
-                fontWeight = FontWeight.J,
+                fontWeight = FontWeight.Medium,
                 textAlign = TextAlign.Center
             )
             Spacer(Modifier.height(40.dp))
@@ -214,7 +216,7 @@ fun PremiumScreen(showClose: Boolean, state: PremiumState, onNavigate: () -> Uni
                 modifier = Modifier.padding(top = 4.dp, bottom = 16.dp),
                 color = appColors().textSecondary,
                 fontSize = 12.sp,
-                fontWeight = FontWeight.J,
+                fontWeight = FontWeight.Medium,
                 textAlign = TextAlign.Center
             )
         }

@@ -1,6 +1,6 @@
 package app.ads.banner
 
-import e4.h_2
+import com.google.android.gms.ads.AdView as h_2
 
 public class BannerAdModel(public val adView: h_2) {
   /**

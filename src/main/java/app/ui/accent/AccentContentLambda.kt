@@ -22,7 +22,7 @@ import notes.NoteCard
 import notes.NoteRow
 import app.preferences.Loading
 import tools.DrawingTool
-import widgets.WidgetContentLambda
+import app.widget.WidgetHeaderContent
 
 import androidx.compose.foundation.text.selection.TextSelectionColors as S0_2
 import app.preferences.PreferencesState as UiState
@@ -137,7 +137,7 @@ class AccentContentLambda(
                 AccentChip(
                     accent,
                     false,
-                    composer.call { rememberComposableLambda(254058090, true, WidgetContentLambda(second as WidgetProviderActivity, 1)) },
+                    composer.call { rememberComposableLambda(254058090, true, @Composable { WidgetHeaderContent(second as WidgetProviderActivity, 1)() }) },
                     composer,
                     384
                 )
