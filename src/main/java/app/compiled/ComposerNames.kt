@@ -11,6 +11,8 @@ import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.graphics.Color
 
 // The app's composables in compiled form take the Composer as a parameter and call its members by
@@ -62,6 +64,9 @@ var ScopeUpdateScope.d: (Composer, Int) -> Unit
 /** Calls the composable [content] with this Composer, as compiled code calls a composable. */
 @Suppress("UNCHECKED_CAST")
 fun <T> Composer.call(content: @Composable () -> T): T = (content as (Composer, Int) -> T)(this, 0)
+
+/** rememberComposableLambda(key, tracked = true, block) called with this composer (`k0.h_2.c(key, block, composer)`). */
+fun rememberLambda(key: Int, block: Any, composer: Composer): ComposableLambda = composer.call { rememberComposableLambda(key, true, block) }
 
 /** Updater.set: applies [value] to the current node through [block] when it is new or changed. */
 fun Composer.set(block: (Any?, Any?) -> Unit, value: Any?) {
