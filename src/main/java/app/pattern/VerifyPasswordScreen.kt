@@ -9,24 +9,28 @@ import androidx.compose.runtime.key
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import androidx.hilt.navigation.compose.hiltViewModel
 import app.ads.base.ResultLauncherUtils
 import app.ads.base.findHostContext
-import app.ads.base.showHeaderPlain
 import app.notes.voyager.ResultEffect
 import email.EmailScreen
+import cafe.adriel.voyager.core.annotation.ExperimentalVoyagerApi
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.core.screen.ScreenKey
 import cafe.adriel.voyager.core.screen.uniqueScreenKey
 import cafe.adriel.voyager.core.stack.StackEvent
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
+import cafe.adriel.voyager.transitions.ScreenTransition
 
+import app.ads.base.showHeaderPlain as TrackScreenView
+import app.di2.hiltViewModel as koinViewModel
+
+@OptIn(ExperimentalVoyagerApi::class)
 class VerifyPasswordScreen @JvmOverloads constructor(
     val enabled: Boolean = true,
     val showResetButton: Boolean = false,
     val failedBehaviour: ClickAction = ClickAction.FINISH,
-) : Screen {
+) : Screen, ScreenTransition {
 
     /**
      * Every instance gets its own key, which also names this screen's entry in the result store.
@@ -36,11 +40,11 @@ class VerifyPasswordScreen @JvmOverloads constructor(
     /**
      * Entering and leaving this screen are never animated.
      */
-    fun enter(lastEvent: StackEvent): EnterTransition = EnterTransition.None
+    override fun enter(lastEvent: StackEvent): EnterTransition = EnterTransition.None
 
     fun isSecure(): Boolean = true
 
-    fun exit(lastEvent: StackEvent): ExitTransition = ExitTransition.None
+    override fun exit(lastEvent: StackEvent): ExitTransition = ExitTransition.None
 
     /**
      * On a true result the screen goes back. Any other result finishes the whole hosting activity.
@@ -58,7 +62,7 @@ class VerifyPasswordScreen @JvmOverloads constructor(
         val navigator = LocalNavigator.currentOrThrow
         val lifecycle = LocalLifecycleOwner.current.lifecycle
         val resultStore = ResultLauncherUtils.rememberResultViewModel<Boolean>()
-        val viewModel = hiltViewModel<SetPasswordViewModel>()
+        val viewModel = koinViewModel<SetPasswordViewModel>()
         val state = viewModel.uiState.collectAsState()
 
         val onBack: () -> Unit = { navigator.pop() }
@@ -90,6 +94,6 @@ class VerifyPasswordScreen @JvmOverloads constructor(
         if (showResetButton) {
             ResultHandler(onBack)
         }
-        showHeaderPlain("VerifyPasswordScreen")
+        TrackScreenView("VerifyPasswordScreen", null)
     }
 }
