@@ -18,6 +18,8 @@ import androidx.compose.ui.unit.dp
 import app.backup2.ToggleStateAction
 import app.velsanor.CellValueMatcher
 import app.velsanor.drawPatternWithDefaults
+import app.velsanor.PatternLockColors
+import app.velsanor.PatternResult
 import app.velsanor.PatternValidator
 import app.velsanor.SizeRangeValidator
 import app.ui.accent.LocalAccentColors
@@ -72,17 +74,23 @@ fun ColumnScope.MatcherPanel(
 
     // Fixed 270 dp height with a 1:1 aspect ratio keeps the grid square.
     val patternModifier = Modifier.padding(16.dp).height(270.dp).aspectRatio(1f)
-    @Suppress("UNCHECKED_CAST")
-    val clearError = remember { ToggleStateAction(lastPointValidator as MutableState<Any?>, 4) }
-    drawPatternWithDefaults(
-        modifier = patternModifier,
-        validators = matchers,
-        onComplete = remember(onPatternMatched) {
+    PatternLayout(
+        patternModifier,
+        0,
+        0f,
+        0f,
+        0f,
+        0f,
+        null,
+        matchers,
+        remember(onPatternMatched) {
             // Recreated only when onPatternMatched changes; kind 0 forwards the drawn pattern
             // itself.
             ResultCallback(onPatternMatched, lastPointValidator, 0)
         },
-        onSelect = { clearError() },
+        0L,
+        @Suppress("UNCHECKED_CAST")
+        remember { ToggleStateAction(lastPointValidator as MutableState<Any?>, 4) },
     )
     Spacer(Modifier.weight(0.25f))
 }
@@ -105,16 +113,43 @@ fun ColumnScope.PasswordConfirm(word: String,
         SizeRangeValidator(),
         CellValueMatcher(word),
     )
-    @Suppress("UNCHECKED_CAST")
-    val clearError = remember { ToggleStateAction(lastPointValidator as MutableState<Any?>, 5) }
-    drawPatternWithDefaults(
-        modifier = patternModifier,
-        validators = matchers,
-        onComplete = remember(onMatchedResult) {
+    PatternLayout(
+        patternModifier,
+        0,
+        0f,
+        0f,
+        0f,
+        0f,
+        null,
+        matchers,
+        remember(onMatchedResult) {
             // Kind 1 forwards the Boolean valid flag rather than the pattern.
             ResultCallback(onMatchedResult, lastPointValidator, 1)
         },
-        onSelect = { clearError() },
+        0L,
+        @Suppress("UNCHECKED_CAST")
+        remember { ToggleStateAction(lastPointValidator as MutableState<Any?>, 5) },
     )
     Spacer(Modifier.weight(0.25f))
 }
+
+/**
+ * The pattern grid as these panels first called it: the zero and null arguments are the
+ * placeholders a compiled default-argument call passes for drawPattern's own defaults (grid size,
+ * dot radius and spacing, stroke width, padding, colours, reset delay), so they are not forwarded.
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+private fun PatternLayout(
+    modifier: Modifier,
+    gridSize: Int,
+    dotRadius: Float,
+    dotSpacing: Float,
+    strokeWidth: Float,
+    padding: Float,
+    colors: PatternLockColors?,
+    validators: List<PatternValidator>,
+    onComplete: ((PatternResult) -> Unit)?,
+    onReset: Long,
+    onSelect: () -> Any?,
+) = drawPatternWithDefaults(modifier = modifier, validators = validators, onComplete = onComplete, onSelect = { onSelect() })
