@@ -3,10 +3,13 @@ package biometric
 import android.os.Build
 import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricPrompt
+import androidx.biometric.BiometricPrompt.PromptInfo
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import com.lanvavia.notes.R
 import java.util.concurrent.Executor
+
+import androidx.biometric.BiometricPrompt.AuthenticationCallback as ResultWrapper
 
 /**
  * Builds the biometric prompt for the given activity and starts authentication with it.
@@ -14,8 +17,8 @@ import java.util.concurrent.Executor
 class BiometricPromptCompat(
     private val activity: FragmentActivity
 ) {
-    var callback: BiometricPrompt.AuthenticationCallback? = null
-    private val promptInfo: BiometricPrompt.PromptInfo?
+    var callback: ResultWrapper? = null
+    private val promptInfo: PromptInfo?
     private val executor: Executor
     private val biometricManager: BiometricManager =
         BiometricManager.from(activity)
@@ -85,10 +88,12 @@ class BiometricPromptCompat(
         }.getOrDefault(false)
 
     fun authenticate() {
-        // If no callback was set, results go to a callback that ignores them.
-        val callback = callback ?: object : BiometricPrompt.AuthenticationCallback() {}
+        // If no callback was set, results go to a DefaultCallback.
+        val callback = callback ?: DefaultCallback()
 
         val fa = activity
+        if (fa == null) throw IllegalArgumentException("FragmentActivity must not be null.")
+        if (executor == null) throw IllegalArgumentException("Executor must not be null.")
         val localExecutor: Executor = executor
 
         // Throws NullPointerException when building the prompt info failed in init.
@@ -98,6 +103,9 @@ class BiometricPromptCompat(
         // localExecutor.
         BiometricPrompt(fa, localExecutor, callback).authenticate(info)
     }
+
+    /** The callback of a prompt started with none set: it ignores every result. */
+    private class DefaultCallback : ResultWrapper()
 
     private companion object {
         const val BIOMETRIC_STRONG = 15
