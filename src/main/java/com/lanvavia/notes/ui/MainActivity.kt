@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.print.PrintManager
 import androidx.activity.OnBackPressedDispatcher
 import androidx.activity.SystemBarStyle
+import androidx.activity.compose.BackHandler
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.compose.runtime.Composable
@@ -21,32 +22,20 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.splashscreen.SplashScreen
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.ads.AdManager
-import app.ads.base.BackHandlerUtils
 import app.ads.base.ViewModelFactories
 import app.ads.base.logEvent
 import app.backup.BackupManager
-import app.biometric.BiometricScreen
 import app.drive.SignInManager
-import app.model.ExportType
-import app.notes.calendar.CalendarMainScreen
 import app.notes.ui.SettingsLambda
-import app.notes.voyager.DefaultProviderFactory
-import app.notes.voyager.DispatchLambda
 import app.preferences.Loading
-import app.preferences.PreferencesState
-import app.preferences.Success
 import app.preferences.UserPreferencesRepository
 import app.ui.NoteScreen2
-import app.ui.accent.LocalAccentColors
 import app.ui.compose.BackPressCallback
 import app.ui.compose.BackupSyncCoroutine
 import app.ui.compose.ClearCacheCoroutine
 import app.ui.compose.ContextCallback
-import app.ui.compose.IntentExtraSupplier
 import app.ui.compose.LaunchAction
 import app.ui.compose.PreferenceSyncCoroutine
 import app.ui.compose.PrintScreenContent
@@ -57,33 +46,47 @@ import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.Navigator
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.yariksoffice.lingver.Lingver
-import dagger.Lazy
 import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManager
-import dagger.hilt.internal.GeneratedComponentManagerHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import start.StartScreen
 import util.noteIntent
 
+import androidx.fragment.app.FragmentActivity as s_2
+import app.ads.AdManager as AppStorage
+import app.biometric.BiometricScreen as LockScreen
+import app.model.ExportType as NoteType
+import app.notes.calendar.CalendarMainScreen as HomeScreen
+import app.notes.voyager.DefaultProviderFactory as SingletonFactory
+import app.notes.voyager.DispatchLambda as DisposableCallback
+import app.preferences.PreferencesState as MainUiState
+import app.preferences.Success as Ready
+import app.ui.accent.LocalAccentColors as LocalAppColors
+import app.ui.compose.IntentExtraSupplier as ActivityValueProvider
+import com.yariksoffice.lingver.Lingver as LocaleManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder as j0_2
+import dagger.hilt.internal.GeneratedComponentManagerHolder as a
+
+/** The application, when it holds the app's component (GeneratedComponentManager of any type). */
+private typealias b_2 = GeneratedComponentManager<*>
+
 class MainActivity :
-    FragmentActivity(),
-    GeneratedComponentManagerHolder,
+    s_2(),
+    a,
     GeneratedComponentManager<Any> {
 
-    var injectionHolder: SavedStateHandleHolder? = null
+    var injectionHolder: j0_2? = null
 
     @Volatile
     var componentManager: ActivityComponentManager? = null
 
-    lateinit var analyticsHelper: Lazy<AnalyticsHelper>
+    lateinit var analyticsHelper: dagger.Lazy<AnalyticsHelper>
 
-    lateinit var prefDataSource: Lazy<UserPreferencesRepository>
+    lateinit var prefDataSource: dagger.Lazy<UserPreferencesRepository>
 
-    lateinit var backupRepository: Lazy<BackupManager>
+    lateinit var backupRepository: dagger.Lazy<BackupManager>
 
     var restartFlag = false
 
@@ -98,13 +101,13 @@ class MainActivity :
         addOnContextAvailableListener(ContextCallback(this, 0))
     }
 
-    val noteIdState: kotlin.Lazy<Any?> = lazy(IntentExtraSupplier(this, 1))
+    val noteIdState: Lazy<Any?> = lazy(ActivityValueProvider(this, 1))
 
-    val flagState: kotlin.Lazy<Any?> = lazy(IntentExtraSupplier(this, 2))
+    val flagState: Lazy<Any?> = lazy(ActivityValueProvider(this, 2))
 
-    val taskTypeState: kotlin.Lazy<Any?> = lazy(IntentExtraSupplier(this, 3))
+    val taskTypeState: Lazy<Any?> = lazy(ActivityValueProvider(this, 3))
 
-    val signInViewModel: kotlin.Lazy<Any?> = lazy(DefaultProviderFactory(6))
+    val signInViewModel: Lazy<Any?> = lazy(SingletonFactory(6))
 
     /**
      * Asks the user to sign in again when an account name is still stored
@@ -130,7 +133,7 @@ class MainActivity :
     @Composable
     fun provideLocalsContent() {
         val context = LocalContext.current
-        val background = LocalAccentColors.current.background
+        val background = LocalAppColors.current.background
         val effect = remember(context, background) {
             WindowBackgroundCoroutine(context, background.value.toLong(), null)
         }
@@ -146,7 +149,7 @@ class MainActivity :
         // super.onCreate runs here, so onCreate must call this exactly once and must not call
         // super.onCreate itself.
         super.onCreate(savedInstanceState)
-        if (application is GeneratedComponentManager<*>) {
+        if (application is b_2) {
             injectionHolder = componentManager().savedStateHandleHolder.apply {
                 // Existing extras are kept; they are set only when the holder has none.
                 if (isInvalid) {
@@ -169,7 +172,7 @@ class MainActivity :
         // The unwrapped base context is kept for the print manager lookup in onCreate.
         baseContextRef = base
         val updated = base?.let {
-            Lingver.getInstance().wrapContext(it)
+            LocaleManager.getInstance().wrapContext(it)
         }
         super.attachBaseContext(updated)
     }
@@ -191,7 +194,7 @@ class MainActivity :
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         // The locale is applied again before the framework handles the new configuration.
-        Lingver.getInstance().wrapContext(this)
+        LocaleManager.getInstance().wrapContext(this)
         super.onConfigurationChanged(newConfig)
     }
 
@@ -213,7 +216,7 @@ class MainActivity :
         // This is null when no base context was attached or the service is not a PrintManager.
         val printManager = baseContextRef?.getSystemService("print") as? PrintManager
 
-        val uiState: MutableState<PreferencesState> = mutableStateOf(Loading)
+        val uiState: MutableState<MainUiState> = mutableStateOf(Loading)
         lifecycleScope.launch { PreferenceSyncCoroutine(this@MainActivity, uiState).run() }
         // The keep condition reads the same uiState that the collector updates.
         splashScreen.setKeepOnScreenCondition(StateMatcher(uiState, 0))
@@ -236,10 +239,10 @@ class MainActivity :
 
     public override fun onDestroy() {
         releaseInjection()
-        // The ad manager is released only when the activity is really finishing and skipCleanup is not
+        // AppStorage is released only when the activity is really finishing and skipCleanup is not
         // set.
         if (isFinishing && !skipCleanup) {
-            AdManager.getInstance().release()
+            AppStorage.getInstance().release()
         }
         // skipCleanup is reset after every destroy, so setting it spares only the next one.
         skipCleanup = false
@@ -259,9 +262,9 @@ class MainActivity :
      */
     @Suppress("LongMethod")
     @Composable
-    fun noteListContent(d: PreferencesState) {
-        // Nothing is shown until the state is Success.
-        if (d !is Success) {
+    fun noteListContent(d: MainUiState) {
+        // Nothing is shown until the state is Ready.
+        if (d !is Ready) {
             return
         }
         val lockEnabled = d.userData.isAppLocked
@@ -271,7 +274,7 @@ class MainActivity :
         if (!restartFlag && !hasLaunchTarget) {
             screens.add(StartScreen())
         } else {
-            screens.add(CalendarMainScreen(taskTypeState.value as LaunchAction? == LaunchAction.OPEN_CALENDER))
+            screens.add(HomeScreen(taskTypeState.value as LaunchAction? == LaunchAction.OPEN_CALENDER))
             val noteId = noteIdState.value as Long?
             val action = taskTypeState.value as LaunchAction?
             val openedFromReminder = flagState.value as Boolean
@@ -279,8 +282,8 @@ class MainActivity :
             // an empty TASK editor.
             if (noteId != null || action != null && action != LaunchAction.OPEN_CALENDER) {
                 val noteType = when (action) {
-                    LaunchAction.CREATE_TASK -> ExportType.TASK
-                    LaunchAction.CREATE_TEXT -> ExportType.TEXT
+                    LaunchAction.CREATE_TASK -> NoteType.TASK
+                    LaunchAction.CREATE_TEXT -> NoteType.TEXT
                     else -> null
                 }
                 screens.add(
@@ -294,7 +297,7 @@ class MainActivity :
             }
             // Added last, the lock screen sits above home and any editor.
             if (lockEnabled) {
-                screens.add(BiometricScreen())
+                screens.add(LockScreen())
             }
         }
         Navigator(screens) { navigator ->
@@ -313,10 +316,10 @@ class MainActivity :
         if (!open) {
             return
         }
-        val lockScreenShown = drawerState.lastItem is BiometricScreen
-        val onBack = remember(this) { IntentExtraSupplier(this, 0) }
-        BackHandlerUtils.BackHandler(lockScreenShown) { onBack() }
-        val effect = remember(drawerState, this) { DispatchLambda(6, this, drawerState) }
+        val lockScreenShown = drawerState.lastItem is LockScreen
+        val onBack = remember(this) { ActivityValueProvider(this, 0) }
+        BackHandler(lockScreenShown) { onBack() }
+        val effect = remember(drawerState, this) { DisposableCallback(6, this, drawerState) }
         DisposableEffect(Unit) { effect(this) as DisposableEffectResult }
     }
 
