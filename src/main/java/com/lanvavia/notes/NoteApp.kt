@@ -15,15 +15,17 @@ import coil3.memory.MemoryCache
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.yariksoffice.lingver.Lingver
-import dagger.Lazy
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.internal.DoubleCheck
+import java.util.HashMap
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+
+import dagger.Lazy as a
 
 /**
  * The component is created when the instance is constructed, so it already exists when onCreate
@@ -32,7 +34,7 @@ import kotlinx.coroutines.launch
 class NoteApp : Application(), SingletonImageLoader.Factory, GeneratedComponentManager<Any> {
     val component = ApplicationComponentManager { ManualDependencyContainer(ApplicationContextModule(this)) }
 
-    lateinit var analyticsHelper: Lazy<AnalyticsHelper>
+    lateinit var analyticsHelper: a<AnalyticsHelper>
 
     override fun generatedComponent(): Any {
         return component.generatedComponent()
@@ -64,13 +66,16 @@ class NoteApp : Application(), SingletonImageLoader.Factory, GeneratedComponentM
         // Locale handling: restores the stored locale or follows the system one
         Lingver.init(this, Locale.getDefault())
 
+        val onFetched = this::enableAppOpenAd
+
         // Remote config: settings, defaults, then fetch and activate
-        val remoteConfig = FirebaseRemoteConfig.getInstance()
-        remoteConfig.setConfigSettingsAsync(
-            FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(3600L).build()
-        )
-        remoteConfig.setDefaultsAsync(
-            mapOf(
+        val remoteConfig = runCatching { FirebaseRemoteConfig.getInstance() }.getOrNull()
+        val settings = FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(3600L).build()
+        if (remoteConfig != null) {
+            remoteConfig.setConfigSettingsAsync(settings)
+        }
+        if (remoteConfig != null) {
+            val defaults = mapOf(
                 "billing_on_splash" to false,
                 "enable_backup" to true,
                 "enable_main_banner" to true,
@@ -80,18 +85,36 @@ class NoteApp : Application(), SingletonImageLoader.Factory, GeneratedComponentM
                 "enable_note_back_inter" to false,
                 "enable_app_open_ad" to true,
             )
-        )
-        // enableAppOpenAd runs once fetch and activate have completed.
-        remoteConfig.fetchAndActivate().addOnSuccessListener { enableAppOpenAd() }
+            // Defaults are stored as strings: false becomes "false" and 3 becomes "3". A ByteArray
+            // would be decoded with the platform default charset.
+            val stringDefaults = HashMap<String, String>()
+            for ((key, value) in defaults) {
+                if (value is ByteArray) {
+                    stringDefaults[key] = String(value)
+                    continue
+                }
+                stringDefaults[key] = value.toString()
+            }
+            remoteConfig.setDefaultsAsync(stringDefaults)
+        }
+        if (remoteConfig != null) {
+            val activateTask = remoteConfig.fetchAndActivate()
+            // enableAppOpenAd is handed to the activate task, after fetch and activate have been
+            // chained.
+            activateTask.addOnSuccessListener { onFetched() }
+        }
 
         // This is launched and not awaited, so time_taken below excludes initializeRemote.
-        CoroutineScope(Dispatchers.Main).launch { AppInitializer(this@NoteApp)(this) }
+        CoroutineScope(Dispatchers.Main).launch { initializeRemote(this@NoteApp) }
         // analyticsHelper is assigned in c(), so this must stay after the c() call.
         analyticsHelper.get().logEvent(
             "app_on_create",
             "time_taken" to "${System.currentTimeMillis() - time}ms",
         )
     }
+
+    /** The app's start-up work (AppInitializer), run in this scope. */
+    private suspend fun CoroutineScope.initializeRemote(app: NoteApp) = AppInitializer(app)(this)
 
     var appOpenAdManager: AppOpenAdManager? = null
 
