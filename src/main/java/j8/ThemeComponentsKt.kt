@@ -49,6 +49,9 @@ import androidx.compose.runtime.Composer as m_2
 
 import androidx.compose.foundation.BorderStroke as B_2
 
+/** The colour scheme's composition local, as this file types it. */
+private typealias S1_2 = androidx.compose.runtime.ProvidableCompositionLocal<AppColors>
+
 /**
  * A single theme option rendered as an outlined card.
  * The selected card gets a thicker border in the accent colour,
@@ -103,7 +106,7 @@ fun ThemeChip(
         composerImpl.p(false)
         val shape = shapes.large
         composerImpl.U(80669495)
-        val colorsLocal = LocalAppColors
+        val colorsLocal: S1_2 = LocalAppColors
         val containerColors = composerImpl.k(colorsLocal) as AppColors
         composerImpl.p(false)
         val containerColor = containerColors.container
@@ -167,7 +170,7 @@ fun ThemeList(
                 (if ((dirtyAll and 0x380) != 256) 0 else 1)
         var remembered = composerImpl.H()
         // l.a.a marks an empty slot, so the lambda is also built on the first pass.
-        if (invalid != 0 || remembered === Composer.Empty) {
+        if (invalid != 0 || remembered === l.a.a) {
             remembered = { grid: LazyGridScope -> grid.items(themes) { ThemeChip(0, { onSelected(it) }, null, currentComposer, it == theme) } }
             composerImpl.f0(remembered)
         }
@@ -213,7 +216,7 @@ fun ThemeScreen(
     } else {
         composerImpl.U(-251318611)
         var remembered = composerImpl.H()
-        if (remembered === Composer.Empty) {
+        if (remembered === l.a.a) {
             // The list of all themes is built once and then remembered, since the entries do not
             // change between passes.
             remembered = AppTheme.entries.toList()
@@ -227,7 +230,7 @@ fun ThemeScreen(
         composerImpl.call { BackHandler(true, onNavigate) }
         val topBar = composerImpl.call { rememberComposableLambda(792317348, true, @Composable { ThemeTopBar(onNavigate) }) }
         composerImpl.U(80669495)
-        val colorsLocal = LocalAppColors
+        val colorsLocal: S1_2 = LocalAppColors
         val backgroundColors = composerImpl.k(colorsLocal) as AppColors
         composerImpl.p(false)
         val containerColor = backgroundColors.background

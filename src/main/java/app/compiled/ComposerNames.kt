@@ -56,6 +56,10 @@ val Composer.O: Boolean get() = inserting
 val Composer.P: Int get() = compoundKeyHash
 val Composer.a_3: Applier<*> get() = applier
 
+/** `l.a.a` where Composer is imported as `l`: its companion (`a`), then the companion's Empty (`a`). */
+val Composer.Companion.a: ComposerCompanion get() = ComposerCompanion
+object ComposerCompanion { @JvmField val a: Any = Composer.Empty }
+
 /** The restart block of a recompose scope (ScopeUpdateScope.updateScope). */
 var ScopeUpdateScope.d: (Composer, Int) -> Unit
     get() = error("write-only")
