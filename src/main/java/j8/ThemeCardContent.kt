@@ -31,6 +31,9 @@ import app.ui.accent.LocalAccentColors
 import androidx.compose.runtime.Composer as l
 import androidx.compose.runtime.Composer as m_2
 
+import app.compiled.CompiledKeyHash as G_2
+import app.compiled.CompiledUpdater as V1_2
+
 /** Body of a theme card: the colour swatches and the theme icon, plus a badge in the corner when selected. */
 class ThemeCardContent(val selected: Boolean) : (Any?, Any?, Any?) -> Any? {
 
@@ -68,17 +71,17 @@ class ThemeCardContent(val selected: Boolean) : (Any?, Any?, Any?) -> Any? {
                 composerImpl.i0()
             }
             val setMeasurePolicy = ComposeInternals.setMeasurePolicy()
-            composer.set(setMeasurePolicy, outerPolicy)
+            V1_2.a(setMeasurePolicy, composer, outerPolicy)
             val setLocals = ComposeInternals.setResolvedCompositionLocals()
-            composer.set(setLocals, outerLocals)
+            V1_2.a(setLocals, composer, outerLocals)
             val setKeyHash = ComposeInternals.setCompositeKeyHash()
             // The key hash is written only on insert or when the stored value differs, so an
             // unchanged node is not rewritten.
             if (composerImpl.O || composerImpl.H() != outerKeyHash) {
-                composerImpl.f0(outerKeyHash); composerImpl.apply(outerKeyHash, setKeyHash)
+                G_2.s(outerKeyHash, composerImpl, outerKeyHash, setKeyHash)
             }
             val setModifier = ComposeInternals.setModifier()
-            composer.set(setModifier, outerModifier)
+            V1_2.a(setModifier, composer, outerModifier)
             // Kept so the badge can later align itself inside this outer box.
             val boxScope = ComposeInternals.boxScope()
             val columnPolicy = ComposeInternals.column(Arrangement.Top, Alignment.Start, composer)
@@ -95,12 +98,12 @@ class ThemeCardContent(val selected: Boolean) : (Any?, Any?, Any?) -> Any? {
             } else {
                 composerImpl.i0()
             }
-            composer.set(setMeasurePolicy, columnPolicy)
-            composer.set(setLocals, columnLocals)
+            V1_2.a(setMeasurePolicy, composer, columnPolicy)
+            V1_2.a(setLocals, composer, columnLocals)
             if (composerImpl.O || composerImpl.H() != columnKeyHash) {
-                composerImpl.f0(columnKeyHash); composerImpl.apply(columnKeyHash, setKeyHash)
+                G_2.s(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
             }
-            composer.set(setModifier, columnModifier)
+            V1_2.a(setModifier, composer, columnModifier)
             val swatchesModifier = modifier.padding(12f.dp)
             val spacing = 8f
             // The swatch row is a shared singleton, so the same content instance is passed on
@@ -131,12 +134,12 @@ class ThemeCardContent(val selected: Boolean) : (Any?, Any?, Any?) -> Any? {
             } else {
                 composerImpl.i0()
             }
-            composer.set(setMeasurePolicy, iconBoxPolicy)
-            composer.set(setLocals, iconBoxLocals)
+            V1_2.a(setMeasurePolicy, composer, iconBoxPolicy)
+            V1_2.a(setLocals, composer, iconBoxLocals)
             if (composerImpl.O || composerImpl.H() != iconBoxKeyHash) {
-                composerImpl.f0(iconBoxKeyHash); composerImpl.apply(iconBoxKeyHash, setKeyHash)
+                G_2.s(iconBoxKeyHash, composerImpl, iconBoxKeyHash, setKeyHash)
             }
-            composer.set(setModifier, iconBoxMaterialized)
+            V1_2.a(setModifier, composer, iconBoxMaterialized)
             val themeIcon = x0_2.getIcon()
             val iconTint = composer.k(LocalAccentColors).onAccent
             val iconSize = 24f
@@ -166,12 +169,12 @@ class ThemeCardContent(val selected: Boolean) : (Any?, Any?, Any?) -> Any? {
                 } else {
                     composerImpl.i0()
                 }
-                composer.set(setMeasurePolicy, badgePolicy)
-                composer.set(setLocals, badgeLocals)
+                V1_2.a(setMeasurePolicy, composer, badgePolicy)
+                V1_2.a(setLocals, composer, badgeLocals)
                 if (composerImpl.O || composerImpl.H() != badgeKeyHash) {
-                    composerImpl.f0(badgeKeyHash); composerImpl.apply(badgeKeyHash, setKeyHash)
+                    G_2.s(badgeKeyHash, composerImpl, badgeKeyHash, setKeyHash)
                 }
-                composer.set(setModifier, badgeMaterialized)
+                V1_2.a(setModifier, composer, badgeMaterialized)
                 val badgeIcon = z_2.getIcon()
                 val badgeTint = composer.k(LocalAccentColors).onAccent
                 composer.call { Icon(badgeIcon, null, modifier.size(iconSize.dp), badgeTint) }

@@ -79,3 +79,19 @@ fun Composer.set(block: (Any?, Any?) -> Unit, value: Any?) {
         apply(value, block)
     }
 }
+
+/** c0.V1_2 (import it under that name): `a(block, composer, value)` is Updater.set(composer, value, block). */
+object CompiledUpdater {
+    @JvmStatic fun a(block: (Any?, Any?) -> Unit, composer: Composer, value: Any?) = composer.set(block, value)
+}
+
+/**
+ * m2.G_2 (import it under that name): `s(hash, composer, hash, block)` stores the composite key hash
+ * in the slot and applies it to the node, as compiled code does when the hash is new or changed.
+ */
+object CompiledKeyHash {
+    @JvmStatic fun s(hash: Int, composer: Composer, value: Int, block: (Any?, Any?) -> Unit) {
+        composer.updateRememberedValue(hash)
+        composer.apply(value, block)
+    }
+}
