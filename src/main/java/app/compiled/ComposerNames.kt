@@ -8,7 +8,12 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.ui.graphics.Color
 
 // The app's composables in compiled form take the Composer as a parameter and call its members by
 // their compiled (shortened) names. Each name below points at the real Composer member, so those
@@ -34,6 +39,7 @@ fun Composer.K(flags: Int, parametersChanged: Boolean): Boolean = parametersChan
 fun Composer.g(value: Any?): Boolean = changed(value)
 fun Composer.e(value: Int): Boolean = changed(value)
 fun Composer.f(value: Long): Boolean = changed(value)
+fun Composer.f(value: Color): Boolean = changed(value.value.toLong())
 fun Composer.h(value: Boolean): Boolean = changed(value)
 fun Composer.d(value: Float): Boolean = changed(value)
 fun Composer.i(value: Any?): Boolean = changedInstance(value)
@@ -44,9 +50,15 @@ fun Composer.Y() = startReusableNode()
 fun <T> Composer.l(factory: () -> T) = createNode(factory)
 fun Composer.i0() = useNode()
 fun <V, T> Composer.c(value: V, block: T.(V) -> Unit) = apply(value, block)
+/** `local.c(value)` = `local provides value`. */
+fun <T> ProvidableCompositionLocal<T>.c(value: T): ProvidedValue<T> = provides(value)
 val Composer.O: Boolean get() = inserting
 val Composer.P: Int get() = compoundKeyHash
 val Composer.a_3: Applier<*> get() = applier
+
+/** `l.a.a` where Composer is imported as `l`: its companion (`a`), then the companion's Empty (`a`). */
+val Composer.Companion.a: ComposerCompanion get() = ComposerCompanion
+object ComposerCompanion { @JvmField val a: Any = Composer.Empty }
 
 /** The restart block of a recompose scope (ScopeUpdateScope.updateScope). */
 var ScopeUpdateScope.d: (Composer, Int) -> Unit
@@ -57,10 +69,29 @@ var ScopeUpdateScope.d: (Composer, Int) -> Unit
 @Suppress("UNCHECKED_CAST")
 fun <T> Composer.call(content: @Composable () -> T): T = (content as (Composer, Int) -> T)(this, 0)
 
+/** rememberComposableLambda(key, tracked = true, block) called with this composer (`k0.h_2.c(key, block, composer)`). */
+fun rememberLambda(key: Int, block: Any, composer: Composer): ComposableLambda = composer.call { rememberComposableLambda(key, true, block) }
+
 /** Updater.set: applies [value] to the current node through [block] when it is new or changed. */
 fun Composer.set(block: (Any?, Any?) -> Unit, value: Any?) {
     if (inserting || rememberedValue() != value) {
         updateRememberedValue(value)
         apply(value, block)
+    }
+}
+
+/** c0.V1_2 (import it under that name): `a(block, composer, value)` is Updater.set(composer, value, block). */
+object CompiledUpdater {
+    @JvmStatic fun a(block: (Any?, Any?) -> Unit, composer: Composer, value: Any?) = composer.set(block, value)
+}
+
+/**
+ * m2.G_2 (import it under that name): `s(hash, composer, hash, block)` stores the composite key hash
+ * in the slot and applies it to the node, as compiled code does when the hash is new or changed.
+ */
+object CompiledKeyHash {
+    @JvmStatic fun s(hash: Int, composer: Composer, value: Int, block: (Any?, Any?) -> Unit) {
+        composer.updateRememberedValue(hash)
+        composer.apply(value, block)
     }
 }
