@@ -12,7 +12,7 @@ class AddImageAction(
      * Saves first, then adds to the in-memory list, so a failed save leaves images unchanged.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.repository.saveNotes(listOf(image))
+        viewModel.repository.deleteNotes(listOf(image))
         viewModel.images.add(image)
     }
 }

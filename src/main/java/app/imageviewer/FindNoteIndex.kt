@@ -8,7 +8,7 @@ class FindNoteIndex(
     private val items: List<Media>,
     private val listState: PagerState,
     private val targetName: String,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = scope.run {
         // The first match wins; with no matching path the pager stays on its current page.
         val index = items.indexOfFirst { it.path == targetName }

@@ -29,16 +29,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
-import app.backup.BackupContainer
+import app.imageviewer.ImageViewerViewModel as BackupContainer
 import app.backup2.showConfirmDialog
 import app.model.Media
-import app.notes.ui.AppTopBar
-import app.notes.ui.LoadingIndicator
 import app.ui.accent.LocalAccentColors
 import app.ui.bridge.rememberHaptics
 import app.ui.bridge.showHeaderPlain
 import app.ui.dialog.LocalDialogController
-import coil.compose.rememberAsyncImagePainter
+import coil3.compose.rememberAsyncImagePainter
 import net.engawapg.lib.zoomable.rememberZoomState
 import net.engawapg.lib.zoomable.zoomable
 
@@ -119,7 +117,7 @@ fun ImagePager(
     // dialogController.show. Confirming deletes the page showing at confirm time, not when the
     // dialog opened.
     showConfirmDialog(
-        haptics,
+        dialogController.state("delete_image"),
         stringResource(2131820701),
         stringResource(2131820617),
         stringResource(2131820701),

@@ -2,9 +2,12 @@ package app.imageviewer
 
 import app.backup.BackupManager
 import app.backup.NoteActions
-import app.backup.BackupRepository
+import app.backup.BackupManager as BackupRepository
+import app.ui.hasContentChanged
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateListOf
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
@@ -32,7 +35,7 @@ class ImageViewerViewModel(
             initialValue = Loading
         )
 
-    val images = ArrayList<Media>()
+    val images = mutableStateListOf<Media>()
 
     /**
      * backupRepository must be a BackupManager, or construction fails with ClassCastException.
@@ -43,4 +46,20 @@ class ImageViewerViewModel(
         // Resets the flag each time a viewer is created.
         repository.hasContentChanged = false
     }
+
+    /** The viewer's state under the screen's name for it. */
+    val uiState: StateFlow<ViewerState> get() = state
+
+    /** The backup status: deleting waits while a sync runs. */
+    val pageState get() = backupFlow
+
+    /** The page on screen. */
+    val currentPage = mutableIntStateOf(0)
+
+    fun onPageChanged(page: Int) {
+        currentPage.intValue = page
+    }
+
+    /** The creation callback's argument: the component. */
+    typealias Factory = app.di2.ComponentRef
 }

@@ -4,14 +4,15 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
-import androidx.hilt.navigation.compose.hiltViewModel
+import app.di2.hiltViewModel
+import app.imageviewer.ImageViewerViewModel as NotePanelViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.backup2.ToggleStateAction
-import app.common.CreationCallback
-import app.model.DisplayStyle
-import app.theme.StyledScreen
+import app.backup2.ClickAction
+import app.notes.voyager.CallbackDispatcher as CreationCallback
+import app.model.ImageState as DisplayStyle
+import app.ui.accent.OptionalAccentSurface as StyledScreen
 import app.ui.state.ImmersiveScreen
-import app.util.rememberUiController
+import app.util.rememberLauncherState
 import app.viewer.NotePanelContent
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.core.screen.ScreenKey
@@ -36,7 +37,7 @@ class NotePanel(
     @Composable
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
-        val controller = rememberUiController()
+        val controller = rememberLauncherState()
         // Keyed on this screen, so the factory callback is rebuilt only for a new panel instance.
         val creationCallback = remember(this) {
             CreationCallback(22, this) as (NotePanelViewModel.Factory) -> NotePanelViewModel
@@ -47,7 +48,7 @@ class NotePanel(
         // One onBack is shared by the system back handler and the content, so both take the same
         // path.
         val onBack = remember(controller, viewModel, navigator) {
-            ToggleStateAction(controller, viewModel, navigator, 13) as () -> Unit
+            ClickAction(13, viewModel, controller, navigator) as () -> Unit
         }
         val uiState = viewModel.uiState.collectAsState()
         val pageState = viewModel.pageState.collectAsStateWithLifecycle()

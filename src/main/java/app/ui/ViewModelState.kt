@@ -75,6 +75,9 @@ class ViewModelState(
     val dateModified = mutableStateOf(Clock.System.now())
     val isLocked = mutableStateOf(false)
     val color = mutableStateOf(defaultColor)
+    // The note colour and the editable flag under the names the image viewer is opened with
+    val imageState get() = color
+    val booleanState get() = isEditing
     val reminderTime = mutableStateOf<Instant?>(null)
     val noteType = mutableStateOf(defaultType ?: ExportType.TEXT)
     val isPinned = mutableStateOf(false)

@@ -8,9 +8,6 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.platform.LocalView
-import androidx.core.view.WindowCompat
-import androidx.core.view.WindowInsetsControllerCompat
 import analytics.AnalyticsHelper
 import app.ads.base.findHostContext
 import app.ads.base.logEvent
@@ -34,14 +31,6 @@ import cafe.adriel.voyager.core.screen.Screen
 object LaunchState {
     @JvmField
     var isExternalActivityOpen = false
-}
-
-/** The system bars controller of the screen's window, for full-screen viewing. */
-@Composable
-fun rememberUiController(): WindowInsetsControllerCompat? {
-    val view = LocalView.current
-    val window = (view.context.findHostContext() as? Activity)?.window ?: return null
-    return WindowCompat.getInsetsController(window, view)
 }
 
 @Composable

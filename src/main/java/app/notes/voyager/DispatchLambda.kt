@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.LifecycleOwner
-import app.ads.base.ContextUtils
+import app.ui.ContextUtils
 import app.ads.base.NoteWidgetUpdater
 import app.ads.base.NotificationCallbacks
 import app.ads.base.RoomCoroutines
@@ -34,7 +34,7 @@ import app.grid.GridItemContent
 import app.imageviewer.NotePanel
 import app.mail.ToggleState
 import app.model.Media
-import app.navigation.Navigator
+import cafe.adriel.voyager.navigator.Navigator
 import app.notes.dao.NoteRelationsDao
 import app.notes.ui.ItemAccessor
 import app.observer.ObserverCallback
@@ -127,8 +127,8 @@ class DispatchLambda(
                     val vm = receiver as ViewModelState
                     // The flag is flipped before the toast is chosen, so the message follows the
                     // new state; RESET has its own message either way.
-                    val isArchived = !vm.isArchived()
-                    vm.archivedState.value = isArchived
+                    val isArchived = !vm.isLocked.value
+                    vm.isLocked.value = isArchived
                     val context = argument as Context
                     if (state == ArchiveAction.RESET) {
                         ContextUtils.showToastRes(context, 2131820656)
@@ -144,7 +144,7 @@ class DispatchLambda(
                 val mediaId = navigator.currentNoteId()
                 val state = navigator.imageState.value
                 val showOverlay = navigator.booleanState.value
-                val panel = NotePanel(mediaId, file.path, state, showOverlay)
+                val panel = NotePanel(mediaId ?: -1L, file.path, state, showOverlay)
                 RoomCoroutines.pushScreenIfChanged(argument as Navigator, panel)
                 return kotlin.Unit
             }
@@ -154,7 +154,7 @@ class DispatchLambda(
                 val result = runCatching {
                     // A null sender throws inside runCatching, so it ends in the same toast as a
                     // failed launch instead of crashing.
-                    launcher.launch(IntentSenderRequest(sender!!, null, 0, 0))
+                    launcher.launch(IntentSenderRequest.Builder(sender!!).build())
                 }
                 if (result.exceptionOrNull() != null) {
                     ContextUtils.showToastRes(argument as Context, 2131820945)
