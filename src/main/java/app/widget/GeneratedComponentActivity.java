@@ -34,7 +34,7 @@ public abstract class GeneratedComponentActivity extends AppCompatActivity imple
 
     /**
      * Double-checked locking. The field is volatile, so the unlocked read sees a fully built
-     * manager, and only one ActivityComponentManager is ever created per activity.
+     * manager, and only one t9.b_2 is ever created per activity.
      */
     @Override
     public final ActivityComponentManager componentManager() {
@@ -65,12 +65,12 @@ public abstract class GeneratedComponentActivity extends AppCompatActivity imple
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // The holder is set only when the application is a GeneratedComponentManager. Otherwise
-        // contextHolder stays null and onDestroy has nothing to clear.
+        // The holder is set only when the application implements w9.b_2. Otherwise contextHolder
+        // stays null and onDestroy has nothing to clear.
         if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
             SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
             this.contextHolder = holder;
-            // Existing extras are kept. They are filled only when none were set.
+            // Existing extras are kept. f() fills them only when none were set.
             if (holder.isInvalid()) {
                 holder.setExtras(getDefaultViewModelCreationExtras());
             }
