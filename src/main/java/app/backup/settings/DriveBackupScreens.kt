@@ -1,3 +1,5 @@
+@file:JvmName("DriveBackupScreens")
+
 package app.backup.settings
 
 import androidx.compose.animation.animateContentSize

@@ -240,7 +240,7 @@ public final class SyncSettingsScreen implements Screen, AppScreen {
         composerImpl.p(false);
         // Arguments are positional and must match BackupContent's parameter order. Both trailing
         // flag ints are 0 here, while SyncStatusLambda forwards stored ones.
-        DriveBackupScreensKt.BackupContent(loadState, syncTime, googleSignInAccount, autoSync, backupOver, onToggleAutoSync, onSync,
+        DriveBackupScreens.BackupContent(loadState, syncTime, googleSignInAccount, autoSync, backupOver, onToggleAutoSync, onSync,
                 deferredAction, onSetBackupOver, multiCaseAction, pop, composer, 0, 0);
         composerImpl.p(false);
     }

@@ -94,7 +94,7 @@ public final class CalendarMainScreen implements Screen, AppScreen {
         ViewModelProvider.Factory scope = ViewModelFactories.createFactory(viewModelStoreOwner, composer.composer, 0);
         composer.V(1729797275);
         // Owners that supply their own default extras pass them on; all others fall back to
-        // the empty extras.
+        // C2.a.C.
         CreationExtras extras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
         ViewModel viewModel = ViewModelKt.viewModel(CalendarViewModel.class, viewModelStoreOwner, null, scope, extras, composer.composer, 0, 0);
         composer.p(false);

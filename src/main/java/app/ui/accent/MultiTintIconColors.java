@@ -1,5 +1,6 @@
 package app.ui.accent;
 
+import app.compiled.ColorFilter2;
 
 public final class MultiTintIconColors {
 
@@ -16,17 +17,17 @@ public final class MultiTintIconColors {
 	}
 
 	/**
-	 * Colors compare as packed values (Color.equals). hashCode must stay consistent if either
-	 * changes.
+	 * Colors compare through ColorFilter2.areEqual, not ==. hashCode must stay consistent if
+	 * either changes.
 	 */
 	@Override
 	public final boolean equals(Object other) {
 		if (this == other) return true;
 		if (!(other instanceof MultiTintIconColors)) return false;
 		MultiTintIconColors o = (MultiTintIconColors) other;
-		if (this.accent != o.accent) return false;
-		if (this.primary != o.primary) return false;
-		if (this.secondary != o.secondary) return false;
+		if (!ColorFilter2.areEqual(this.accent, o.accent)) return false;
+		if (!ColorFilter2.areEqual(this.primary, o.primary)) return false;
+		if (!ColorFilter2.areEqual(this.secondary, o.secondary)) return false;
 		return true;
 	}
 
@@ -46,6 +47,6 @@ public final class MultiTintIconColors {
 		StringBuilder builder = new StringBuilder("MultiTintIconColors(accent=");
 		builder.append(ColorSchemeKt.describeColor(this.accent)).append(", primary=");
 		builder.append(ColorSchemeKt.describeColor(this.primary)).append(", secondary=");
-		return builder.append((Object) ColorSchemeKt.describeColor(this.secondary)).append(')').toString();
+		return builder.append((Object) ColorFilter2.describe(this.secondary)).append(')').toString();
 	}
 }

@@ -12,7 +12,7 @@ import androidx.compose.runtime.ComposerImpl;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import androidx.compose.ui.graphics.ColorKt;
+import app.compiled.ColorFilter2;
 
 import kotlin.jvm.functions.Function2;
 
@@ -31,9 +31,9 @@ public final class ThemeWrapper implements Function2 {
 		if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
 			composerImpl.skipToGroupEnd();
 		} else {
-			// All 36 color slots receive the unspecified color, so this theme sets none of them
+			// All 36 color slots receive ColorFilter2.UNSPECIFIED, so this theme sets none of them
 			// itself.
-			long value = ColorKt.UnspecifiedColor;
+			long value = ColorFilter2.UNSPECIFIED;
 			ColorScheme colorScheme = ThemeValues.materialColorScheme(value, value, value, value, value, value,
 					value, value, value, value, value, value,
 					value, value, value, value, value, value,
