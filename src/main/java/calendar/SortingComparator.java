@@ -34,7 +34,7 @@ public final class SortingComparator implements Comparator {
                 Note note = (Note) first;
                 Note other = (Note) second;
                 int result = ((Comparator) this.$baseComparator).compare(note, other);
-                // Ties are broken by modification date with the arguments swapped (other before note), which
+                // Ties are broken by date with the arguments swapped (other before note), which
                 // reverses z4_2.b's order.
                 return result == 0 ? ComparisonsKt.compareValues(other.getDateModified(), note.getDateModified()) : result;
             }
@@ -50,7 +50,7 @@ public final class SortingComparator implements Comparator {
                 Note other = (Note) second;
                 int result = ((Comparator) this.$baseComparator).compare(note, other);
                 if (result == 0) {
-                    // A missing reminder time counts as DISTANT_FUTURE, so among ties, notes without a
+                    // A missing remindAt counts as DISTANT_FUTURE, so among ties, notes without a
                     // reminder sort after those with one.
                     Instant remindAt = note.getReminderTime();
                     if (remindAt == null) {

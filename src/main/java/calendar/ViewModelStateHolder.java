@@ -19,7 +19,7 @@ public final class ViewModelStateHolder extends ViewModel {
 
     public ViewModelStateHolder(NoteActions noteActions) {
         // Built once from getActiveNotes() and tied to this view model's scope through
-        // getViewModelScope(this).
+        // X_2.i(this).
         this.uiState = FlowKt.stateIn(noteActions.getActiveNotes(), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed$default(SharingStarted.Companion, 5000L, 0L, 2, null), CollectionsKt.emptyList());
     }
 }

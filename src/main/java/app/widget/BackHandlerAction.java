@@ -35,7 +35,7 @@ public final class BackHandlerAction implements kotlin.jvm.functions.Function0 {
                 Activity hostActivity = this.activity;
                 // A depth above 1 means another screen remains to show after popping.
                 if (depth > 1) {
-                    RoomCoroutines.INSTANCE.popScreenIfMatches(activityState, this.screen);
+                    RoomCoroutines.popScreenIfMatches(activityState, this.screen);
                     if (hostActivity != null) {
                         hostActivity.moveTaskToBack(true);
                     }
@@ -47,7 +47,7 @@ public final class BackHandlerAction implements kotlin.jvm.functions.Function0 {
             default: {
                 Navigator activityState2 = this.navigator;
                 if (activityState2.getSize() > 1) {
-                    RoomCoroutines.INSTANCE.popScreenIfMatches(activityState2, this.screen);
+                    RoomCoroutines.popScreenIfMatches(activityState2, this.screen);
                 } else {
                     Activity hostActivity2 = this.activity;
                     if (hostActivity2 != null) {

@@ -95,6 +95,7 @@ object RoomCoroutines {
         }
     }
 
+    @JvmStatic
     fun popScreenIfMatches(stack: Stack<Screen>, screen: Screen) {
         // The stack pops only when the top's key matches; otherwise it is left unchanged.
         if (stack.lastItemOrNull?.key == screen.key) {

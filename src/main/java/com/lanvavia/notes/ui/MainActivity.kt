@@ -31,7 +31,6 @@ import app.drive.SignInManager
 import app.notes.ui.SettingsLambda
 import app.preferences.Loading
 import app.preferences.UserPreferencesRepository
-import app.ui.NoteScreen2
 import app.ui.compose.BackPressCallback
 import app.ui.compose.BackupSyncCoroutine
 import app.ui.compose.ClearCacheCoroutine
@@ -63,6 +62,7 @@ import app.notes.voyager.DefaultProviderFactory as SingletonFactory
 import app.notes.voyager.DispatchLambda as DisposableCallback
 import app.preferences.PreferencesState as MainUiState
 import app.preferences.Success as Ready
+import app.ui.NoteScreen2 as NoteEditorScreen
 import app.ui.accent.LocalAccentColors as LocalAppColors
 import app.ui.compose.IntentExtraSupplier as ActivityValueProvider
 import com.yariksoffice.lingver.Lingver as LocaleManager
@@ -135,10 +135,10 @@ class MainActivity :
         val context = LocalContext.current
         val background = LocalAppColors.current.background
         val effect = remember(context, background) {
-            WindowBackgroundCoroutine(context, background.value.toLong(), null)
+            @Suppress("UNCHECKED_CAST")
+            WindowBackgroundCoroutine(context, background.value.toLong(), null) as suspend CoroutineScope.() -> Unit
         }
-        @Suppress("UNCHECKED_CAST")
-        LaunchedEffect(background, block = effect as suspend CoroutineScope.() -> Unit)
+        LaunchedEffect(background, effect)
     }
 
     override fun componentManager(): ActivityComponentManager = componentManager ?: synchronized(lock) {
@@ -151,7 +151,7 @@ class MainActivity :
         super.onCreate(savedInstanceState)
         if (application is b_2) {
             injectionHolder = componentManager().savedStateHandleHolder.apply {
-                // Existing extras are kept; they are set only when the holder has none.
+                // An existing C is kept; it is set only when empty.
                 if (isInvalid) {
                     setExtras(this@MainActivity.defaultViewModelCreationExtras)
                 }
@@ -160,8 +160,8 @@ class MainActivity :
     }
 
     fun releaseInjection() {
-        // super.onDestroy runs here; the holder's extras are then cleared so it no longer points at
-        // this activity.
+        // super.onDestroy runs here; C is then cleared so the holder no longer points at this
+        // activity.
         super.onDestroy()
         injectionHolder?.clear()
     }
@@ -287,9 +287,9 @@ class MainActivity :
                     else -> null
                 }
                 screens.add(
-                    // The note's database id is NoteScreen2's timestamp slot; the reminder flag has no
+                    // The note's database id is NoteEditorScreen's timestamp slot; the reminder flag has no
                     // slot there.
-                    NoteScreen2(
+                    NoteEditorScreen(
                         timestamp = noteId,
                         noteType = noteType,
                     ),
