@@ -20,6 +20,6 @@ public final class ViewModelStateHolder extends ViewModel {
     public ViewModelStateHolder(NoteActions noteActions) {
         // Built once from getActiveNotes() and tied to this view model's scope through
         // X_2.i(this).
-        this.uiState = FlowKt.stateIn(noteActions.getActiveNotes(), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed$default(SharingStarted.Companion, 5000L, 0L, 2, null), CollectionsKt.emptyList());
+        this.uiState = FlowKt.stateIn(noteActions.getActiveNotes(), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), CollectionsKt.emptyList());
     }
 }

@@ -18,7 +18,7 @@ import app.model.ConfirmGate;
 
 import app.notes.ui2.NoteArchiveMode;
 import app.notes.ui2.NoteFeedViewModel;
-import app.notes.ui2.NotesComposablesKt;
+import app.notes.ui2.NotesComposables;
 
 import app.notes.voyager.ResultNavigator;
 import app.notes.voyager.StateTransformFactory;
@@ -285,7 +285,7 @@ public final class ArchiveNoteScreen implements Screen, KeyedScreen {
         composerImpl.p(false);
         // The argument order is fixed by NotesScreen. null fills the slot between the view-type
         // handler and the query handler.
-        NotesComposablesKt.NotesScreen(uiState, confirmGate, noteArchiveMode, onNoteAction, onToggleSelected, onToggleAll, onToggleSelection, onArchiveSelected, onTrashSelected, onLockSelected, onNavigate, onSortingChange, onViewTypeChange, null, onQueryChange, onBack, composerImpl.composer, 384, 0, 8192);
+        NotesComposables.NotesScreen(uiState, confirmGate, noteArchiveMode, onNoteAction, onToggleSelected, onToggleAll, onToggleSelection, onArchiveSelected, onTrashSelected, onLockSelected, onNavigate, onSortingChange, onViewTypeChange, null, onQueryChange, onBack, composerImpl.composer, 384, 0, 8192);
         RouteHelpers.showHeaderPlain("NoteArchiveScreen", null, composerImpl.composer, 6, 2);
         composerImpl.p(false);
     }

@@ -1,6 +1,7 @@
 package app.backup.settings;
 
 import analytics.AnalyticsHelper;
+import app.ads.base.ViewModelFactories;
 import app.compiled.CompiledComposer;
 import analytics.AnalyticsHelperKt;
 import app.backup2.DeferredAction;
@@ -24,7 +25,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
-import androidx.hilt.navigation.compose.HiltViewModelKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -91,7 +91,7 @@ public final class SyncSettingsScreen implements Screen, AppScreen {
         if (viewModelStoreOwner == null) {
             throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner".toString());
         }
-        ViewModelProvider.Factory factory = HiltViewModelKt.createHiltViewModelFactory(viewModelStoreOwner, composer, 0);
+        ViewModelProvider.Factory factory = ViewModelFactories.createFactory(viewModelStoreOwner, composer, 0);
         composerImpl.V(1729797275);
         // Uses the owner's own extras when it supplies them, otherwise a default set.
         CreationExtras extras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory

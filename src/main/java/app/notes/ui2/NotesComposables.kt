@@ -1,3 +1,5 @@
+@file:JvmName("NotesComposables")
+
 package app.notes.ui2
 
 import androidx.activity.compose.BackHandler
