@@ -14,9 +14,10 @@ import android.util.Log
 import android.webkit.URLUtil
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
 import app.ads.base.AppFlags
-import app.ads.base.EditorUtils
+import app.ui.addInitialTask
+import app.ui.focus.tryMove
+import app.ui.focus.clear
 import app.ads.base.PendingIntentFlags
 import app.ui.RouteHelpers
 import app.ads.base.ScanInfo
@@ -147,7 +148,7 @@ class MultiCaseAction private constructor(
         selector: Int,
     ) : this(selector, onClick, first, context, third, second)
 
-    constructor(
+    internal constructor(
         scope: CoroutineScope,
         signInManager: SignInManager,
         viewModel: SettingsViewModel,
@@ -648,7 +649,7 @@ class MultiCaseAction private constructor(
                     // Only a TASK export with an empty selection hides the editor. The callback
                     // then always gets null, and the sheet is left alone.
                     if (selection.isEmpty()) {
-                        EditorUtils.hide(tertiary as NoteEditorMarker)
+                        addInitialTask(tertiary as app.ui.ViewModelState)
                         val index = selection.firstOrNull() as Int?
                         (quaternary as (Int?) -> Unit)(index)
                         return Unit

@@ -8,5 +8,5 @@ fun selectedIndex(state: LazyListState): Int {
     return if (state.firstVisibleItemScrollOffset > first.size / 2) state.firstVisibleItemIndex + 1 else state.firstVisibleItemIndex
 }
 
-/** The photo picker's launcher. */
-typealias ActivityLauncher = androidx.activity.result.ActivityResultLauncher<androidx.activity.result.PickVisualMediaRequest>
+/** An activity-result launcher whose input type the action knows (photo picker, camera). */
+typealias ActivityLauncher = androidx.activity.result.ActivityResultLauncher<Any?>
