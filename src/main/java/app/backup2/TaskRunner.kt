@@ -10,7 +10,7 @@ import app.ads.base.AppFlags
 import app.ui.ContextUtils
 import app.ads.base.CoroutineContextUtils
 import app.ads.base.MapUtil
-import app.ads.base.ResultWrapper
+import app.R
 import app.ui.RouteHelpers
 import app.ads.base.popScreenIfMatches
 import analytics.AnalyticsHelper
@@ -89,7 +89,7 @@ class TaskRunner(
                 try {
                     recorder.stop()
                 } catch (e: Throwable) {
-                    ResultWrapper.logError(e)
+                    timber.log.Timber.e(e)
                 }
                 // The toggle is cleared even when stop throws.
                 toggleState.setState(false)
