@@ -1,31 +1,28 @@
 package app.backup2;
 
 import app.mail.ResourceContextHolder;
-import app.ui.UiMessage;
+import app.ui.RichUrl;
+import app.ui.EditorSupportKt;
+import app.R;
 
-import androidx.compose.foundation.layout.B_2;
-import androidx.compose.foundation.layout.G_2;
 import androidx.compose.ui.Modifier;
-import runtime.Composer;
-import runtime.ComposerImpl;
-import layout.SpacerKt;
-import base.Unit;
-import resources.StringResources;
-import functions.BiCallback;
-import functions.Function0;
-import functions.Function1;
-import text.ComposeTextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Card body: the message text, then "update" and "reset" text buttons, then a spacer.
  */
-public final class DetailCardContent implements BiCallback {
-    public final UiMessage model;
+public final class DetailCardContent implements Function2 {
+    public final RichUrl model;
     public final ResourceContextHolder item;
     public final Function0 onClick;
     public final Function1 onSelect;
 
-    public DetailCardContent(UiMessage model, ResourceContextHolder item, Function0 onClick, Function1 onSelect) {
+    public DetailCardContent(RichUrl model, ResourceContextHolder item, Function0 onClick, Function1 onSelect) {
         this.model = model;
         this.item = item;
         this.onClick = onClick;
@@ -40,14 +37,14 @@ public final class DetailCardContent implements BiCallback {
         if ((((Number) changedObj).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            UiMessage model = this.model;
-            String text = model.text;
-            Modifier.Companion modifier = Modifier.Companion.q;
+            RichUrl model = this.model;
+            String text = EditorSupportKt.getText(model);
+            Modifier.Companion modifier = Modifier.Companion;
             // The same 16 is used for the text padding and for the spacer size.
             float padding = 16;
-            ComposeTextKt.Text(
+            DetailCardBridges.Text(
                     text,
-                    B_2.g(modifier, padding),
+                    DetailCardBridges.padding(modifier, padding),
                     0L,
                     0L,
                     null,
@@ -70,7 +67,7 @@ public final class DetailCardContent implements BiCallback {
             );
             // The calls below must run in the same order on every pass so that remembered slots
             // stay matched to their groups.
-            String label = StringResources.stringResource(R.string.update, composer);
+            String label = DetailCardBridges.stringResource(R.string.update, composer);
             // Group keys are fixed constants and must stay distinct and stable between passes.
             int key = 998367842;
             ComposerImpl groupComposer = (ComposerImpl) composer;
@@ -82,19 +79,19 @@ public final class DetailCardContent implements BiCallback {
             Function0 clickHandler = onClick;
             boolean changed2 = changed1 | groupComposer.changed(clickHandler);
             Object rememberedValue = groupComposer.rememberedValue();
-            Object empty = Composer.Companion.Empty;
+            Object empty = Composer.Companion.getEmpty();
             // The action is rebuilt only when holder, model or onClick changed, or when the slot
             // is still Empty on first composition.
             if (changed2 || rememberedValue == empty) {
-                rememberedValue = new ClickAction(holder, model, clickHandler, 2);
+                rememberedValue = new ClickAction(2, model, holder, clickHandler);
                 groupComposer.updateRememberedValue(rememberedValue);
             }
             Function0 action = (Function0) rememberedValue;
             // Each replace group is closed before the button that uses its action is emitted.
-            groupComposer.end(false);
+            groupComposer.endReplaceGroup();
 
-            NoteComponents.showTextButton(label, action, null, groupComposer, 0);
-            String label1 = StringResources.stringResource(R.string.reset, groupComposer);
+            DetailCardBridges.showTextButton(label, action, null, groupComposer, 0);
+            String label1 = DetailCardBridges.stringResource(R.string.reset, groupComposer);
             int key1 = 998375890;
             groupComposer.startReplaceGroup(key1);
             Function1 selectHandler = onSelect;
@@ -102,14 +99,14 @@ public final class DetailCardContent implements BiCallback {
             boolean changed3 = groupComposer.changed(selectHandler) | groupComposer.changed(model) | groupComposer.changed(clickHandler);
             Object rememberedValue1 = groupComposer.rememberedValue();
             if (changed3 || rememberedValue1 == empty) {
-                rememberedValue1 = new ClickAction(selectHandler, model, clickHandler, 3);
+                rememberedValue1 = new ClickAction(3, selectHandler, model, clickHandler);
                 groupComposer.updateRememberedValue(rememberedValue1);
             }
             Function0 action1 = (Function0) rememberedValue1;
-            groupComposer.end(false);
+            groupComposer.endReplaceGroup();
 
-            NoteComponents.showTextButton(label1, action1, null, groupComposer, 0);
-            SpacerKt.Spacer(G_2.c(modifier, padding), groupComposer);
+            DetailCardBridges.showTextButton(label1, action1, null, groupComposer, 0);
+            DetailCardBridges.Spacer(DetailCardBridges.size(modifier, padding), groupComposer);
         }
         return Unit.INSTANCE;
     }
