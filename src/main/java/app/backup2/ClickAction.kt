@@ -8,7 +8,7 @@ import app.model.ImageState
 import app.model.Media
 import app.model.NoteTask
 import app.model.MenuChoice
-import app.ui.RichUrl as UiMessage
+import app.ui.UiMessage
 import app.ui.text
 import app.ui.PanelState
 import app.pattern.ArchiveAction
@@ -41,7 +41,14 @@ import kotlinx.coroutines.launch
 // Shared click handler for several call sites; kind selects the action.
 class ClickAction(private val kind: Int, private val captureC: Any?, private val captureD: Any?, private val captureE: Any?) : Function0<Unit> {
     /** A menu item: closes [menu], then runs [action]. */
-    constructor(menu: ToggleState, action: () -> Unit, index: Int) : this(17, action, menu, index)
+    constructor(menu: ToggleState, action: () -> Unit, index: Int) : this(17, action, menu, index as Any?)
+
+    /**
+     * The detail card's form, kind last: kind 2 takes (context holder, link, done) and opens the
+     * link; kind 3 takes (onEdit, link, done) and hands the link to onEdit.
+     */
+    constructor(first: Any?, second: Any?, third: Any?, kind: Int) :
+        this(kind, if (kind == 2) second else first, if (kind == 2) first else second, third)
 
     /** Next on the title: to the first task of a checklist (adding one when there is none), else down. */
     constructor(

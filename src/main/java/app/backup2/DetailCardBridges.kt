@@ -11,12 +11,12 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.compiled.call
 
-/**
- * The composables the compiled-form detail card (DetailCardContent.java) calls with its composer:
- * Java cannot name their JVM methods (value-class parameters), so they are called from here.
- */
-object DetailCardBridges {
-    /** Material Text with the card's arguments: ellipsis overflow ([overflow] 2), [maxLines], no soft wrap. */
+// The composables the compiled-form detail card (DetailCardContent.java) calls with its composer,
+// under the class names that file calls them by: Java cannot name their JVM methods (value-class
+// parameters), so they are called from here.
+
+/** Material Text with the card's arguments: ellipsis overflow ([overflow] 2), [maxLines], no soft wrap. */
+object ComposeTextKt {
     @JvmStatic
     fun Text(
         text: String, modifier: Modifier, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: Any?,
@@ -32,10 +32,22 @@ object DetailCardBridges {
             maxLines = if (maxLines > 0) maxLines else Int.MAX_VALUE,
         )
     }
+}
 
+object StringResources {
     @JvmStatic
     fun stringResource(id: Int, composer: Composer): String = composer.call { stringResource(id) }
+}
 
+/** The card's text button (showTextButton of NoteComponents.kt). */
+object NoteComponents {
+    @JvmStatic
+    fun showTextButton(text: String, onClick: () -> Unit, modifier: Modifier?, composer: Composer, changed: Int) =
+        composer.call { app.backup2.showTextButton(text, onClick, modifier ?: Modifier) }
+}
+
+/** Layout helpers of the card: padding and spacer size in dp. */
+object DetailCardBridges {
     @JvmStatic
     fun padding(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
 
@@ -44,8 +56,4 @@ object DetailCardBridges {
 
     @JvmStatic
     fun Spacer(modifier: Modifier, composer: Composer) = composer.call { Spacer(modifier) }
-
-    @JvmStatic
-    fun showTextButton(text: String, onClick: () -> Unit, modifier: Modifier?, composer: Composer, changed: Int) =
-        composer.call { app.backup2.showTextButton(text, onClick, modifier ?: Modifier) }
 }

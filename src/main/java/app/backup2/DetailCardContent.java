@@ -42,7 +42,7 @@ public final class DetailCardContent implements Function2 {
             Modifier.Companion modifier = Modifier.Companion;
             // The same 16 is used for the text padding and for the spacer size.
             float padding = 16;
-            DetailCardBridges.Text(
+            ComposeTextKt.Text(
                     text,
                     DetailCardBridges.padding(modifier, padding),
                     0L,
@@ -67,7 +67,7 @@ public final class DetailCardContent implements Function2 {
             );
             // The calls below must run in the same order on every pass so that remembered slots
             // stay matched to their groups.
-            String label = DetailCardBridges.stringResource(R.string.update, composer);
+            String label = StringResources.stringResource(R.string.update, composer);
             // Group keys are fixed constants and must stay distinct and stable between passes.
             int key = 998367842;
             ComposerImpl groupComposer = (ComposerImpl) composer;
@@ -83,15 +83,15 @@ public final class DetailCardContent implements Function2 {
             // The action is rebuilt only when holder, model or onClick changed, or when the slot
             // is still Empty on first composition.
             if (changed2 || rememberedValue == empty) {
-                rememberedValue = new ClickAction(2, model, holder, clickHandler);
+                rememberedValue = new ClickAction(holder, model, clickHandler, 2);
                 groupComposer.updateRememberedValue(rememberedValue);
             }
             Function0 action = (Function0) rememberedValue;
             // Each replace group is closed before the button that uses its action is emitted.
             groupComposer.endReplaceGroup();
 
-            DetailCardBridges.showTextButton(label, action, null, groupComposer, 0);
-            String label1 = DetailCardBridges.stringResource(R.string.reset, groupComposer);
+            NoteComponents.showTextButton(label, action, null, groupComposer, 0);
+            String label1 = StringResources.stringResource(R.string.reset, groupComposer);
             int key1 = 998375890;
             groupComposer.startReplaceGroup(key1);
             Function1 selectHandler = onSelect;
@@ -99,13 +99,13 @@ public final class DetailCardContent implements Function2 {
             boolean changed3 = groupComposer.changed(selectHandler) | groupComposer.changed(model) | groupComposer.changed(clickHandler);
             Object rememberedValue1 = groupComposer.rememberedValue();
             if (changed3 || rememberedValue1 == empty) {
-                rememberedValue1 = new ClickAction(3, selectHandler, model, clickHandler);
+                rememberedValue1 = new ClickAction(selectHandler, model, clickHandler, 3);
                 groupComposer.updateRememberedValue(rememberedValue1);
             }
             Function0 action1 = (Function0) rememberedValue1;
             groupComposer.endReplaceGroup();
 
-            DetailCardBridges.showTextButton(label1, action1, null, groupComposer, 0);
+            NoteComponents.showTextButton(label1, action1, null, groupComposer, 0);
             DetailCardBridges.Spacer(DetailCardBridges.size(modifier, padding), groupComposer);
         }
         return Unit.INSTANCE;

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.DialogProperties
 import app.mail.LocalResourceContextHolder
-import app.ui.RichUrl as UiMessage
+import app.ui.UiMessage
 import app.ui.text
 
 // Shows the edit dialog for the note; nothing is shown while there is no note.

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.ads.base.appColors
 import app.ads.base.appShapes
 import app.mail.ResourceContextHolder
-import app.ui.RichUrl as UiMessage
+import app.ui.UiMessage
 import app.ui.text
 
 @Composable
