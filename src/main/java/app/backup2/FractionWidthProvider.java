@@ -1,7 +1,9 @@
 package app.backup2;
 
-import androidx.compose.runtime.State;
-import kotlin.jvm.functions.Function0;
+import app.units.Dp;
+
+import runtime.MutableState2;
+import functions.Function0;
 
 /**
  * The two variants return 68.94% and 31.06% of the state's Dp value, which add back to the whole;
@@ -11,9 +13,9 @@ public final class FractionWidthProvider implements Function0 {
 
     public final int variant;
 
-    public final State progressState;
+    public final MutableState2 progressState;
 
-    public FractionWidthProvider(State progressState, int variant) {
+    public FractionWidthProvider(MutableState2 progressState, int variant) {
         this.variant = variant;
         this.progressState = progressState;
     }
@@ -23,12 +25,12 @@ public final class FractionWidthProvider implements Function0 {
         int variant = this.variant;
         switch (variant) {
             case 0: {
-                float result = (DpValues.valueOf(progressState.getValue()) / 100f) * 68.94f;
-                return DpValues.box(result);
+                float result = (((Dp) progressState.getValue()).value / 100f) * 68.94f;
+                return new Dp(result);
             }
             default: {
-                float result = (DpValues.valueOf(progressState.getValue()) / 100f) * 31.06f;
-                return DpValues.box(result);
+                float result = (((Dp) progressState.getValue()).value / 100f) * 31.06f;
+                return new Dp(result);
             }
         }
     }

@@ -1,8 +1,9 @@
 package app.backup2;
 
-import androidx.compose.runtime.MutableFloatState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+import runtime.FloatStateHolder;
+import runtime.ScrollState;
+import base.Unit;
+import functions.Function1;
 
 /**
  * Writes a Float into the held state. The value must be a Float, and the holder must actually be a
@@ -12,9 +13,9 @@ public final class SliderValueSetter implements Function1 {
 
     public final int variant;
 
-    public final MutableFloatState mutableState;
+    public final FloatStateHolder mutableState;
 
-    public SliderValueSetter(MutableFloatState mutableState, int variant) {
+    public SliderValueSetter(FloatStateHolder mutableState, int variant) {
         this.variant = variant;
         this.mutableState = mutableState;
     }
@@ -26,15 +27,15 @@ public final class SliderValueSetter implements Function1 {
         // All three branches write the same way, so variant does not change the result.
         switch (variant) {
             case 0: {
-                mutableState.setFloatValue(value2);
+                ((ScrollState) mutableState).setValue(value2);
                 return Unit.INSTANCE;
             }
             case 1: {
-                mutableState.setFloatValue(value2);
+                ((ScrollState) mutableState).setValue(value2);
                 return Unit.INSTANCE;
             }
             default: {
-                mutableState.setFloatValue(value2);
+                ((ScrollState) mutableState).setValue(value2);
                 return Unit.INSTANCE;
             }
         }
