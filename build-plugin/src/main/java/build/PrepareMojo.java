@@ -60,6 +60,10 @@ public class PrepareMojo extends AbstractMojo {
     @Parameter(property = "android.allIn", defaultValue = "false")
     private boolean allIn;
 
+    /** More files to leave out (same format as left-out.txt), for trial builds. */
+    @Parameter(property = "android.extraLeftOut")
+    private File extraLeftOut;
+
     @Parameter(defaultValue = "${project.basedir}/src/main/res")
     private File resDir;
 
@@ -172,8 +176,11 @@ public class PrepareMojo extends AbstractMojo {
 
     private void filterSources() throws IOException {
         List<String> excluded = new ArrayList<>();
-        if (leftOut.exists()) {
-            for (String line : Files.readAllLines(leftOut.toPath())) {
+        List<String> lines = new ArrayList<>();
+        if (leftOut.exists()) lines.addAll(Files.readAllLines(leftOut.toPath()));
+        if (extraLeftOut != null && extraLeftOut.exists()) lines.addAll(Files.readAllLines(extraLeftOut.toPath()));
+        {
+            for (String line : lines) {
                 if (allIn && line.contains("# not yet in the build")) continue;
                 String path = line.replaceAll("#.*", "").trim();
                 int space = path.indexOf(' ');
