@@ -5,7 +5,8 @@ import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.hilt.navigation.compose.hiltViewModel
+import app.di2.hiltViewModel
+import app.ads.base.ResultLauncherUtils
 import app.ads.base.showHeaderPlain as LogScreenView
 import app.mail.AppScreen
 import cafe.adriel.voyager.core.screen.Screen
@@ -30,6 +31,8 @@ class EmailScreen : Screen, AppScreen {
         // This scope is cancelled when Content leaves composition, which can cut short a pending
         // save.
         val scope = rememberCoroutineScope()
+        // A saved e-mail is reported to the screen that launched this one (the set-pattern flow).
+        val resultStore = ResultLauncherUtils.rememberResultViewModel<Any>()
         val onBack: () -> Unit = { navigator.pop() }
         BackHandler(enabled = true, onBack = onBack)
 
@@ -40,6 +43,7 @@ class EmailScreen : Screen, AppScreen {
                     // Pop only after setEmail returns, so the email is written before this screen
                     // leaves the stack.
                     viewModel.prefDataSource.setEmail(email)
+                    resultStore.storeResult(true, key)
                     navigator.pop()
                 }
             },

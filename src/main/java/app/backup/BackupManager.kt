@@ -19,6 +19,7 @@ import app.model.BackupNetwork
 import app.model.BackupPreference
 import app.notes.dao.DaoCallable
 import app.notes.dao.EntityWriteTask
+import app.notes.dao.insertNotes
 import app.notes.dao.MediaQueryCallable
 import app.notes.dao.NoteCacheDao
 import app.notes.dao.NoteMediaDao

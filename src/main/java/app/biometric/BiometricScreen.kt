@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import app.ads.base.BackHandlerUtils
+import androidx.activity.compose.BackHandler
 import app.ads.base.showHeaderPlain
 import app.preferences.ActionRunner
 import cafe.adriel.voyager.core.screen.Screen
@@ -46,7 +46,7 @@ class BiometricScreen : Screen {
             // resumed flag flips.
             val onBackAction = remember(context) { ActionRunner(context, 2) }
 
-            BackHandlerUtils.BackHandler(enabled = true) { onBackAction() }
+            BackHandler(enabled = true) { onBackAction() }
         }
 
         // hasUnder keeps the stack depth seen at first composition; later pushes or pops do not

@@ -95,3 +95,23 @@ object CompiledKeyHash {
         composer.apply(value, block)
     }
 }
+
+/** composableLambdaInstance typed as the slot it fills (a lazy item's content, say). */
+@Suppress("UNCHECKED_CAST")
+fun <T> composableLambdaInstance(key: Int, tracked: Boolean, block: Any): T =
+    androidx.compose.runtime.internal.composableLambdaInstance(key, tracked, block) as T
+
+/** LayoutCoordinates by compiled names: `H(offset)` = localToWindow, `l()` = size. */
+fun androidx.compose.ui.layout.LayoutCoordinates.H(offset: androidx.compose.ui.geometry.Offset) = localToWindow(offset)
+fun androidx.compose.ui.layout.LayoutCoordinates.l() = size
+
+/**
+ * WindowInsetsControllerCompat's implementation (`controller.a`) by compiled names: `b()` shows the
+ * system bars, `e()` lets a swipe bring hidden bars back for a while, `f(types)` hides those bars.
+ */
+val androidx.core.view.WindowInsetsControllerCompat.a: CompiledInsetsController get() = CompiledInsetsController(this)
+class CompiledInsetsController(val controller: androidx.core.view.WindowInsetsControllerCompat) {
+    fun b() = controller.show(androidx.core.view.WindowInsetsCompat.Type.systemBars())
+    fun e() { controller.systemBarsBehavior = androidx.core.view.WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE }
+    fun f(types: Int) = controller.hide(types)
+}

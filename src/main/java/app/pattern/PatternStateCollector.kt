@@ -1,7 +1,8 @@
 package app.pattern
 
 import androidx.compose.runtime.MutableState
-import app.preferences.PreferencesState
+import app.model.ConfirmGate
+import app.preferences.LoadState
 import app.preferences.Success
 import kotlinx.coroutines.CoroutineScope
 
@@ -10,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * handled, so other states leave both fields untouched.
  */
 fun PatternStateCollector(
-    state: PreferencesState,
+    state: LoadState<ConfirmGate>,
     onFallback: () -> Unit,
     title: MutableState<String?>,
     message: MutableState<String?>,

@@ -1,34 +1,22 @@
 package app.pattern
 
-import app.compiled.*
-
-import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.animation.core.tween
-import androidx.compose.animation.fadeIn
-import androidx.compose.animation.fadeOut
-import androidx.compose.animation.slideInVertically
-import androidx.compose.animation.slideOutVertically
-import androidx.compose.foundation.layout.RowScope
-import androidx.compose.runtime.Composable
+import T0.e_2
+import androidx.compose.animation.v_2
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.collectAsState
-import androidx.compose.ui.res.stringResource
-import androidx.datastore.preferences.core.Preferences
-import androidx.glance.LocalState
 import app.backup.NoteActions
 import app.drawing.ui.isChecked
 import app.model.Note
-import app.notes.ui.VoiceNoteEntry
+import app.notes.ui.NotesScaffold
 import app.notes.ui2.ActionButtonLambda
 import app.widget.theme.WidgetTheme
 import app.widget2.BaseWidgetContent
-import com.lanvavia.notes.R
-import kotlin.enums.EnumEntries
-
-import androidx.compose.runtime.Composer as m_2
-import androidx.glance.appwidget.AppWidgetId as c_2
-import androidx.glance.appwidget.GlanceAppWidgetManager as Y_2
+import c0.C1
+import c0.R1_2
+import c0.m_2
+import c0.t0_2
+import m0.C_2
+import m2.Y_2
+import m2.c_2
 
 /** Composable content lambda; [variant] selects which content is rendered. */
 class SetPasswordLambda : (Any?, Any?) -> Any? {
@@ -42,7 +30,7 @@ class SetPasswordLambda : (Any?, Any?) -> Any? {
     val handler: Any?
     val payload: Any?
 
-    constructor(items: EnumEntries<*>, onClick: () -> Any?, onChange: (Any?) -> Any?, visibleState: t0_2) {
+    constructor(items: A9.b_2, onClick: () -> Any?, onChange: (Any?) -> Any?, visibleState: t0_2) {
         // Variant 1: target holds visibleState, source the items, handler onClick, payload
         // onChange.
         variant = 1
@@ -60,15 +48,13 @@ class SetPasswordLambda : (Any?, Any?) -> Any? {
                 if (((o1 as Number).toInt() and 3) == 2 && (composer as m_2).x()) {
                     composer.N()
                 } else {
-                    val title = composer.call { stringResource(R.string.notifications_macro) }
-                    @Suppress("UNCHECKED_CAST")
-                    val actions = rememberLambda(
+                    val title = e_2.a(R.string.notifications_macro, composer)
+                    val actions = k0.h_2.c(
                         1118335360,
                         NoteTopAppBarContent(source as R1_2, target as t0_2, payload as C_2),
                         composer
                     )
-                    @Suppress("UNCHECKED_CAST")
-                    composer.call { VoiceNoteEntry(text = title, onNavigationClick = { (handler as () -> Any?)() }, actions = actions as @Composable RowScope.() -> Unit) }
+                    NotesScaffold.VoiceNoteEntry(null, title, 0L, 0L, null, null, false, handler as () -> Any?, actions, composer, 805306368, 253)
                 }
                 return Unit
             }
@@ -80,19 +66,19 @@ class SetPasswordLambda : (Any?, Any?) -> Any? {
                     val visibleState = target as t0_2
                     // Content is shown while isChecked(visibleState) is false; enter and exit each
                     // combine two transitions of duration 250.
-                    @Suppress("UNCHECKED_CAST")
-                    val content = rememberLambda(
+                    u.u_2.d(
+                        !isChecked(visibleState), null,
+                        v_2.e(v.p_2.d(250, 0, null, 6), 0.0f, 2)
+                            .a(v_2.n(v.p_2.d(250, 0, null, 6), null, 2)),
+                        v_2.f(v.p_2.d(250, 0, null, 6), 2)
+                            .a(v_2.o(v.p_2.d(250, 0, null, 6), null, 2)), null,
+                        k0.h_2.c(
                             -917840633,
-                            ActionButtonLambda(source as EnumEntries<*>, handler as () -> Any?, payload as (Any?) -> Any?, visibleState),
+                            ActionButtonLambda(source as A9.b_2, handler as () -> Any?, payload as (Any?) -> Any?, visibleState),
                             composer
-                        )
-                    @Suppress("UNCHECKED_CAST")
-                    composer.call { AnimatedVisibility(
-                        !isChecked(visibleState),
-                        enter = fadeIn(tween(250)) + slideInVertically(tween(250)),
-                        exit = fadeOut(tween(250)) + slideOutVertically(tween(250)),
-                        content = content as @Composable AnimatedVisibilityScope.() -> Unit
-                    ) }
+                        ), composer, 200064,
+                        18
+                    )
                 }
                 return Unit
             }
@@ -110,8 +96,8 @@ class SetPasswordLambda : (Any?, Any?) -> Any? {
                     if (glanceId !is c_2) {
                         throw IllegalArgumentException("This method only accepts App Widget Glance Id")
                     }
-                    val appWidgetId = glanceId.appWidgetId
-                    composer.call { (payload as BaseWidgetContent).Content(appWidgetId, note) }
+                    val appWidgetId = glanceId.a_3
+                    (payload as BaseWidgetContent).render(appWidgetId, note, composer)
                 }
                 return Unit
             }
@@ -122,20 +108,23 @@ class SetPasswordLambda : (Any?, Any?) -> Any? {
                 } else {
                     val composerImpl = composer as m_2
                     composerImpl.V(-534706435)
-                    val preferences = composerImpl.k(LocalState) as Preferences
+                    val preferences = composerImpl.k(k2.h_2.c) as c2.b_2
                     composerImpl.p(false)
                     // A missing noteIdKey becomes -1, and that id is still passed to observeNote.
-                    val noteId = preferences[BaseWidgetContent.noteIdKey]
+                    val noteId = preferences.c(BaseWidgetContent.noteIdKey) as Long?
                     val id = noteId ?: -1L
                     // The observed note state is handed to the variant 2 lambda built below.
-                    val noteState = composerImpl.call { (handler as NoteActions).observeNote(id).collectAsState(null) }
-                    val content = rememberLambda(
+                    val noteState: t0_2 = C1.a((handler as NoteActions).observeNote(id), null, null, composerImpl, 48, 2)
+                    WidgetTheme.wrap(
+                        null,
+                        k0.h_2.c(
                             -222689711,
                             SetPasswordLambda(source as Y_2, target as c_2, payload as BaseWidgetContent, noteState),
                             composerImpl
-                        )
-                    @Suppress("UNCHECKED_CAST")
-                    composerImpl.call { WidgetTheme.wrap(null, content as @Composable () -> Unit) }
+                        ),
+                        composerImpl,
+                        48
+                    )
                 }
                 return Unit
             }

@@ -111,6 +111,19 @@ public final class UserPreferences extends GeneratedMessageLite<UserPreferences,
         userPreferences.notificationDeniedPermanently_ = true;
     }
 
+    // The three flag updates of the compiled update lambdas (StateTransformFactory 9, 10, 11).
+    public static void applyFirstUpdate(UserPreferences userPreferences) {
+        setHasAcceptedTerms(userPreferences);
+    }
+
+    public static void applySecondUpdate(UserPreferences userPreferences) {
+        setHasSetLanguage(userPreferences);
+    }
+
+    public static void applyThirdUpdate(UserPreferences userPreferences) {
+        setNotificationDeniedPermanently(userPreferences);
+    }
+
     /**
      * getClass on each argument throws NullPointerException for null, so patternCode_ never takes
      * null from here.

@@ -78,4 +78,14 @@ public final class UserPreferencesBuilder extends GeneratedMessageLite.Builder<U
         UserPreferences.setUserEmail(instance, value);
         return this;
     }
+
+    /** Copies the message before the first write (the compiled update lambdas call this). */
+    public final void ensureMutable() {
+        copyOnWrite();
+    }
+
+    /** The message being built. */
+    public final UserPreferences getMessage() {
+        return instance;
+    }
 }

@@ -59,7 +59,7 @@ import androidx.compose.ui.zIndex
 import kotlinx.coroutines.launch
 import kotlinx.datetime.LocalDate
 import app.base.R
-import ads.AdState as BannerAd
+import app.ads.AdState as BannerAd
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import app.ads.base.WidgetPreconditions

@@ -14,6 +14,9 @@ import java.util.concurrent.Callable
 suspend fun NoteRelationsDao.save(note: NoteEntity): Long =
     RoomCoroutines.executeSuspending(database, DaoCallable(2, this, note)) as Long
 
+/** Saves each note unless the stored copy is newer; the ids of the notes saved. */
+suspend fun NoteRelationsDao.insertNotes(notes: List<NoteEntity>): Set<Long> = NoteWidgetUpdater.collectUnmodifiedIds(this, ArrayList(notes))
+
 /** Upserts the notes in one transaction. */
 suspend fun NoteRelationsDao.saveAll(notes: List<NoteEntity>) {
     RoomCoroutines.executeSuspending(database, Callable { database.runInTransaction { sharedQueries.upsert(notes) } })

@@ -12,9 +12,11 @@ import androidx.room.util.StringUtil;
 
 import com.lanvavia.notes.database.converter.InstantConverter;
 import com.lanvavia.notes.database.entity.MediaEntity;
+import com.lanvavia.notes.database.entity.PopulatedNoteEntity;
 import com.lanvavia.notes.database.entity.TaskEntity;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -185,7 +187,7 @@ public final class NoteRelationsDao {
         }
     }
 
-    public final Flow observeNotes() {
+    public final Flow<List<PopulatedNoteEntity>> observeNotes() {
         RoomSQLiteQuery statementConstructor;
         PopulatedNoteQuery observer;
         // Pinned notes come first, then the newest by dateCreated.

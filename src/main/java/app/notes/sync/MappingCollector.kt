@@ -2,13 +2,13 @@ package app.notes.sync
 
 import app.ads.base.toNote
 import app.ads.base.toNotes
-import app.imageviewer.SuccessState
+import app.imageviewer.Success as SuccessState
 import app.model.ConfirmGate
 import app.model.MediaType
 import app.model.Note
 import app.model.ViewLayout
 import app.model.SortOrder
-import app.notes.voyager.SortComparator
+import app.ui.MediaOrder as SortComparator
 import app.preferences.Success
 import app.preferences.UserPreferences
 import app.ui.accent.AppTheme

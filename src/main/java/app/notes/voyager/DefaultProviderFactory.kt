@@ -1,16 +1,16 @@
+@file:OptIn(coil3.annotation.InternalCoilApi::class)
+
 package app.notes.voyager
 
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import app.ads.base.AppFlags
-import app.ads.base.MapUtil
-import app.anchors.Anchor
 import app.asyncimage.AsyncImageConfig
 import app.asyncimage.AsyncImageDefault
 import app.asyncimage.AsyncImageLocals
 import app.drive.SignInManager
 import app.files.FilePaths
-import app.image.cache.DiskCacheBuilder
+import coil3.disk.DiskCache.Builder as DiskCacheBuilder
 import app.image.services.ExtensionService
 import app.image.services.LoaderService
 import app.notes.dates.DateFormatBlocks
@@ -18,13 +18,22 @@ import app.notes.panel.PanelMode
 import app.ui.accent.ColorPalette
 import app.ui.accent.MultiTintIconColors
 import app.ui.compose.ConfigHolder
-import app.units.UnitsHolder
-import app.units.UnitsLocals
 import com.lanvavia.notes.ui.MainActivity
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.TimeZone
 import java.util.ServiceLoader
 import java.util.UUID
+
+/** Coil's internal toImmutableList, which branches 2 and 3 call. */
+private object MapUtil {
+    fun <T> toImmutableList(list: List<T>): List<T> = java.util.Collections.unmodifiableList(list.toList())
+}
+
+// Defaults of composition locals from a library not identified here; nothing in the app reads them
+// (branch 25 and the else branch only read these before returning their value).
+private object UnitsLocals { val local: Any? = null }
+private object UnitsHolder
+private object Anchor { val Default: Any? = null }
 
 /**
  * The index selects one default; branches that construct a value build a new one on every call, so
@@ -42,7 +51,7 @@ internal class DefaultProviderFactory(val index: Int) : () -> Any? {
             run {
                 // Each call builds a separate cache object over the same directory.
                 val builder = DiskCacheBuilder()
-                builder.directory = FilePaths.temporaryDirectory.resolve("coil3_disk_cache")
+                builder.directory(FilePaths.temporaryDirectory.resolve("coil3_disk_cache"))
                 builder.build()
             }
         }

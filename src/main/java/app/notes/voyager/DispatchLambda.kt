@@ -13,7 +13,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.composableLambdaInstance
+import app.compiled.composableLambdaInstance
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
@@ -25,7 +25,7 @@ import app.ads.base.NoteWidgetUpdater
 import app.ads.base.NotificationCallbacks
 import app.ads.base.RoomCoroutines
 import app.ads.base.showToast
-import app.calendar.CalendarDay
+import com.kizitonwose.calendar.core.CalendarDay
 import app.velsanor.VelsaNorState
 import app.velsanor.Line
 import app.velsanor.packOffset
@@ -53,6 +53,10 @@ import java.io.File
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 import kotlinx.datetime.LocalDate
+import app.compiled.*
+import androidx.compose.ui.layout.LayoutCoordinates
+import com.lanvavia.notes.database.entity.NoteEntity
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * One function object serves many callbacks; kind picks the branch, and receiver and argument must
@@ -83,7 +87,7 @@ class DispatchLambda(
                 val existingIds = argument as ArrayList<String>
                 // p1 is the coroutine continuation, so the return value may be the suspension
                 // marker instead of a finished result.
-                return NoteWidgetUpdater.collectUnmodifiedIds(dao, existingIds, p1 as Continuation<Any?>)
+                return (suspend { NoteWidgetUpdater.collectUnmodifiedIds(dao, existingIds as ArrayList<NoteEntity>) }).startCoroutineUninterceptedOrReturn(p1 as Continuation<Any?>)
             }
             2 -> {
                 val widthPx = (p1 as IntSize).width
@@ -256,7 +260,7 @@ class DispatchLambda(
                 val oldImages = receiver as List<*>
                 scope.items(
                     count = oldImages.size,
-                    key = ItemAccessor(4, oldImages),
+                    key = ItemAccessor(4, oldImages) as (Int) -> Any,
                     span = null,
                     contentType = ItemAccessor(5, oldImages),
                     itemContent = composableLambdaInstance(699646206, true, GridItemContent(1, oldImages, argument))
@@ -264,7 +268,7 @@ class DispatchLambda(
                 return kotlin.Unit
             }
             16 -> {
-                (receiver as ha.d_2).D.removeCallbacks(argument as Runnable)
+                (receiver as android.os.Handler).removeCallbacks(argument as Runnable)
                 return kotlin.Unit
             }
             17 -> {
@@ -312,7 +316,7 @@ class DispatchLambda(
                 return kotlin.Unit
             }
             21 -> {
-                (receiver as pa.c_2).g((argument as pa.b_2).C)
+                (receiver as kotlinx.coroutines.sync.Mutex).unlock(argument)
                 return kotlin.Unit
             }
             22 -> {
@@ -345,7 +349,7 @@ class DispatchLambda(
             }
             else -> {
                 // Every kind not matched above, including negative ones, lands here.
-                val coordinates = p1 as L0.t_2
+                val coordinates = p1 as LayoutCoordinates
                 (receiver as MutableState<Offset>).value = coordinates.H(Offset.Zero)
                 (argument as MutableState<IntSize>).value = coordinates.l()
                 return kotlin.Unit

@@ -20,4 +20,7 @@ data class MediaEntity(
     val deletedAt: Instant? = null,
 ) {
     val isDeleted: Boolean get() = deletedAt != null
+
+    /** The file name of path, also the Drive file's name. */
+    val name: String get() = path.substringAfterLast('/')
 }

@@ -1,0 +1,4 @@
+package app.billing2
+
+/** The system-bars restoring dispose result, as the full-screen viewer names it. */
+typealias WindowDisposable = app.view.WindowInsetsDisposeResult
