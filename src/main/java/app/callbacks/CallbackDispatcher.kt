@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.callbacks
 
 import android.Manifest
@@ -16,16 +18,19 @@ import app.ads.base.NetworkUtils
 import app.ads.base.RemoteConfigs
 import app.ads.base.logEvent
 import app.ads.base.matchScreen
-import app.ads.controller.BannerController
-import app.ads.core.AdUnitType
-import app.ads.core.AdsManager
+import app.ads.banner.BannerController
+import app.ads.config.AdType as AdUnitType
+import app.ads.AdManager as AdsManager
 import app.ads.size.AdSizeSpec
-import app.ads.state.AdLoaded
-import app.ads.state.AdLoading
-import app.ads.state.AdUnavailable
-import app.analytics.AnalyticsHelper
+import app.ads.AdResult as AdLoaded
+import app.ads.AdState.Loading as AdLoading
+import app.ads.AdState.Failed as AdUnavailable
+import analytics.AnalyticsHelper
 import app.common.ReleaseAction
 import app.velsanor.PatternLockColors
+import app.ads.base.adName
+import app.ads.base.adUnitId
+import app.ads.base.useTestAds
 import app.drawing.ui.ColorCategoryItem
 import app.mail.ToggleState
 import cafe.adriel.voyager.navigator.Navigator
@@ -39,6 +44,7 @@ import app.speech.launchSpeechRecognition
 import app.text.TextFormatter
 import app.text.paragraph.Paragraph
 import app.text.span.TextSpan
+import app.text.span.updateText
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import email.EmailScreen
 import email.EmailViewModel
@@ -108,7 +114,7 @@ class CallbackDispatcher(
                             // A leaf without children absorbs the text directly. Once it has
                             // children, each new run becomes its own child leaf.
                             currentLeaf.children.isEmpty() -> currentLeaf.updateText(currentLeaf.text + processedText)
-                            else -> TextSpan(techNode).let { newLeaf ->
+                            else -> TextSpan(techNode).let<TextSpan, Boolean> { newLeaf ->
                                 newLeaf.text = processedText
                                 currentLeaf.children.add(newLeaf)
                             }

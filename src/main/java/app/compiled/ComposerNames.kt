@@ -115,3 +115,7 @@ class CompiledInsetsController(val controller: androidx.core.view.WindowInsetsCo
     fun e() { controller.systemBarsBehavior = androidx.core.view.WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE }
     fun f(types: Int) = controller.hide(types)
 }
+
+/** HapticFeedback by its compiled name: `a(type)` = performHapticFeedback (type 9 is TextHandleMove). */
+fun androidx.compose.ui.hapticfeedback.HapticFeedback.a(type: Int) =
+    performHapticFeedback(androidx.compose.ui.hapticfeedback.HapticFeedbackType(type))

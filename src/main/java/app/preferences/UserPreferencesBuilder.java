@@ -88,4 +88,17 @@ public final class UserPreferencesBuilder extends GeneratedMessageLite.Builder<U
     public final UserPreferences getMessage() {
         return instance;
     }
+
+    // The setters under the names the compiled preference updates call (CallbackDispatcher kinds 3-5).
+    public final UserPreferencesBuilder setSortOption(NoteSorting noteSorting) {
+        return setNoteSorting(noteSorting);
+    }
+
+    public final UserPreferencesBuilder setNoteViewTypeOption(NoteViewType noteViewType) {
+        return setNoteViewType(noteViewType);
+    }
+
+    public final UserPreferencesBuilder setThemeOption(AppTheme appTheme) {
+        return setAppTheme(appTheme);
+    }
 }

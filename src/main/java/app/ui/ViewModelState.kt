@@ -79,6 +79,9 @@ class ViewModelState(
     val imageState get() = color
     val booleanState get() = isEditing
     val reminderTime = mutableStateOf<Instant?>(null)
+    // The reminder under the names the date picker's result sets it by (CallbackDispatcher kind 16)
+    val dateState get() = reminderTime
+    val visibleState get() = isReminderCleared
     val noteType = mutableStateOf(defaultType ?: ExportType.TEXT)
     val isPinned = mutableStateOf(false)
     val dateCreated = mutableStateOf(defaultDateCreated)

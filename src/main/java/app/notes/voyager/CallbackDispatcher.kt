@@ -14,7 +14,7 @@ import app.account.resetWith
 import app.ads.AdEvent
 import app.ads.AdState
 import app.ads.LoadedState
-import app.ads.Loading
+import app.ads.AdState.Loading
 import app.backup.BackupManager
 import app.backup.NoteStateUpdater
 import app.brush.BrushState
@@ -24,6 +24,7 @@ import app.di2.ComponentRef
 import app.imageviewer.ItemInfo
 import app.imageviewer.NotePanel
 import app.mail.MailFlag
+import app.mail.isEnabled
 import app.model.ImageState
 import app.model.Media
 import app.model.SortOption
@@ -32,7 +33,7 @@ import app.notes.R
 import app.pdf.PdfDocumentBuilder
 import app.preferences.NoteSorting
 import app.preferences.NoteViewType
-import app.preferences.ThemePreference
+import app.preferences.AppTheme as ThemePreference
 import app.preferences.UserPreferencesBuilder
 import app.state.LoadState
 import app.ui.NoteScreen2
@@ -52,6 +53,20 @@ import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toInstant
+import app.compiled.*
+import androidx.activity.result.ActivityResult
+import androidx.compose.animation.core.Animatable
+import androidx.compose.foundation.ScrollState
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.vector.VectorPainter
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.IntOffset
+import androidx.core.view.WindowInsetsControllerCompat
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.SerialDescriptor
+import androidx.compose.foundation.lazy.LazyListItemInfo
 
 /**
  * The kind picks the branch, and the expected types of target and arg depend on it. A mismatch
@@ -145,6 +160,7 @@ class CallbackDispatcher(
                     SortOption.ReminderDate -> NoteSorting.REMINDER_TIME
                     SortOption.Color -> NoteSorting.COLOR
                     SortOption.ModifiedDate -> NoteSorting.MODIFIED_TIME
+                    else -> throw NoWhenBranchMatchedException()
                 })
                 return builder
             }
@@ -155,6 +171,7 @@ class CallbackDispatcher(
                 builder.setNoteViewTypeOption(when (option) {
                     ViewTypeOption.Grid -> NoteViewType.GRID
                     ViewTypeOption.Linear -> NoteViewType.LINEAR
+                    else -> throw NoWhenBranchMatchedException()
                 })
                 return builder
             }
@@ -168,6 +185,7 @@ class CallbackDispatcher(
                         AppTheme.Orange -> ThemePreference.ORANGE
                         AppTheme.Brown -> ThemePreference.BROWN
                         AppTheme.Dark -> ThemePreference.YELLOW
+                        else -> throw NoWhenBranchMatchedException()
                     }
                 })
                 return builder
@@ -199,7 +217,7 @@ class CallbackDispatcher(
             }
 
             8 -> {
-                return target as B0.v_2
+                return target as VectorPainter
             }
 
             9 -> {
@@ -210,8 +228,8 @@ class CallbackDispatcher(
             }
 
             10 -> {
-                val res = arg as g.a
-                val email = res.C?.getStringExtra("authAccount")
+                val res = arg as ActivityResult
+                val email = res.data?.getStringExtra("authAccount")
                 val state = target as NoteHolder
                 // A null result intent or an empty account name leaves the holder unchanged.
                 if (!email.isNullOrEmpty()) {
@@ -221,10 +239,10 @@ class CallbackDispatcher(
             }
 
             11 -> {
-                val density = arg as l1.d_2
-                val xOffset = ((target as v.e_2).e() as l1.h_2).q
+                val density = arg as Density
+                val xOffset = ((target as Animatable<*, *>).value as Dp)
                 // x in the high 32 bits, y (0) in the low 32 bits
-                return l1.n_2((density.b0(xOffset).toLong() shl 32) or (0L and 0xFFFFFFFFL))
+                return IntOffset(with(density) { xOffset.toPx() }.toInt(), 0)
             }
 
             12 -> {
@@ -292,7 +310,7 @@ class CallbackDispatcher(
             }
 
             17 -> {
-                val haptics = target as D0.a
+                val haptics = target as HapticFeedback
                 val hapticType = 9
                 haptics.a(hapticType)
                 return Unit
@@ -304,9 +322,9 @@ class CallbackDispatcher(
             }
 
             19 -> {
-                val yOffset = (target as w.L0_2).f()
+                val yOffset = (target as ScrollState).value
                 // x (0) in the high 32 bits, y in the low 32 bits
-                return l1.n_2((0L shl 32) or (yOffset.toLong() and 0xFFFFFFFFL))
+                return IntOffset(0, yOffset)
             }
 
             20 -> {
@@ -316,7 +334,7 @@ class CallbackDispatcher(
                 // The controller is built only when both the host activity and its window exist;
                 // otherwise WindowDisposable receives null.
                 val controller = if (activity == null || window == null) null
-                else P1.o0_2(window, window.decorView)
+                else WindowInsetsControllerCompat(window, window.decorView)
                 controller?.a?.let {
                     it.e()
                     it.b()
@@ -327,11 +345,11 @@ class CallbackDispatcher(
             }
 
             21 -> {
-                val scope = arg as app.cache.actions.M_2
+                val scope = arg as GraphicsLayerScope
                 val flag = target as MailFlag
                 // Enabled maps to 1f, anything else to -1f.
                 val value = if (flag.isEnabled()) 1f else -1f
-                (scope as v0.d0_2).e(value)
+                scope.scaleY = value
                 return Unit
             }
 
@@ -354,30 +372,30 @@ class CallbackDispatcher(
 
             25 -> {
                 val i = arg as Int
-                val desc = target as sa.f_2
+                val desc = target as SerialDescriptor
                 // Formats entry i as "name: value" from the two parallel arrays, so i must be
                 // valid in both.
-                return "${desc.f[i]}: ${desc.g[i].a()}"
+                return "${desc.getElementName(i)}: ${desc.getElementDescriptor(i).serialName}"
             }
 
             26 -> {
-                val builder = arg as sa.a
+                val builder = arg as ClassSerialDescriptorBuilder
                 // Replaces the list with an empty one instead of leaving the previous entries.
-                builder.b = emptyList<Any?>()
+                builder.annotations = emptyList()
                 return Unit
             }
 
             27 -> {
                 val i = arg as Int
-                val desc = target as ua.D_2
-                return "${desc.e[i]}: ${desc.f(i).a()}"
+                val desc = target as SerialDescriptor
+                return "${desc.getElementName(i)}: ${desc.getElementDescriptor(i).serialName}"
             }
 
             28 -> {
-                val item = arg as ya.j_2
-                val draggingItem = target as ya.j_2
+                val item = arg as LazyListItemInfo
+                val draggingItem = target as LazyListItemInfo
                 // True when a() differs between the two items.
-                return (item as app.animation.E_2).a() != (draggingItem as app.animation.E_2).a()
+                return item.key != draggingItem.key
             }
 
             else -> {

@@ -1,0 +1,17 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
+package app.text.span
+
+import com.mohamedrejeb.richeditor.model.RichSpan
+import com.mohamedrejeb.richeditor.paragraph.RichParagraph
+
+/** A run of styled text in a rich-text paragraph. */
+internal typealias TextSpan = RichSpan
+
+/** A new empty run in [paragraph]. */
+internal fun TextSpan(paragraph: RichParagraph): RichSpan = RichSpan(paragraph = paragraph)
+
+/** Replaces the run's text. */
+internal fun RichSpan.updateText(text: String) {
+    this.text = text
+}
