@@ -28,6 +28,25 @@ class Lingver private constructor(private val prefs: android.content.SharedPrefe
 
     fun isFollowingSystemLocale(): Boolean = prefs.getBoolean(FOLLOW_SYSTEM_KEY, false)
 
+    /** The device locale as the app's configuration callback sets it. */
+    var currentLocale: Locale
+        get() = systemLocale
+        set(value) { systemLocale = value }
+
+    /** The store of the chosen locale. */
+    val holder = Holder(prefs)
+
+    class Holder(val prefs: android.content.SharedPreferences)
+
+    /** Applies the app's locale to [activity] (as each activity is created). */
+    fun applyTo(activity: Activity) = apply(activity, current())
+
+    /** Applies [locale] to [context]'s resources without storing it. */
+    fun applyLocale(context: Context, locale: Locale) = apply(context, locale)
+
+    /** Applies the stored locale to [context] again (after a configuration change reset it). */
+    fun resetLocale(context: Context) = apply(context, getLocale())
+
     /** Stores [locale] as the app's locale and applies it to [context]. */
     fun setLocale(context: Context, locale: Locale) {
         prefs.edit().putBoolean(FOLLOW_SYSTEM_KEY, false).putString(

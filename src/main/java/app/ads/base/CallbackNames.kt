@@ -26,3 +26,8 @@ object AdGate {
     fun canShow(context: Context, interstitial: Boolean): Boolean =
         context.isEnabled(if (interstitial) "enable_note_back_inter" else "enable_note_banner", AdLogger("AdGate", null))
 }
+
+/** The first locale of a configuration. */
+object LocaleUtils {
+    fun localeOf(config: android.content.res.Configuration): java.util.Locale = config.locales[0]
+}

@@ -23,6 +23,7 @@ import app.brush.tools.BrushBuilder
 import app.di2.ComponentRef
 import app.imageviewer.ItemInfo
 import app.imageviewer.NotePanel
+import app.locale.LocaleManager
 import app.mail.MailFlag
 import app.mail.isEnabled
 import app.model.ImageState
@@ -368,6 +369,26 @@ class CallbackDispatcher(
             23 -> {
                 val text = arg as String
                 return (target as LoadState).resolve(text)
+            }
+
+            24 -> {
+                val activity = arg as Activity
+                (target as LocaleManager).applyTo(activity)
+                // The title is set from the resource id after applyTo, so the label is looked up
+                // after the locale change. A labelRes of 0 means the activity declares no own
+                // label, and the current title stays. A missing component is only logged.
+                try {
+                    val info = activity.packageManager.getActivityInfo(
+                        activity.componentName,
+                        PackageManager.GET_META_DATA
+                    )
+                    if (info.labelRes != 0) {
+                        activity.setTitle(info.labelRes)
+                    }
+                } catch (e: PackageManager.NameNotFoundException) {
+                    e.printStackTrace()
+                }
+                return Unit
             }
 
             25 -> {

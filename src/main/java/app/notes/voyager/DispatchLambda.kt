@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.IntSize
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.LifecycleOwner
 import app.ui.ContextUtils
+import app.ads.base.LocaleUtils
 import app.ads.base.NoteWidgetUpdater
 import app.ads.base.NotificationCallbacks
 import app.ads.base.RoomCoroutines
@@ -53,6 +54,7 @@ import java.io.File
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 import kotlinx.datetime.LocalDate
+import localization.LocaleManager
 import app.compiled.*
 import androidx.compose.ui.layout.LayoutCoordinates
 import com.lanvavia.notes.database.entity.NoteEntity
@@ -313,6 +315,22 @@ class DispatchLambda(
                     contentType = ItemAccessor(7, oldImages),
                     itemContent = composableLambdaInstance(699646206, true, GridItemContent(2, oldImages, visibilityState))
                 )
+                return kotlin.Unit
+            }
+            20 -> {
+                val config = p1 as Configuration
+                val localeManager = receiver as LocaleManager
+                // The locale is taken from the new configuration before either branch, so
+                // applyLocale uses it.
+                localeManager.currentLocale = LocaleUtils.localeOf(config)
+                // An unset preference counts as false, which resets the locale.
+                val followSystem = (localeManager.holder.prefs as SharedPreferences).getBoolean("follow_system_locale_key", false)
+                val application = argument as Application
+                if (followSystem) {
+                    localeManager.applyLocale(application, localeManager.currentLocale)
+                } else {
+                    localeManager.resetLocale(application)
+                }
                 return kotlin.Unit
             }
             21 -> {
