@@ -18,19 +18,16 @@ import app.ads.base.NetworkUtils
 import app.ads.base.RemoteConfigs
 import app.ads.base.logEvent
 import app.ads.base.matchScreen
-import app.ads.banner.BannerController
-import app.ads.config.AdType as AdUnitType
-import app.ads.AdManager as AdsManager
+import app.ads.controller.BannerController
+import app.ads.core.AdUnitType
+import app.ads.core.AdsManager
 import app.ads.size.AdSizeSpec
-import app.ads.AdResult as AdLoaded
-import app.ads.AdState.Loading as AdLoading
-import app.ads.AdState.Failed as AdUnavailable
+import app.ads.state.AdLoaded
+import app.ads.state.AdLoading
+import app.ads.state.AdUnavailable
 import analytics.AnalyticsHelper
 import app.common.ReleaseAction
 import app.velsanor.PatternLockColors
-import app.ads.base.adName
-import app.ads.base.adUnitId
-import app.ads.base.useTestAds
 import app.drawing.ui.ColorCategoryItem
 import app.mail.ToggleState
 import cafe.adriel.voyager.navigator.Navigator
