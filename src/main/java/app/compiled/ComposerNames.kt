@@ -119,3 +119,31 @@ class CompiledInsetsController(val controller: androidx.core.view.WindowInsetsCo
 /** HapticFeedback by its compiled name: `a(type)` = performHapticFeedback (type 9 is TextHandleMove). */
 fun androidx.compose.ui.hapticfeedback.HapticFeedback.a(type: Int) =
     performHapticFeedback(androidx.compose.ui.hapticfeedback.HapticFeedbackType(type))
+
+/**
+ * The drawing canvas's brush and context by compiled names (CallbackDispatcher kind 1): a_3 the
+ * stamp shape, b(x) the stamp spacing, e the stamp angle, f the angle jitter, g the eraser flag, h
+ * the size in pixels; the context's e is the brush and f its colour.
+ */
+var com.raed.rasmview.brushtool.BrushConfig.a_3: com.raed.rasmview.brushtool.StampShape
+    get() = stampShape
+    set(value) { stampShape = value }
+fun com.raed.rasmview.brushtool.BrushConfig.b(spacing: Float) { this.spacing = spacing }
+var com.raed.rasmview.brushtool.BrushConfig.e: Int
+    get() = angle
+    set(value) { angle = value }
+var com.raed.rasmview.brushtool.BrushConfig.f: Float
+    get() = angleJitter
+    set(value) { angleJitter = value }
+var com.raed.rasmview.brushtool.BrushConfig.g: Boolean
+    get() = isEraser
+    set(value) { isEraser = value }
+var com.raed.rasmview.brushtool.BrushConfig.h: Float
+    get() = size
+    set(value) { size = value }
+var com.raed.rasmview.RasmContext.e: com.raed.rasmview.brushtool.BrushConfig
+    get() = brushConfig
+    set(value) { brushConfig = value }
+var com.raed.rasmview.RasmContext.f: Int
+    get() = brushColor
+    set(value) { brushColor = value }

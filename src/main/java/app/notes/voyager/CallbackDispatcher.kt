@@ -55,6 +55,10 @@ import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toInstant
 import app.compiled.*
+import androidx.compose.ui.graphics.toArgb
+import com.raed.rasmview.RasmView
+import com.raed.rasmview.brushtool.BitmapShape
+import com.raed.rasmview.brushtool.StampShape
 import androidx.activity.result.ActivityResult
 import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.ScrollState
@@ -86,7 +90,7 @@ class CallbackDispatcher(
             }
 
             1 -> {
-                val view = arg as G8.c_2
+                val view = arg as RasmView
                 val ro = view.resources
 
                 val builder = BrushBuilder(ro)
@@ -100,7 +104,7 @@ class CallbackDispatcher(
 
                     BrushType.INK -> {
                         val brush = builder.build(state)
-                        brush.a_3 = K8.c_2.b
+                        brush.a_3 = StampShape.CIRCLE
                         brush.b(0f)
                         brush.e = 45
                         brush
@@ -109,7 +113,7 @@ class CallbackDispatcher(
                     BrushType.GRID -> {
                         val brush = builder.build(state)
                         val shape = BitmapFactory.decodeResource(ro, R.drawable.ic_stock_text)
-                        brush.a_3 = K8.b_2(shape)
+                        brush.a_3 = BitmapShape(shape)
                         brush.b(0.15f)
                         val rotationRandomness = 1.0
                         require(rotationRandomness in 0.0..1.0) { "rotationRandomness must be between 0 and 1" }
@@ -119,7 +123,7 @@ class CallbackDispatcher(
 
                     BrushType.CRAYON -> {
                         val brush = builder.build(state)
-                        brush.a_3 = K8.c_2.b
+                        brush.a_3 = StampShape.CIRCLE
                         brush.b(0f)
                         brush.e = 0
                         brush
@@ -127,7 +131,7 @@ class CallbackDispatcher(
 
                     BrushType.SPRAY -> {
                         val brush = builder.build(state)
-                        brush.a_3 = K8.c_2.b
+                        brush.a_3 = StampShape.CIRCLE
                         brush.b(0f)
                         brush.e = 0
                         brush.g = true
@@ -142,7 +146,7 @@ class CallbackDispatcher(
                     }
                 }
                 view.rasmContext.e = config
-                view.rasmContext.f = v0.C_2.j(state.color)
+                view.rasmContext.f = state.color.toArgb()
                 return Unit
             }
 
@@ -193,8 +197,8 @@ class CallbackDispatcher(
             }
 
             6 -> {
-                val view = target as G8.c_2
-                view.F = V4.t_2.f(view.q)
+                val view = target as RasmView
+                view.resetTransformation()
                 view.invalidate()
                 return Unit
             }

@@ -11,7 +11,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.rememberComposableLambda
-import com.google.android.gms.internal.measurement.E_2
+import app.brush.BrushPalette as E_2
 import com.lanvavia.notes.ui.MainActivity
 import com.lanvavia.notes.ui.widget.WidgetProviderActivity
 import components.AppButtons

@@ -1,0 +1,4 @@
+package tools
+
+/** The drawing tools, as the tool-options check names them. */
+typealias DrawingTool = app.brush.BrushType
