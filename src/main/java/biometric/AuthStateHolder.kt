@@ -1,6 +1,8 @@
 package biometric
 
+import android.content.Context
 import androidx.compose.runtime.mutableStateOf
+import app.ads.base.showToast
 
 /**
  * Holds the biometric authentication state and starts authentication
@@ -34,5 +36,19 @@ class AuthStateHolder(val handler: BiometricPromptCompat) {
 
     fun setAuthState(state: AuthState) {
         stateFlow.value = state
+    }
+
+    /**
+     * The app-lock switch was flipped: authentication is asked for (whoever made this holder applies
+     * the change once it succeeds), or, where it is unavailable, a toast says so.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun onAuthToggle(context: Context, checked: Boolean) {
+        // The same as the unavailable-lock row's callback (DispatchLambda kind 14).
+        if (authAvailableState.value) {
+            tryAuthenticate()
+        } else {
+            context.showToast(context.getString(2131820564))
+        }
     }
 }

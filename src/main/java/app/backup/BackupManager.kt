@@ -85,6 +85,8 @@ class BackupManager(
     private val _backupState: MutableStateFlow<BackupPreference> =
         MutableStateFlow(BackupPreference.DEFAULT)
     val backupState: StateFlow<BackupPreference> = _backupState
+    override val statusFlow get() = status
+    override val listFlow get() = backupState
 
     internal val timeoutMillis = 2000
 

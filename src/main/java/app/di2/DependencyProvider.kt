@@ -14,6 +14,8 @@ import com.lanvavia.notes.database.dao.NoteDao
 import app.notes.dao.NoteMediaDao
 import app.notes.dao.NoteRelationsDao
 import app.backup.BackupManager
+import app.drive.DriveProvider
+import app.drive.SignInManager
 import app.backup.MediaRepo as MediaRepository
 import app.preferences.ActionRunner
 import app.preferences.UserPreferences
@@ -99,6 +101,10 @@ public class DependencyProvider(
             val context = ApplicationContextModule_ProvideContextFactory.provideContext(owner.applicationContextModule)
             Preconditions.checkNotNullFromProvides(context)
             val mediaRepository = owner.mediaRepositoryProvider.get() as MediaRepository
+            // The backup reads the one sign-in manager and Drive provider when it is built, so they
+            // are made first (the sign-in manager before the Drive provider, which reads it).
+            if (SignInManager.instance == null) SignInManager(context)
+            if (DriveProvider.instance == null) DriveProvider(context)
             // backupConfig is built directly on the owner, while every other argument comes
             // through a provider.
             val backupConfig = owner.settingsStore()

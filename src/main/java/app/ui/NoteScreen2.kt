@@ -63,6 +63,15 @@ class NoteScreen2(
         noteType
     )
 
+    // Constructor for a note opened from the launch intent: its database id, and whether its reminder
+    // opened it
+    constructor(noteId: Long?, noteType: ExportType?, fromReminder: Boolean) : this(null, noteId, noteType, false) {
+        this.fromReminder = fromReminder
+    }
+
+    /** The note was opened from its reminder notification. */
+    var fromReminder: Boolean = false
+
     // Constructor specifically for an existing Note object
     constructor(note: Note) : this(
         note.dateCreated.toEpochMilliseconds(),

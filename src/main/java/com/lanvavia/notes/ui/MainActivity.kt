@@ -287,11 +287,10 @@ class MainActivity :
                     else -> null
                 }
                 screens.add(
-                    // The note's database id is NoteEditorScreen's timestamp slot; the reminder flag has no
-                    // slot there.
                     NoteEditorScreen(
-                        timestamp = noteId,
+                        noteId = noteId,
                         noteType = noteType,
+                        fromReminder = noteId != null && openedFromReminder,
                     ),
                 )
             }
