@@ -15,3 +15,6 @@ fun Context.isEnabled(key: String, logger: AdLogger): Boolean {
     if (!enabled) logger.info("No ads: $key is off")
     return enabled
 }
+
+/** The interstitial's gate as InterstitialAds asks it. */
+fun isAdAllowed(context: Context, placement: String, logger: AdLogger): Boolean = context.isEnabled(placement, logger)

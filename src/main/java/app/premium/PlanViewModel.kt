@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import analytics.AnalyticsHelper
-import app.backup.BackupRepository
+import app.backup.BackupManager as BackupRepository
 import app.model.ConfirmGate
 import app.preferences.UserPreferencesRepository
 
@@ -43,3 +43,7 @@ class PlanViewModel(
         }
     }
 }
+
+/** The backup's sync status and settings, under the names this model reads. */
+private val BackupRepository.statusFlow get() = status
+private val BackupRepository.listFlow get() = backupState

@@ -83,6 +83,7 @@ import app.backup2.showRatingDialog as ratingPromptEffect
 import app.state.LoadState
 import app.state.LoadingState
 import app.ui.LocalAppActions
+import app.ui.show
 import app.ui.LocalAppInfo
 import app.ui.accent.LocalAccentColors
 import app.ads.base.WebViewHelpers.rememberActivityState as rememberAppLockAuthenticator

@@ -14,6 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.focus.FocusManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import app.ads.AdManager
 import app.ads.base.PreferenceMapper
 import app.ads.base.ResultLauncherUtils
 import app.ads.base.findHostContext
@@ -53,10 +54,9 @@ internal fun handleActivityEvent(activity: Activity?, onAction: () -> Unit, even
 suspend fun bindLauncherState(store: ResultStore, viewModel: ViewModelState) =
     coroutineScope { DeleteMediaJob(store, viewModel, null).invoke(this, null) }
 
-/** Once the note is saved and done, the editor closes. */
-fun handleUiState(navigator: Navigator, screen: NoteScreen2, adManager: Any?, context: Context, uiState: State<PendingSyncState>) {
-    if (uiState.value is PendingSyncState.Saved) navigator.pop()
-}
+/** Once the note is saved and done, the editor closes and the note-back interstitial may show. */
+suspend fun handleUiState(navigator: Navigator, screen: NoteScreen2, adManager: Any?, context: Context, uiState: State<PendingSyncState>) =
+    coroutineScope { (ShowInterstitialAd(navigator, screen, adManager as AdManager, context, uiState, null) as suspend CoroutineScope.() -> Unit)(this) }
 
 /**
  * While the screen is shown, leaving the app saves the note (focus cleared first) and stops any

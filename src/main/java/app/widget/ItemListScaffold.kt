@@ -45,3 +45,10 @@ class ItemListScaffold(
         }
     }
 }
+
+/** The notes list with only the click handler, as this list passes it: every other option is off. */
+@Composable
+private fun NoteList(
+    items: List<Note>, onItemClick: (Note) -> Unit, nativeAdsViewModel: Any?, noteStates: Any?, isArchive: Boolean,
+    onPinClick: Any?, onItemLongClick: Any?, folderState: Any?, bookmarkSummary: Any?
+) = NoteList(notes = items, onNoteClick = onItemClick)

@@ -11,12 +11,13 @@ import app.calendar.period.WeekPeriod
 import app.calendar.period.YearPeriod
 import app.model.MediaType
 import app.model.Note
-import app.model.ExportType
+import app.model.ExportType as NoteType
+import app.model.Media
 import app.notes.ui3.NoteToolType
 import app.richtext.StateSnapshot
 import app.richtext.UndoManager
 import app.wrapper.ConsentKey
-import cafe.adriel.voyager.navigator.Navigator
+import cafe.adriel.voyager.navigator.Navigator as ActivityCounter
 import com.lanvavia.notes.R
 import com.android.billingclient.api.ProductDetails
 import com.norvanex.billing.model.SubscriptionProduct
@@ -54,9 +55,9 @@ class BillingMapper(
                     // Drawing is matched by "Drawing" in the attachment's file path; audio and image are
                     // matched by media type.
                     val hasDrawing = note.mediaList.any { it.path.contains("Drawing", false) }
-                    val hasAudio = note.mediaList.any { it.type == MediaType.AUDIO }
-                    val hasImage = note.mediaList.any { it.type == MediaType.IMAGE }
-                    val isTask = note.type == ExportType.TASK
+                    val hasAudio = note.attachments.any { it.mediaType == MediaType.AUDIO }
+                    val hasImage = note.attachments.any { it.mediaType == MediaType.IMAGE }
+                    val isTask = note.type == NoteType.TASK
                     if (hasAudio) {
                         types.add(NoteToolType.RECORDING)
                     }
@@ -121,7 +122,7 @@ class BillingMapper(
                     )
                 } else {
                     val originalPeriod = product.originalOfferPeriod
-                    val offerN = originalPeriod.offset
+                    val offerN = originalPeriod.count
                     val originalPrice = product.originalOfferPrice
                     val offerUnitRes = when (originalPeriod) {
                         is DayPeriod -> if (offerN > 1) R.string.day_s else R.string.day
@@ -143,16 +144,16 @@ class BillingMapper(
                     }.getOrDefault("")
                     val trialPeriod = product.freeTrialPeriod
                     val trialUnitRes = when (trialPeriod) {
-                        is DayPeriod -> if (trialPeriod.offset > 1) R.string.day_s else R.string.day
-                        is WeekPeriod -> if (trialPeriod.offset > 1) R.string.week_s else R.string.week
-                        is MonthPeriod -> if (trialPeriod.offset > 1) R.string.month_s else R.string.month
-                        is YearPeriod -> if (trialPeriod.offset > 1) R.string.year_s else R.string.year
+                        is DayPeriod -> if (trialPeriod.count > 1) R.string.day_s else R.string.day
+                        is WeekPeriod -> if (trialPeriod.count > 1) R.string.week_s else R.string.week
+                        is MonthPeriod -> if (trialPeriod.count > 1) R.string.month_s else R.string.month
+                        is YearPeriod -> if (trialPeriod.count > 1) R.string.year_s else R.string.year
                         else -> null
                     }
                     // Unlike the offer text, the trial always includes its count and keeps the
                     // unit's case. An unsupported period yields "".
                     val trialStr = runCatching {
-                        "${trialPeriod.offset} ${context.getString(trialUnitRes!!)}"
+                        "${trialPeriod.count} ${context.getString(trialUnitRes!!)}"
                     }.getOrDefault("")
                     val text = if (product.isFreeTrialAvailable) {
                         context.getString(R.string.pro_banner_text_with_trial, trialStr, offerStr)
@@ -184,9 +185,9 @@ class BillingMapper(
                 // Only true acts. With more than one activity counted, the task is moved back
                 // instead of finishing. A null activity does nothing.
                 if (v as Boolean) {
-                    val counter = delegate as Navigator
+                    val counter = delegate as ActivityCounter
                     val activity = state as Activity?
-                    if (counter.size > 1) {
+                    if (counter.count() > 1) {
                         activity?.moveTaskToBack(true)
                     } else {
                         activity?.finish()
@@ -198,8 +199,8 @@ class BillingMapper(
                 // An empty state emits "" instead of reading its text. The timestamp is still
                 // taken from the last edit.
                 val text = if (noteManager.state.isEmpty()) "" else noteManager.state.getText()
-                val ts = noteManager.state.lastEdit().timestamp
-                (delegate as FlowCollector<Any?>).emit(StateSnapshot(ts, text))
+                val selection = noteManager.state.selection
+                (delegate as FlowCollector<Any?>).emit(StateSnapshot(text, selection))
             }
         }
     }
@@ -217,3 +218,13 @@ class BillingMapper(
         }
     }
 }
+
+// The note's attachments and their kinds, and the screens counted on the navigator, as kind 1 and
+// kind 5 read them.
+private val Note.attachments: List<Media> get() = mediaList
+private val Media.mediaType: MediaType get() = type
+private fun ActivityCounter.count() = size
+
+// The rich text as the last kind reads it: empty when it has no text, else its HTML.
+private fun com.mohamedrejeb.richeditor.model.RichTextState.isEmpty() = annotatedString.text.isEmpty()
+private fun com.mohamedrejeb.richeditor.model.RichTextState.getText() = toHtml()

@@ -4,12 +4,13 @@ import android.content.Context
 import app.ads.FullScreenAdCallback
 import app.ads.InterAdLoadCallback
 import app.ads.config.AdType
-import app.ads.state.AdState
-import app.interstitial.AdCloseAction
+import app.ads.AdState
+import app.ads.display.DismissAction as AdCloseAction
+import app.ads.isAdAllowed
 import app.logging.AdLogger
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import data.NoteDataSource
+import androidx.compose.ui.focus.FocusRequester as NoteDataSource
 
 @JvmField
 var lastShowTime: Long = 0L
@@ -52,5 +53,5 @@ fun loadInterstitialAd(
 
 fun NoteDataSource.printFailure() {
     // A failed refresh is printed and not rethrown.
-    runCatching { refresh() }.exceptionOrNull()?.printStackTrace()
+    runCatching { requestFocus() }.exceptionOrNull()?.printStackTrace()
 }

@@ -15,7 +15,8 @@ import util.AdHelpers
 import app.ads.base.RoomCoroutines
 import app.ads.base.findHostContext
 import util.InterstitialTimer
-import androidx.compose.runtime.MutableState
+import app.ui.PendingSyncState as UiState
+import app.ui.PendingSyncState.Saved as LoadedState
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.Navigator
 import kotlin.coroutines.Continuation
@@ -32,7 +33,7 @@ class ShowInterstitialAd(
     adManager: Screen,
     interstitialState: InterstitialManager,
     context: Context,
-    uiState: MutableState<*>,
+    uiState: R1_2<*>,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     @JvmField val adsDataModule: Navigator = adsDataModule
@@ -54,7 +55,7 @@ class ShowInterstitialAd(
      */
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val manager = interstitialState
-        val state = uiState as MutableState<*>
+        val state = uiState
         return ShowInterstitialAd(adsDataModule, adManager, manager, context, state, completion as Continuation<Any?>)
     }
 

@@ -5,4 +5,9 @@ package app.calendar.period;
  */
 public interface Period {
     int getOffset();
+
+    /** The count of units, as the paywall text reads it. */
+    default int getCount() {
+        return getOffset();
+    }
 }
