@@ -9,6 +9,13 @@ import androidx.compose.ui.graphics.SolidColor;
 public abstract class CrossIcon {
    public static ImageVector cachedIcon;
 
+   // The same icon under the names the settings drawer (get()) and the recording sheet (cached) read.
+   public static final ImageVector cached = getCachedIcon();
+
+   public static ImageVector get() {
+      return getCachedIcon();
+   }
+
    // Builds the vector on first use and reuses it afterwards.
    public static final ImageVector getCachedIcon() {
       ImageVector icon = cachedIcon;
