@@ -1,5 +1,6 @@
 package calendar
 
+import app.ui.show
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable

@@ -1,5 +1,6 @@
 package trash
 
+import app.ui.show
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding

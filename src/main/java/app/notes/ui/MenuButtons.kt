@@ -1,6 +1,9 @@
 package app.notes.ui
 
-import app.icons.menuVerticalIcon
+import app.ui.show
+import app.ui.isVisible
+import app.ui.dismiss
+import app.icons.IconHolderK.icon as menuVerticalIcon
 import app.mail.ToggleState
 import app.ui.accent.LocalAccentColors
 import androidx.compose.foundation.layout.Box

@@ -1,6 +1,12 @@
+@file:OptIn(cafe.adriel.voyager.core.annotation.ExperimentalVoyagerApi::class)
+
 package app.notes.ui
 
 import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.Modifier
+import app.notes.ui.defaultIconButton as ToolbarIconButton
+import app.ui.isEmpty
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -19,22 +25,22 @@ import androidx.glance.GlanceModifier
 import androidx.glance.layout.padding
 import androidx.glance.text.TextAlign
 import app.backup2.ToggleStateAction
-import app.analytics.AnalyticsHelper
-import app.drawing.ToolbarState
-import app.drawing.ui.AnimatedToolbar
-import app.editor.NoteEditorState
-import app.icons.ArchiveFillIcon
+import analytics.AnalyticsHelper
+import app.ui.compose.ToolbarState
+import app.drawing.ui.FullscreenControls as AnimatedToolbar
+import app.ui.ViewModelState as NoteEditorState
+import app.icons.IconSlotG0 as ArchiveFillIcon
 import app.icons.CrossIcon
 import app.icons.LanguageIcon
-import app.icons.TrashFillIcon
-import app.icons.WidgetFillIcon
+import app.icons.IconSlotG2 as TrashFillIcon
+import app.icons.IconHolderU0 as WidgetFillIcon
 import app.model.ExportType
 import app.model.Note
-import app.navigation.Navigator
-import app.navigation.host.AnimatedScreenHost
-import app.navigation.screens.ScreenTransitionContent
+import cafe.adriel.voyager.navigator.Navigator
+import cafe.adriel.voyager.transitions.ScreenTransition as AnimatedScreenHost
+import app.ui.compose.ScreenTransitionContent
 import app.navigation.transition.NavigationTransition
-import app.preferences.SettingsStateImpl
+import app.preferences.Success as SettingsStateImpl
 import app.premium.SettingsOptionContent
 import app.premium.actionButton
 import app.premium.settingsItem
@@ -51,6 +57,9 @@ import com.lanvavia.notes.ui.MainActivity
  * Composable content shared by several screens; [caseId] selects which content is rendered
  * and how [first] and [second] are interpreted.
  */
+/** The editor's text is empty: its placeholder shows. */
+private fun NoteEditorState.isTextEmpty() = editorState.isEmpty()
+
 class SettingsLambda(
     @JvmField val caseId: Int,
     @JvmField val first: Any?,
@@ -75,7 +84,7 @@ class SettingsLambda(
         // an id therefore requires first to be a Note.
         when (this.caseId) {
             0 -> {
-                val closeIcon = CrossIcon.get()
+                val closeIcon = CrossIcon.getCachedIcon()
                 val text = stringResource(2131820547)
                 val accentColors = LocalAccentColors.current
                 // first must be a one-argument function and second a no-argument function. A
@@ -98,11 +107,11 @@ class SettingsLambda(
                 val navigator = receiver as Navigator
                 // The host is emitted before AppContent, and both receive the same Navigator taken
                 // from receiver.
-                AnimatedScreenHost(navigator, NavigationTransition(), null, true, ScreenTransitionContent.content)
+                AnimatedScreenHost(navigator, NavigationTransition(), Modifier, true, ScreenTransitionContent)
                 // second must be a SettingsStateImpl and first a MainActivity. The enabled flag is
                 // read anew on every invocation rather than being captured once.
-                val enabled = (second as SettingsStateImpl).preferences.enabled
-                (first as MainActivity).AppContent(enabled, navigator)
+                val enabled = (second as SettingsStateImpl).userData.isAppLocked
+                (first as MainActivity).drawerContent(enabled, navigator)
             }
             2 -> {
                 // innerTextField is called on every path, after the optional placeholder. The
@@ -339,7 +348,7 @@ class SettingsLambda(
                 val text2 = stringResource(R.string.select_language)
                 // first must be a non-null String, shown through SettingsOptionContent, and second
                 // is the click action.
-                actionButton(languageIcon, text2, second as () -> Unit, SettingsOptionContent(first as String))
+                actionButton(languageIcon, text2, second as () -> Unit, SettingsOptionContent(first as String) as @Composable RowScope.() -> Unit)
             }
             5 -> {
                 var widgetIcon = WidgetFillIcon.icon
@@ -407,15 +416,15 @@ class SettingsLambda(
                 val addWidgetAction = remember(onAddWidget, analyticsHelper) {
                     NoteToolbarTracker(onAddWidget, analyticsHelper, 8)
                 }
-                settingsItem(widgetIcon, text3, addWidgetAction)
+                settingsItem(widgetIcon, text3, addWidgetAction as () -> Unit)
             }
             6 -> {
                 val animatedVisibilityScope = receiver as AnimatedVisibilityScope
                 // This remember call has no keys, so the ToggleStateAction wraps the MutableState
                 // found in second on first composition. A different state object passed on a later
                 // recomposition is not picked up while this call stays in the composition.
-                val toggleStateAction = remember { ToggleStateAction(second as MutableState<Boolean>, 7) }
-                animatedVisibilityScope.AnimatedToolbar(first as ToolbarState, toggleStateAction, null)
+                val toggleStateAction = remember { ToggleStateAction(second as MutableState<Any?>, 7) }
+                animatedVisibilityScope.AnimatedToolbar(first as ToolbarState, { toggleStateAction() })
             }
             else -> {
                 // This is the widget branch. first must be a non-null Note and second a

@@ -1,5 +1,6 @@
 package app.notes.ui2
 
+import app.ui.dismiss
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -18,7 +19,7 @@ import app.editor.NoteEditorState
 import app.editor.menu.MenuItemsLambda
 import app.editor.ui.EditorActionsBar
 import app.editor.ui.EditorTitle
-import app.icons.fullscreenIconCache
+import app.icons.IconHolderP.icon as fullscreenIconCache
 import app.mail.ToggleState
 import app.model.ViewLayout
 import app.notes.ui.CallbackAction

@@ -2,6 +2,7 @@
 
 package app.notes.ui2
 
+import app.ui.show
 import androidx.activity.compose.BackHandler
 import app.ads.base.DeleteNotesDialog
 import app.ads.base.NoteSelectionHelper.isInSelectedMode as isSelectionMode
