@@ -32,7 +32,7 @@ public final class NoteActions implements Function1 {
             case 3:
                 LocalDate date = (LocalDate) obj;
                 long timestamp = TimeZoneKt.atStartOfDayIn(date, TimeZone.Companion.currentSystemDefault()).toEpochMilliseconds();
-                RoomCoroutines.pushScreenIfChanged(this.navigator, new NoteScreen2(null, timestamp, null, false));
+                RoomCoroutines.pushScreenIfChanged(this.navigator, new NoteScreen2(timestamp, null, null, false));
                 return Unit.INSTANCE;
             default:
                 RoomCoroutines.pushScreenIfChanged(this.navigator, new NoteScreen2((Note) obj));

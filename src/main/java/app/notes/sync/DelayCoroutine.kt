@@ -1,13 +1,16 @@
 package app.notes.sync
 
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
 
-class DelayCoroutine {
+class DelayCoroutine() : suspend (Throwable) -> Boolean {
+    /** The compiled form's constructor (arity, completion), as the search view model calls it. */
+    constructor(arity: Int, completion: Continuation<*>?) : this()
 
     /**
      * Waits one second, then always answers true whatever the cause.
      */
-    suspend operator fun invoke(cause: Throwable): Boolean {
+    override suspend operator fun invoke(cause: Throwable): Boolean {
         delay(1000L)
         return true
     }

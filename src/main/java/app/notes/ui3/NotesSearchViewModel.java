@@ -1,52 +1,107 @@
 package app.notes.ui3;
 
-import K9.y_2;
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.collections.CollectionsKt;
 import app.backup.NoteActions;
 import app.notes.sync.DelayCoroutine;
 import app.notes.sync.NoteFlow;
 import billing.flow.BillingFlowOperators;
-import E2.a;
-import ja.e0_2;
-import ja.l0_2;
-import ja.s0_2;
-import ja.v0_2;
+import app.model.ExportType;
+import app.model.ImageState;
+import app.model.Media;
+import app.model.MediaType;
+import app.model.Note;
+import app.model.NoteTask;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModelKt;
 
 public final class NotesSearchViewModel extends ViewModel {
-    public final v0_2 _rawQuery = ja.o_2.c("");
+    public final MutableStateFlow _rawQuery = StateFlowKt.MutableStateFlow("");
     /**
      * Each debounced field is the same flow object as its underscored one, so a write to either is
      * seen through both.
      */
-    public final v0_2 debouncedQuery = _rawQuery;
-    public final v0_2 _selectedColor = ja.o_2.c(null);
-    public final v0_2 debouncedColor = _selectedColor;
-    public final v0_2 _selectedType = ja.o_2.c(null);
-    public final v0_2 debouncedType = _selectedType;
-    public final e0_2 filteredNotes;
-    public final e0_2 notesByDay;
-    public final e0_2 notesByMonth;
+    public final MutableStateFlow debouncedQuery = _rawQuery;
+    public final MutableStateFlow _selectedColor = StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow debouncedColor = _selectedColor;
+    public final MutableStateFlow _selectedType = StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow debouncedType = _selectedType;
+    public final StateFlow filteredNotes;
+    public final StateFlow notesByDay;
+    public final StateFlow notesByMonth;
     public boolean initialized;
 
     public NotesSearchViewModel(final NoteActions noteActions) {
-        final ja.h_2 noteFlowSourceC = noteActions.dataSource.noteDao.getNotes();
+        final Flow noteFlowSourceC = noteActions.getDataSource().getNoteDao().observeNotes();
         // This one note flow feeds all three outputs below.
-        final BillingFlowOperators billingFlowOperatorsS = ja.o_2.s(new NoteFlow(noteFlowSourceC, 1), new DelayCoroutine(2, null));
+        final Flow billingFlowOperatorsS = FlowKt.retry(new NoteFlow(noteFlowSourceC, 1), Long.MAX_VALUE, new DelayCoroutine(2, null));
         // The flow array order must match the filterNotes parameters: notes list, query, color,
         // type.
-        final BillingFlowOperators billingFlowOperators = new BillingFlowOperators(5, new ja.f_2[]{billingFlowOperatorsS, debouncedQuery, debouncedColor, debouncedType}, new FilterNotesFunction(5, this, NotesSearchViewModel.class, "filterNotes", "filterNotes(Ljava/util/List;Ljava/lang/String;Lcom/lanvavia/notes/domain/model/NoteColor;Lcom/lanvavia/notes/ui/search/SearchType;)Ljava/util/List;", 4));
-        na.e_2 defaultColors = ga.M_2.a;
-        final ja.f_2 combinedFlowP = ja.o_2.p(billingFlowOperators, na.d_2.D);
-        a scope = X_2.i(this);
-        final s0_2 sharingStartedA = l0_2.a(5000L, 2);
-        y_2 listEquality = y_2.q;
-        this.filteredNotes = ja.o_2.t(combinedFlowP, scope, sharingStartedA, listEquality);
+        final BillingFlowOperators billingFlowOperators = new BillingFlowOperators(5, new Flow[]{billingFlowOperatorsS, debouncedQuery, debouncedColor, debouncedType}, new FilterNotesFunction(5, this, NotesSearchViewModel.class, "filterNotes", "filterNotes(Ljava/util/List;Ljava/lang/String;Lcom/lanvavia/notes/domain/model/NoteColor;Lcom/lanvavia/notes/ui/search/SearchType;)Ljava/util/List;", 4));
+        CoroutineDispatcher defaultColors = Dispatchers.getDefault();
+        final Flow combinedFlowP = FlowKt.flowOn(billingFlowOperators, Dispatchers.getIO());
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+        final SharingStarted sharingStartedA = SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE);
+        List listEquality = CollectionsKt.emptyList();
+        this.filteredNotes = FlowKt.stateIn(combinedFlowP, scope, sharingStartedA, listEquality);
         // Day and month groupings read the unfiltered note flow, so query, color and type never
         // change them.
-        this.notesByDay = ja.o_2.t(new NoteFlow(billingFlowOperatorsS, 3), X_2.i(this), l0_2.a(5000L, 2), listEquality);
-        this.notesByMonth = ja.o_2.t(ja.o_2.p(new BillingFlowOperators(1, billingFlowOperatorsS, this), na.d_2.D), X_2.i(this), l0_2.a(5000L, 2), listEquality);
+        this.notesByDay = FlowKt.stateIn(new NoteFlow(billingFlowOperatorsS, 4), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), listEquality);
+        this.notesByMonth = FlowKt.stateIn(FlowKt.flowOn(new BillingFlowOperators(1, billingFlowOperatorsS, this), Dispatchers.getIO()), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), listEquality);
         this.initialized = true;
+    }
+
+    /**
+     * The notes matching every filter that is set: the query in the title, text or a task, the
+     * colour, and the kind of content (as the type chips are built from). With no filter set
+     * nothing matches, so the search starts empty.
+     */
+    public final List<Note> filterNotes(List<Note> notes, String query, ImageState color, NoteToolType type) {
+        String needle = query.trim().toLowerCase();
+        List<Note> result = new ArrayList<>();
+        if (needle.isEmpty() && color == null && type == null) {
+            return result;
+        }
+        for (Note note : notes) {
+            if (color != null && note.getCategory() != color) continue;
+            if (type != null && !hasType(note, type)) continue;
+            if (!needle.isEmpty() && !matches(note, needle)) continue;
+            result.add(note);
+        }
+        return result;
+    }
+
+    private static boolean matches(Note note, String needle) {
+        if (note.getTitle().toLowerCase().contains(needle) || note.getContent().toLowerCase().contains(needle)) return true;
+        for (NoteTask task : note.getTaskList()) {
+            if (task.getText() != null && task.getText().toLowerCase().contains(needle)) return true;
+        }
+        return false;
+    }
+
+    private static boolean hasType(Note note, NoteToolType type) {
+        boolean drawing = false, audio = false, image = false;
+        for (Media media : note.getMediaList()) {
+            if (media.getPath().contains("Drawing")) drawing = true;
+            if (media.getType() == MediaType.AUDIO) audio = true;
+            if (media.getType() == MediaType.IMAGE) image = true;
+        }
+        switch (type) {
+            case DRAWING: return drawing;
+            case RECORDING: return audio;
+            case PHOTO: return image && !drawing;
+            default: return note.getType() == ExportType.TASK;
+        }
     }
 }
