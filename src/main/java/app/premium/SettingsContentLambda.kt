@@ -54,7 +54,7 @@ class SettingsContentLambda(
         when (kind) {
             0 -> {
                 // Fingerprint icon, built once and cached
-                val cached = IconHolderL.icon
+                val cached = IconHolderL.cachedFingerprint
                 // The vector is built only while the shared cache is null. The result is stored on
                 // IconHolderL, so later compositions of any instance reuse it instead of
                 // rebuilding the path.
@@ -191,7 +191,7 @@ class SettingsContentLambda(
                         curveTo(14.6357f, 15.5944f, 14.8414f, 15.3629f, 15.1097f, 15.2327f)
                         curveTo(15.3781f, 15.1025f, 15.6872f, 15.0841f, 15.969f, 15.1817f)
                     }
-                }.build().also { IconHolderL.icon = it }
+                }.build().also { IconHolderL.cachedFingerprint = it }
 
                 val switchText = stringResource(R.string.biometric_cap)
                 val authState = payload as AuthStateHolder
@@ -201,9 +201,9 @@ class SettingsContentLambda(
                 // says. The switch keeps no state of its own. A toggle passes the requested value
                 // and the Context to onAuthToggle, and the switch moves only once those inputs
                 // change.
-                switchSetting(
+                SettingsComposables.switchSetting(
                     icon = icon,
-                    text = switchText,
+                    title = switchText,
                     checked = enabled && authState.authAvailableState.value,
                     onCheckedChange = { checked -> authState.onAuthToggle(context, checked) }
                 )
