@@ -6,4 +6,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 object ConfigProvider {
     @JvmStatic
     fun get(): FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
+
+    @JvmStatic
+    fun instance(): FirebaseRemoteConfig = get()
 }

@@ -48,4 +48,10 @@ class InterstitialSlot(val remoteKey: String) {
 
     fun load(context: Context, closeOnDismiss: Boolean) =
         loadInterstitialAd(context, remoteKey, closeOnDismiss, false) { mutableAdState.value = it }
+
+    // The load's arguments as the note screen's banner branch reads them: the placement key, no
+    // close of the screen on dismiss, and no show on load (the note-back check shows it).
+    val adUnitId: String get() = remoteKey
+    val adName: Boolean get() = false
+    val useTestAds: Boolean get() = false
 }

@@ -18,7 +18,9 @@ sealed interface AdState {
 data class AdResult(val ad: InterAdWrapper) : AdState
 
 /** A banner is in. */
-data class LoadedState(val model: BannerAdModel) : AdState
+data class LoadedState(val model: BannerAdModel) : AdState {
+    val adView get() = model.adView
+}
 
 /** A full-screen ad is on screen. */
 data object AdEvent : AdState

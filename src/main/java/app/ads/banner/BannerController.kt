@@ -60,6 +60,16 @@ class BannerController(val adType: AdType, val remoteKey: String) {
         view.loadAd(AdRequest.Builder().build())
     }
 
+    /** Puts the loaded banner of [state] into [container] (out of any earlier parent); other states empty it. */
+    fun show(state: AdState, activity: android.app.Activity, container: FrameLayout) {
+        val view = (state as? LoadedState)?.model?.adView
+        container.removeAllViews()
+        if (view != null) {
+            (view.parent as? ViewGroup)?.removeView(view)
+            container.addView(view)
+        }
+    }
+
     /** Drops the banner; the next load starts afresh. */
     fun release() {
         adView?.destroy()

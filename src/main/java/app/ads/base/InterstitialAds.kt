@@ -5,8 +5,9 @@ import app.ads.FullScreenAdCallback
 import app.ads.InterAdLoadCallback
 import app.ads.config.AdType
 import app.ads.AdState
-import app.ads.display.DismissAction as AdCloseAction
+import app.interstitial.AdCloseAction
 import app.ads.isAdAllowed
+import app.billing.BillingStatus
 import app.logging.AdLogger
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
@@ -55,3 +56,18 @@ fun NoteDataSource.printFailure() {
     // A failed refresh is printed and not rethrown.
     runCatching { requestFocus() }.exceptionOrNull()?.printStackTrace()
 }
+
+/** The interstitial loader as the note screen's banner branch calls it. */
+object InterstitialAds {
+    fun load(context: Context, placement: String, closeOnDismiss: Boolean, showWhenLoaded: Boolean, onStateChange: (AdState) -> Unit) =
+        loadInterstitialAd(context, placement, closeOnDismiss, showWhenLoaded, onStateChange)
+}
+
+/** Whether an interstitial may be requested at all: not once premium is bought. */
+object AdGate {
+    fun canShow(context: Context, interstitial: Boolean): Boolean = !BillingStatus.isAdFree(context)
+}
+
+/** The remote config as the note screen's banner branch reads it. */
+typealias RemoteConfigs = common.ConfigProvider
+

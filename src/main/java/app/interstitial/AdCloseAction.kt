@@ -1,0 +1,4 @@
+package app.interstitial
+
+/** The interstitial's close action under the name InterstitialAds uses. */
+typealias AdCloseAction = app.ads.display.DismissAction

@@ -1,0 +1,4 @@
+package nativead
+
+/** A loaded native ad. */
+typealias NativeAdItem = ads.nativead.NativeAdHolder
