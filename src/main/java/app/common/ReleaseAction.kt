@@ -2,9 +2,9 @@ package app.common
 
 import app.ads.banner.BannerController
 
-/** A dispose action: kind 6 drops the note screen's banner. */
-class ReleaseAction(private val kind: Int, private val target: Any?) : () -> Unit {
+/** Releases a banner when its screen effect is disposed (kind 6, the only kind built: target is the banner). */
+class ReleaseAction(@JvmField val kind: Int, @JvmField val target: Any?) : () -> Unit {
     override fun invoke() {
-        if (kind == 6) (target as BannerController).release()
+        (target as BannerController).release()
     }
 }

@@ -78,4 +78,27 @@ public final class UserPreferencesBuilder extends GeneratedMessageLite.Builder<U
         UserPreferences.setUserEmail(instance, value);
         return this;
     }
+
+    /** Copies the message before the first write (the compiled update lambdas call this). */
+    public final void ensureMutable() {
+        copyOnWrite();
+    }
+
+    /** The message being built. */
+    public final UserPreferences getMessage() {
+        return instance;
+    }
+
+    // The setters under the names the compiled preference updates call (CallbackDispatcher kinds 3-5).
+    public final UserPreferencesBuilder setSortOption(NoteSorting noteSorting) {
+        return setNoteSorting(noteSorting);
+    }
+
+    public final UserPreferencesBuilder setNoteViewTypeOption(NoteViewType noteViewType) {
+        return setNoteViewType(noteViewType);
+    }
+
+    public final UserPreferencesBuilder setThemeOption(AppTheme appTheme) {
+        return setAppTheme(appTheme);
+    }
 }

@@ -1,10 +1,15 @@
 package app.notes.ui3
 
 /**
- * The kinds of content a note can hold that the search screen filters by, in the order of its
- * chips (drawing, recordings, photos, checklist).
+ * The kinds of content a note search filters by, in the order of the type chips: a drawing, a
+ * voice recording, a photo, a checklist.
  */
-enum class NoteToolType { DRAWING, RECORDING, PHOTO, CHECKLIST }
+enum class NoteToolType {
+    DRAWING,
+    RECORDING,
+    PHOTO,
+    CHECKLIST,
+}
 
-/** The search screen's filter chips are the tool types. */
+/** The type chips' name for the content kinds. */
 typealias FilterOption = NoteToolType

@@ -3,9 +3,9 @@ package app.notes.voyager
 import app.ads.AdState
 import app.ads.InterstitialSlot
 
-/** An ad state callback: kind 13 stores each state of the note-back interstitial in its slot. */
-class InterstitialCallback(private val kind: Int, private val target: Any?) : (AdState) -> Unit {
+/** An interstitial load's state updates (kind 13, the only kind built: they go into the slot [target]). */
+class InterstitialCallback(@JvmField val kind: Int, @JvmField val target: Any?) : (AdState) -> Unit {
     override fun invoke(state: AdState) {
-        if (kind == 13) (target as InterstitialSlot).mutableAdState.value = state
+        (target as InterstitialSlot).mutableAdState.value = state
     }
 }
