@@ -10,6 +10,13 @@ public abstract class ArrowRightIcon {
     /// Cached once.
     public static ImageVector cachedIcon;
 
+    // The same icon under the names the settings rows (icon()) and the preview row (arrowRight) read.
+    public static final ImageVector arrowRight = getArrowRight();
+
+    public static ImageVector icon() {
+        return getArrowRight();
+    }
+
     /**
      * Returns the cached icon after the first build; nothing synchronizes the null check against
      * the assignment below.

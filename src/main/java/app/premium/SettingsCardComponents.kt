@@ -74,7 +74,9 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import kotlinx.datetime.Instant
 import app.R
 import analytics.LocalAnalyticsHelper
+import android.content.Context
 import app.billing.BillingStatus
+import biometric.AuthStateHolder
 import app.icons.ArrowRightIcon
 import app.icons.StandbyIconHolder as GoogleIconHolder
 import app.icons.SupplementaryIconHolder as ProfilePlaceholderIconHolder
@@ -288,7 +290,7 @@ fun accountSyncStatus(
                 )
             }
         }
-        Icon(imageVector = ArrowRightIcon.getArrowRight(), contentDescription = null, tint = MaterialTheme.colorScheme.onBackground)
+        Icon(imageVector = ArrowRightIcon.icon(), contentDescription = null, tint = MaterialTheme.colorScheme.onBackground)
     }
 }
 
@@ -304,13 +306,13 @@ fun appLockToggle(
         if (authenticated == true) onToggleAppLock(!enabled)
     }
     // Nothing is shown while app lock cannot be used on this device
-    if (!authenticator.authAvailableState.value) return
+    if (!authenticator.isAvailable.value) return
     settingsCard {
         switchSetting(
             icon = null,
             text = stringResource(R.string.app_lock),
             checked = enabled,
-            onCheckedChange = { authenticator.tryAuthenticate() }
+            onCheckedChange = { authenticator.authenticate(context) }
         )
     }
 }
@@ -341,7 +343,7 @@ fun settingsItem(
     // Settings items always end with an arrow icon, while other rows supply their own trailing
     // content.
     actionButton(icon = icon, text = text, onClick = onClick) {
-        Icon(imageVector = ArrowRightIcon.getArrowRight(), contentDescription = null)
+        Icon(imageVector = ArrowRightIcon.icon(), contentDescription = null)
     }
 }
 
@@ -650,6 +652,10 @@ fun googleSignInButton(
                 style = MaterialTheme.typography.bodySmall
             )
         }
-        Icon(imageVector = ArrowRightIcon.getArrowRight(), contentDescription = null, tint = MaterialTheme.colorScheme.onBackground)
+        Icon(imageVector = ArrowRightIcon.icon(), contentDescription = null, tint = MaterialTheme.colorScheme.onBackground)
     }
 }
+
+// The app-lock prompt's availability and start, as the toggle reads them.
+private val AuthStateHolder.isAvailable get() = authAvailableState
+private fun AuthStateHolder.authenticate(context: Context) = tryAuthenticate()

@@ -19,7 +19,7 @@ internal fun PreviewContent(
     when (variant) {
         0 -> {
             Icon(
-                imageVector = ArrowRightIcon.getArrowRight(),
+                imageVector = ArrowRightIcon.arrowRight,
                 tint = LocalAccentColors.current.secondary,
                 contentDescription = null,
             )
