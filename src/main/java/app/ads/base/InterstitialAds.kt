@@ -5,7 +5,7 @@ import app.ads.FullScreenAdCallback
 import app.ads.InterAdLoadCallback
 import app.ads.config.AdType
 import app.ads.AdState
-import app.ads.display.DismissAction as AdCloseAction
+import app.interstitial.AdCloseAction
 import app.ads.isAdAllowed
 import app.logging.AdLogger
 import com.google.android.gms.ads.AdRequest
@@ -55,3 +55,4 @@ fun NoteDataSource.printFailure() {
     // A failed refresh is printed and not rethrown.
     runCatching { requestFocus() }.exceptionOrNull()?.printStackTrace()
 }
+
