@@ -4,12 +4,13 @@ import android.content.Context
 import app.ads.FullScreenAdCallback
 import app.ads.InterAdLoadCallback
 import app.ads.config.AdType
-import app.ads.state.AdState
-import app.interstitial.AdCloseAction
+import app.ads.AdState
+import app.ads.isEnabled
+import app.ads.display.DismissAction as AdCloseAction
 import app.logging.AdLogger
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import data.NoteDataSource
+import androidx.compose.ui.focus.FocusRequester as NoteDataSource
 
 @JvmField
 var lastShowTime: Long = 0L
@@ -24,7 +25,7 @@ fun loadInterstitialAd(
     val adType = AdType.INTER_NOTE
     val logger = AdLogger("InterAds", adType)
     // When ads are not allowed, Failed is reported and nothing is loaded.
-    if (!isAdAllowed(context, placement, logger)) {
+    if (!context.isEnabled(placement, logger)) {
         onStateChange(AdState.Failed)
         return
     }
@@ -51,6 +52,6 @@ fun loadInterstitialAd(
 }
 
 fun NoteDataSource.printFailure() {
-    // A failed refresh is printed and not rethrown.
-    runCatching { refresh() }.exceptionOrNull()?.printStackTrace()
+    // A failed focus request (no focus target attached yet) is printed and not rethrown.
+    runCatching { requestFocus() }.exceptionOrNull()?.printStackTrace()
 }

@@ -20,9 +20,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.core.content.res.FontResourcesParserCompat
+import androidx.core.graphics.TypefaceCompatUtil as FontUtils
 import androidx.core.provider.FontsContractCompat
 import app.font.FontInfoStyleExtractor
+import app.model.Note
 import app.ui.accent.LocalAccentColors
+import app.widget.ItemListScaffold
 import java.io.InputStream
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.math.abs
@@ -53,17 +56,9 @@ abstract class NotesScreen {
                 containerColor = LocalAccentColors.current.background,
                 contentColor = LocalAccentColors.current.onBackground,
             ) { padding ->
-                LazyColumn(contentPadding = padding) {
-                    items(notes) { note ->
-                        Text(
-                            text = note.toString(),
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .clickable { onNoteClick(note) }
-                                .padding(16.dp),
-                        )
-                    }
-                }
+                // The notes as the list shows them (or the empty state), inside the scaffold's padding.
+                @Suppress("UNCHECKED_CAST")
+                ItemListScaffold(notes as List<Note>, onNoteClick)(padding)
             }
         }
     }
@@ -82,7 +77,7 @@ abstract class NotesScreen {
         // deletes the file whether or not loading succeeded.
         val tempFile = FontUtils.getTempFile(context) ?: return null
         return try {
-            if (!FontUtils.copyStreamToFile(tempFile, input)) {
+            if (!FontUtils.copyToFile(tempFile, input)) {
                 return null
             }
             Typeface.createFromFile(tempFile.path)
@@ -98,7 +93,7 @@ abstract class NotesScreen {
         // instead of a stream.
         val tempFile = FontUtils.getTempFile(context) ?: return null
         return try {
-            if (!FontUtils.copyResourceToFile(tempFile, cookie, resourceId)) {
+            if (!FontUtils.copyToFile(tempFile, cookie, resourceId)) {
                 return null
             }
             Typeface.createFromFile(tempFile.path)

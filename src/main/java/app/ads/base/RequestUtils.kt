@@ -14,8 +14,8 @@ import c0.x_2
 import D2.e_2
 import k2.b_2
 import m2.D0_2
-import theme.LocalThemeValues
-import theme.ThemeValues
+import app.ui.accent.LocalAccentColors as LocalThemeValues
+import app.ui.accent.ColorScheme as ThemeValues
 import u2.B_2
 import u2.D_2
 import u2.F_2
@@ -26,8 +26,7 @@ import u2.P_2
 import u2.k
 import u2.m_2
 import Y1.j0_2
-import Z.Q5_2
-import Z.l3_2
+import androidx.compose.material3.ColorScheme as Q5_2
 
 object RequestUtils {
     suspend fun executeRequest(scope: P_2, context: Context, manager: m_2, listener: M_2, jobFactory: () -> Job) {
@@ -80,7 +79,7 @@ object RequestUtils {
 
     @Composable
     fun currentMaterialValues(): Q5_2 {
-        return l3_2.b()
+        return MaterialTheme.colorScheme
     }
 
     @Composable

@@ -9,9 +9,12 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import biometric.AuthStateHolder
 import biometric.BiometricPromptCompat
+import biometric.collectLifecycleState
+import biometric.observeAuthState
 import java.util.Locale
 
 object WebViewHelpers {
+    @OptIn(coil3.annotation.InternalCoilApi::class)
     fun getMimeType(url: String): String? {
         if (url.isBlank()) return null
         // Drop fragment and query, then take the path segment after the last slash
@@ -27,7 +30,7 @@ object WebViewHelpers {
         val ext = rawExtension.lowercase(Locale.ROOT)
 
         // Known extensions first, then the platform map
-        return L3.k.a[ext] ?: MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext)
+        return coil3.util.MimeTypeMap.getMimeTypeFromExtension(ext) ?: MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext)
     }
 
     @Composable
