@@ -5,8 +5,8 @@ import app.ads.FullScreenAdCallback
 import app.ads.InterAdLoadCallback
 import app.ads.config.AdType
 import app.ads.AdState
-import app.ads.isEnabled
 import app.ads.display.DismissAction as AdCloseAction
+import app.ads.isAdAllowed
 import app.logging.AdLogger
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
@@ -25,7 +25,7 @@ fun loadInterstitialAd(
     val adType = AdType.INTER_NOTE
     val logger = AdLogger("InterAds", adType)
     // When ads are not allowed, Failed is reported and nothing is loaded.
-    if (!context.isEnabled(placement, logger)) {
+    if (!isAdAllowed(context, placement, logger)) {
         onStateChange(AdState.Failed)
         return
     }
@@ -52,6 +52,6 @@ fun loadInterstitialAd(
 }
 
 fun NoteDataSource.printFailure() {
-    // A failed focus request (no focus target attached yet) is printed and not rethrown.
+    // A failed refresh is printed and not rethrown.
     runCatching { requestFocus() }.exceptionOrNull()?.printStackTrace()
 }
