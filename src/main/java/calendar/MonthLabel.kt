@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
-import app.icons.IconHolderQ0.icon as arrowDownIcon
+import app.icons.arrowDownIcon
 import app.ui.accent.LocalAccentColors
 import java.time.format.TextStyle
 import java.util.Locale

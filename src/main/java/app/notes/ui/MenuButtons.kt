@@ -3,7 +3,7 @@ package app.notes.ui
 import app.ui.show
 import app.ui.isVisible
 import app.ui.dismiss
-import app.icons.IconHolderK.icon as menuVerticalIcon
+import app.icons.menuVerticalIcon
 import app.mail.ToggleState
 import app.ui.accent.LocalAccentColors
 import androidx.compose.foundation.layout.Box

@@ -28,9 +28,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.icons.BillingNoAdsIconCache
 import app.icons.BillingThemeIconCache
-import app.icons.IconSlotF as NavCalendarIconCache
-import app.icons.IconHolderT0 as NavNotesIconCache
-import app.icons.IconHolderU as NavNotesSelectedIconCache
+import app.icons.NavCalendarIconCache
+import app.icons.NavNotesIconCache
+import app.icons.NavNotesSelectedIconCache
 import app.icons.NavSettingsSelectedIcon
 import app.notes.home.HomePage as NavTab
 import app.notes.ui2.NoteBasicButtonLambda

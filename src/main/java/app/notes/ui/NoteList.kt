@@ -83,20 +83,3 @@ fun LoadingView() {
         CircularProgressIndicator(color = LocalAccentColors.current.primary)
     }
 }
-
-/**
- * The list as the widget note picker's scaffold calls it: [items] with [onItemClick]; the native
- * ad, note state, pin, folder and bookmark slots are not used there (it passes none).
- */
-@Composable
-fun NoteList(
-    items: List<Note>,
-    onItemClick: (Note) -> Unit,
-    nativeAdsViewModel: Any?,
-    noteStates: Any?,
-    isArchive: Boolean,
-    onPinClick: ((Note) -> Unit)?,
-    onItemLongClick: ((Note) -> Unit)?,
-    folderState: Any?,
-    bookmarkSummary: Any?,
-) = NoteList(items, onItemClick, onNoteLongClick = onItemLongClick ?: {})

@@ -29,11 +29,11 @@ import analytics.AnalyticsHelper
 import app.ui.compose.ToolbarState
 import app.drawing.ui.FullscreenControls as AnimatedToolbar
 import app.ui.ViewModelState as NoteEditorState
-import app.icons.IconSlotG0 as ArchiveFillIcon
+import app.icons.ArchiveFillIcon
 import app.icons.CrossIcon
 import app.icons.LanguageIcon
-import app.icons.IconSlotG2 as TrashFillIcon
-import app.icons.IconHolderU0 as WidgetFillIcon
+import app.icons.TrashFillIcon
+import app.icons.WidgetFillIcon
 import app.model.ExportType
 import app.model.Note
 import cafe.adriel.voyager.navigator.Navigator

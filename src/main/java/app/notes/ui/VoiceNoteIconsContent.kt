@@ -2,7 +2,7 @@ package app.notes.ui
 
 import app.icons.AlarmIcon
 import app.icons.LockIcon
-import app.icons.IconHolderT as VoiceNoteIconHolder
+import app.icons.VoiceNoteIconHolder
 import app.ui.accent.LocalAccentColors
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.Arrangement

@@ -19,7 +19,7 @@ import app.editor.NoteEditorState
 import app.editor.menu.MenuItemsLambda
 import app.editor.ui.EditorActionsBar
 import app.editor.ui.EditorTitle
-import app.icons.IconHolderP.icon as fullscreenIconCache
+import app.icons.fullscreenIconCache
 import app.mail.ToggleState
 import app.model.ViewLayout
 import app.notes.ui.CallbackAction

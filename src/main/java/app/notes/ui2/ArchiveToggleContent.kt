@@ -21,9 +21,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.icons.DeleteIcon
 import app.icons.LockIcon
-import app.icons.IconHolderL0.icon as cachedArchive
-import app.icons.IconHolderM.icon as cachedUnArchive
-import app.icons.IconHolderM0.icon as cachedUnlock
+import app.icons.cachedArchive
+import app.icons.cachedUnArchive
+import app.icons.cachedUnlock
 import app.ui.accent.LocalAccentColors
 import app.dimens.Dimens
 

@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.dp
 import app.icons.SearchIcon
 import app.icons.SelectAllIcon
-import app.icons.IconHolderK0.icon as sortIconCache
+import app.icons.sortIconCache
 import app.mail.ToggleState
 import app.model.ViewLayout
 import app.notes.ui.DropdownMenuButton as MenuVerticalButton

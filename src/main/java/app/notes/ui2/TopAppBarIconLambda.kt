@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import app.icons.CheckboxIcon
 import app.notes.ui.defaultIconButton
-import app.icons.SelectedIcon
+import app.themedicons.SelectedIcon
 import app.ui.accent.LocalAccentColors
 
 internal class TopAppBarIconLambda(

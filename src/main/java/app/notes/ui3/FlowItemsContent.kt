@@ -1,10 +1,10 @@
 package app.notes.ui3
 
 import app.compiled.*
-import app.icons.DrawingIcon as FirstFilterIcon
-import app.icons.AddChecklistIcon as FourthFilterIcon
-import app.icons.IconHolderV0 as PhotosIcon
-import app.icons.RecordIcon as SecondFilterIcon
+import icons.FirstFilterIcon
+import icons.FourthFilterIcon
+import icons.PhotosIcon
+import icons.SecondFilterIcon
 import app.icons.addPath
 import app.icons.newBuilder
 import app.model.ImageState as ChipOption
@@ -93,21 +93,21 @@ class FlowItemsContent(
                         when (option.ordinal) {
                             0 -> {
                                 composerImpl.U(-1329534951)
-                                val icon = FirstFilterIcon.create()
+                                val icon = FirstFilterIcon.get()
                                 val label = composerImpl.call { stringResource(2131820708) }
                                 iconWithLabel = Pair(icon, label)
                                 composerImpl.p(false)
                             }
                             1 -> {
                                 composerImpl.U(-1329532229)
-                                val icon = SecondFilterIcon.getCachedIcon()
+                                val icon = SecondFilterIcon.get()
                                 val label = composerImpl.call { stringResource(2131820979) }
                                 iconWithLabel = Pair(icon, label)
                                 composerImpl.p(false)
                             }
                             2 -> {
                                 composerImpl.U(-1329529577)
-                                var photos = PhotosIcon.icon
+                                var photos = PhotosIcon.cached
                                 // The Photos icon is built once and then cached.
                                 if (photos == null) {
                                     val size32 = 32.0f
@@ -157,7 +157,7 @@ class FlowItemsContent(
                                     photos = builder.build()
                                     // Later draws of ordinal 2 read this stored vector and skip
                                     // the build.
-                                    PhotosIcon.icon = photos
+                                    PhotosIcon.cached = photos
                                 }
                                 val label = composerImpl.call { stringResource(2131820967) }
                                 iconWithLabel = Pair(photos, label)
@@ -165,7 +165,7 @@ class FlowItemsContent(
                             }
                             3 -> {
                                 composerImpl.U(-1329526912)
-                                val icon = FourthFilterIcon.getAddChecklist()
+                                val icon = FourthFilterIcon.get()
                                 val label = composerImpl.call { stringResource(2131820663) }
                                 iconWithLabel = Pair(icon, label)
                                 composerImpl.p(false)
