@@ -55,3 +55,9 @@ fun NoteDataSource.printFailure() {
     // A failed refresh is printed and not rethrown.
     runCatching { requestFocus() }.exceptionOrNull()?.printStackTrace()
 }
+
+/** The focus helper under the holder name its callers use (TaskRunner). */
+object CoroutineContextUtils {
+    @JvmStatic
+    fun printFailure(requester: NoteDataSource) = requester.printFailure()
+}

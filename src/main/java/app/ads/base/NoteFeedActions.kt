@@ -28,3 +28,8 @@ fun Navigator.openNote(note: Note) {
 fun Navigator.openSearch() {
     ArchiveNavigationAction(this, 0).invoke()
 }
+
+/** Leaves [screen] when it is the one on top (after its job is done), else does nothing. */
+fun popScreenIfMatches(navigator: Navigator, screen: cafe.adriel.voyager.core.screen.Screen) {
+    if (navigator.lastItemOrNull?.key == screen.key) navigator.pop()
+}

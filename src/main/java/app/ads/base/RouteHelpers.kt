@@ -89,3 +89,7 @@ fun buildQueryRecord(status: Int): x0_2 {
 
     return m.a() as x0_2
 }
+
+/** Logs the screen once per entry into composition (the plain header's form; a null helper is the app's). */
+@Composable
+fun showHeader(title: String, helper: AnalyticsHelper?) = showHeaderPlain(title, helper)

@@ -272,3 +272,24 @@ fun defaultIconButton(
         )
     }
 }
+
+/** [defaultIconButton] under the name and parameter names the sheets and settings rows use. */
+@Composable
+fun iconButton(
+    onClick: () -> Unit,
+    icon: ImageVector,
+    modifier: Modifier = Modifier,
+    size: Dp = 40.dp,
+    iconSize: Dp = 24.dp,
+    tint: Color? = LocalContentColor.current,
+    contentDescription: String? = null,
+) = defaultIconButton(onClick, icon, modifier, size, contentDescription = contentDescription, tint = tint, iconSize = iconSize)
+
+/** A plain clickable container ([BasicNoteButton]) under the name the recording sheet uses. */
+@Composable
+fun textButton(
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    indication: Indication? = ripple(color = LocalAccentColors.current.ripple),
+    content: @Composable RowScope.() -> Unit,
+) = BasicNoteButton(onClick, modifier, indication = indication, content = content)
