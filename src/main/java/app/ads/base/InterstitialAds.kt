@@ -5,7 +5,7 @@ import app.ads.FullScreenAdCallback
 import app.ads.InterAdLoadCallback
 import app.ads.config.AdType
 import app.ads.AdState
-import app.interstitial.AdCloseAction
+import app.ads.display.DismissAction as AdCloseAction
 import app.ads.isAdAllowed
 import app.logging.AdLogger
 import com.google.android.gms.ads.AdRequest
@@ -56,3 +56,8 @@ fun NoteDataSource.printFailure() {
     runCatching { requestFocus() }.exceptionOrNull()?.printStackTrace()
 }
 
+/** The focus helper under the holder name its callers use (TaskRunner). */
+object CoroutineContextUtils {
+    @JvmStatic
+    fun printFailure(requester: NoteDataSource) = requester.printFailure()
+}
