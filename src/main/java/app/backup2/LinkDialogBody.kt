@@ -3,7 +3,9 @@ package app.backup2
 import Z.B7_2
 import android.content.Context
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import components.PrimaryButton
+import app.components.PrimaryButton
+import app.compiled.*
+import app.compiled.names.*
 import app.mail.ToggleState
 
 class LinkDialogBody(

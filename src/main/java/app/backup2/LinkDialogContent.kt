@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.backup2
 
 import Z.F8_2
@@ -6,6 +8,9 @@ import android.content.Context
 import c0.V1_2
 import kotlin.reflect.KFunction0
 import app.mail.ToggleState
+import app.compiled.*
+import app.compiled.names.*
+import app.ui.dismiss
 
 /**
  * Content of the link dialog. When visible is true it shows LinkDialogDetails, otherwise

@@ -6,10 +6,12 @@ import actions.KeyboardAction
 import android.content.Context
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import c0.V1_2
-import components.AppTextField
+import app.components.AppTextField
 import app.mail.ToggleState
-import theme.AppColors
-import theme.LocalAppColors
+import app.ui.accent.ColorScheme as AppColors
+import app.ui.accent.LocalAccentColors as LocalAppColors
+import app.compiled.*
+import app.compiled.names.*
 
 /**
  * changed holds per-parameter flags: state in 0x6 (bit 3 chooses its comparison), title in 0x30,

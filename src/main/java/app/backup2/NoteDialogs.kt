@@ -26,10 +26,12 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.components.AppButton
+import app.notes.ui.ElevatedTextButton as AppButton
 import app.components.AppTextField
 import app.mail.ToggleState
 import app.design.AppTheme
+import app.ui.dismiss
+import app.ui.isVisible
 
 @Composable
 fun showConfirmSheet(state: ToggleState, s: String?, onConfirm: () -> Unit) {

@@ -13,6 +13,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.ads.base.appColors
 import app.ads.base.appShapes
+import app.ads.base.dialog
 import app.mail.ResourceContextHolder
 import app.ui.UiMessage
 import app.ui.text

@@ -3,7 +3,7 @@ package app.backup2
 import androidx.compose.runtime.MutableState
 import app.drawing.ui.isChecked
 import app.ui.ExecutionMode
-import app.ui2.WidgetTarget
+import app.widget2.WidgetType as WidgetTarget
 
 /**
  * Selectors 0 to 9 write valueState and return Unit. Any other selector only returns the current

@@ -42,3 +42,33 @@ fun IconActionButton(
 /** A menu row with [label]. */
 fun TextActionButton(flags: Int, icon: ImageVector?, onClick: () -> Unit, modifier: Modifier?, composer: Composer, label: String) =
     composer.call { app.ui.TextActionButton(label, icon, onClick, modifier) }
+
+/**
+ * The dialogs' main button (the app's elevated text button) with an explicit composer; colours of
+ * 0 and lines of 0 left to their defaults (default mask bits 3 to 6).
+ */
+fun PrimaryButton(
+    text: String,
+    modifier: Modifier?,
+    enabled: Boolean,
+    containerColor: Long,
+    contentColor: Long,
+    minLines: Int,
+    maxLines: Int,
+    onClick: () -> Unit,
+    composer: Composer,
+    changed: Int,
+    defaults: Int,
+) = composer.call {
+    val colors = app.ui.accent.LocalAccentColors.current
+    app.notes.ui.ElevatedTextButton(
+        text,
+        modifier ?: Modifier,
+        enabled,
+        if (defaults and 8 == 0) Color(containerColor.toULong()) else colors.primary,
+        if (defaults and 16 == 0) Color(contentColor.toULong()) else colors.onPrimary,
+        if (defaults and 32 == 0) minLines else 1,
+        if (defaults and 64 == 0) maxLines else Int.MAX_VALUE,
+        onClick,
+    )
+}

@@ -1,0 +1,15 @@
+package app.ads.base
+
+import androidx.compose.foundation.shape.CornerBasedShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Shapes
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
+
+/** The app's shapes in composition (the theme's material shapes). */
+@Composable
+@ReadOnlyComposable
+fun appShapes(): Shapes = MaterialTheme.shapes
+
+/** The shape of dialog cards: material's dialog shape, extraLarge. */
+val Shapes.dialog: CornerBasedShape get() = extraLarge
