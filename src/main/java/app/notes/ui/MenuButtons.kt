@@ -1,5 +1,8 @@
 package app.notes.ui
 
+import app.ui.show
+import app.ui.isVisible
+import app.ui.dismiss
 import app.icons.menuVerticalIcon
 import app.mail.ToggleState
 import app.ui.accent.LocalAccentColors

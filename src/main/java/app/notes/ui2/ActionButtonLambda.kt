@@ -1,5 +1,6 @@
 package app.notes.ui2
 
+import app.ui.dismiss
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
