@@ -25,7 +25,7 @@ import app.ads.size.AdSizeSpec
 import app.ads.state.AdLoaded
 import app.ads.state.AdLoading
 import app.ads.state.AdUnavailable
-import analytics.AnalyticsHelper
+import app.analytics.AnalyticsHelper
 import app.common.ReleaseAction
 import app.velsanor.PatternLockColors
 import app.drawing.ui.ColorCategoryItem
@@ -42,6 +42,7 @@ import app.text.TextFormatter
 import app.text.paragraph.Paragraph
 import app.text.span.TextSpan
 import app.text.span.updateText
+import app.text.span.let
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import email.EmailScreen
 import email.EmailViewModel
@@ -111,7 +112,7 @@ class CallbackDispatcher(
                             // A leaf without children absorbs the text directly. Once it has
                             // children, each new run becomes its own child leaf.
                             currentLeaf.children.isEmpty() -> currentLeaf.updateText(currentLeaf.text + processedText)
-                            else -> TextSpan(techNode).let<TextSpan, Boolean> { newLeaf ->
+                            else -> TextSpan(techNode).let { newLeaf ->
                                 newLeaf.text = processedText
                                 currentLeaf.children.add(newLeaf)
                             }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.notes.voyager
 
 import android.app.Activity
@@ -34,7 +36,7 @@ import app.notes.R
 import app.pdf.PdfDocumentBuilder
 import app.preferences.NoteSorting
 import app.preferences.NoteViewType
-import app.preferences.AppTheme as ThemePreference
+import app.preferences.ThemePreference
 import app.preferences.UserPreferencesBuilder
 import app.state.LoadState
 import app.ui.NoteScreen2
@@ -55,23 +57,7 @@ import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toInstant
 import app.compiled.*
-import androidx.compose.ui.graphics.toArgb
-import com.raed.rasmview.RasmView
-import com.raed.rasmview.brushtool.BitmapShape
-import com.raed.rasmview.brushtool.StampShape
-import androidx.activity.result.ActivityResult
-import androidx.compose.animation.core.Animatable
-import androidx.compose.foundation.ScrollState
-import androidx.compose.ui.graphics.GraphicsLayerScope
-import androidx.compose.ui.graphics.vector.VectorPainter
-import androidx.compose.ui.hapticfeedback.HapticFeedback
-import androidx.compose.ui.unit.Density
-import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.unit.IntOffset
-import androidx.core.view.WindowInsetsControllerCompat
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import kotlinx.serialization.descriptors.SerialDescriptor
-import androidx.compose.foundation.lazy.LazyListItemInfo
+import app.compiled.names.*
 
 /**
  * The kind picks the branch, and the expected types of target and arg depend on it. A mismatch
@@ -90,7 +76,7 @@ class CallbackDispatcher(
             }
 
             1 -> {
-                val view = arg as RasmView
+                val view = arg as G8.c_2
                 val ro = view.resources
 
                 val builder = BrushBuilder(ro)
@@ -104,7 +90,7 @@ class CallbackDispatcher(
 
                     BrushType.INK -> {
                         val brush = builder.build(state)
-                        brush.a_3 = StampShape.CIRCLE
+                        brush.a_3 = K8.c_2.b
                         brush.b(0f)
                         brush.e = 45
                         brush
@@ -113,7 +99,7 @@ class CallbackDispatcher(
                     BrushType.GRID -> {
                         val brush = builder.build(state)
                         val shape = BitmapFactory.decodeResource(ro, R.drawable.ic_stock_text)
-                        brush.a_3 = BitmapShape(shape)
+                        brush.a_3 = K8.b_2(shape)
                         brush.b(0.15f)
                         val rotationRandomness = 1.0
                         require(rotationRandomness in 0.0..1.0) { "rotationRandomness must be between 0 and 1" }
@@ -123,7 +109,7 @@ class CallbackDispatcher(
 
                     BrushType.CRAYON -> {
                         val brush = builder.build(state)
-                        brush.a_3 = StampShape.CIRCLE
+                        brush.a_3 = K8.c_2.b
                         brush.b(0f)
                         brush.e = 0
                         brush
@@ -131,7 +117,7 @@ class CallbackDispatcher(
 
                     BrushType.SPRAY -> {
                         val brush = builder.build(state)
-                        brush.a_3 = StampShape.CIRCLE
+                        brush.a_3 = K8.c_2.b
                         brush.b(0f)
                         brush.e = 0
                         brush.g = true
@@ -146,7 +132,7 @@ class CallbackDispatcher(
                     }
                 }
                 view.rasmContext.e = config
-                view.rasmContext.f = state.color.toArgb()
+                view.rasmContext.f = v0.C_2.j(state.color)
                 return Unit
             }
 
@@ -197,7 +183,7 @@ class CallbackDispatcher(
             }
 
             6 -> {
-                val view = target as RasmView
+                val view = target as G8.c_2
                 view.resetTransformation()
                 view.invalidate()
                 return Unit
@@ -222,7 +208,7 @@ class CallbackDispatcher(
             }
 
             8 -> {
-                return target as VectorPainter
+                return target as B0.v_2
             }
 
             9 -> {
@@ -233,8 +219,8 @@ class CallbackDispatcher(
             }
 
             10 -> {
-                val res = arg as ActivityResult
-                val email = res.data?.getStringExtra("authAccount")
+                val res = arg as g.a
+                val email = res.C?.getStringExtra("authAccount")
                 val state = target as NoteHolder
                 // A null result intent or an empty account name leaves the holder unchanged.
                 if (!email.isNullOrEmpty()) {
@@ -244,10 +230,10 @@ class CallbackDispatcher(
             }
 
             11 -> {
-                val density = arg as Density
-                val xOffset = ((target as Animatable<*, *>).value as Dp)
+                val density = arg as l1.d_2
+                val xOffset = ((target as v.e_2).e() as l1.h_2).q
                 // x in the high 32 bits, y (0) in the low 32 bits
-                return IntOffset(with(density) { xOffset.toPx() }.toInt(), 0)
+                return l1.n_2((density.b0(xOffset).toLong() shl 32) or (0L and 0xFFFFFFFFL))
             }
 
             12 -> {
@@ -315,7 +301,7 @@ class CallbackDispatcher(
             }
 
             17 -> {
-                val haptics = target as HapticFeedback
+                val haptics = target as D0.a
                 val hapticType = 9
                 haptics.a(hapticType)
                 return Unit
@@ -327,9 +313,9 @@ class CallbackDispatcher(
             }
 
             19 -> {
-                val yOffset = (target as ScrollState).value
+                val yOffset = (target as w.L0_2).f()
                 // x (0) in the high 32 bits, y in the low 32 bits
-                return IntOffset(0, yOffset)
+                return l1.n_2((0L shl 32) or (yOffset.toLong() and 0xFFFFFFFFL))
             }
 
             20 -> {
@@ -339,7 +325,7 @@ class CallbackDispatcher(
                 // The controller is built only when both the host activity and its window exist;
                 // otherwise WindowDisposable receives null.
                 val controller = if (activity == null || window == null) null
-                else WindowInsetsControllerCompat(window, window.decorView)
+                else P1.o0_2(window, window.decorView)
                 controller?.a?.let {
                     it.e()
                     it.b()
@@ -350,11 +336,11 @@ class CallbackDispatcher(
             }
 
             21 -> {
-                val scope = arg as GraphicsLayerScope
+                val scope = arg as app.cache.actions.M_2
                 val flag = target as MailFlag
                 // Enabled maps to 1f, anything else to -1f.
                 val value = if (flag.isEnabled()) 1f else -1f
-                scope.scaleY = value
+                (scope as v0.d0_2).e(value)
                 return Unit
             }
 
@@ -397,30 +383,30 @@ class CallbackDispatcher(
 
             25 -> {
                 val i = arg as Int
-                val desc = target as SerialDescriptor
+                val desc = target as sa.f_2
                 // Formats entry i as "name: value" from the two parallel arrays, so i must be
                 // valid in both.
-                return "${desc.getElementName(i)}: ${desc.getElementDescriptor(i).serialName}"
+                return "${desc.f[i]}: ${desc.g[i].a()}"
             }
 
             26 -> {
-                val builder = arg as ClassSerialDescriptorBuilder
+                val builder = arg as sa.a
                 // Replaces the list with an empty one instead of leaving the previous entries.
-                builder.annotations = emptyList()
+                builder.b = emptyList<Any?>()
                 return Unit
             }
 
             27 -> {
                 val i = arg as Int
-                val desc = target as SerialDescriptor
-                return "${desc.getElementName(i)}: ${desc.getElementDescriptor(i).serialName}"
+                val desc = target as ua.D_2
+                return "${desc.e[i]}: ${desc.f(i).a()}"
             }
 
             28 -> {
-                val item = arg as LazyListItemInfo
-                val draggingItem = target as LazyListItemInfo
+                val item = arg as ya.j_2
+                val draggingItem = target as ya.j_2
                 // True when a() differs between the two items.
-                return item.key != draggingItem.key
+                return (item as app.animation.E_2).a() != (draggingItem as app.animation.E_2).a()
             }
 
             else -> {

@@ -5,12 +5,13 @@ package app.notes.voyager
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import app.ads.base.AppFlags
+import app.ads.base.MapUtil
 import app.asyncimage.AsyncImageConfig
 import app.asyncimage.AsyncImageDefault
 import app.asyncimage.AsyncImageLocals
 import app.drive.SignInManager
 import app.files.FilePaths
-import coil3.disk.DiskCache.Builder as DiskCacheBuilder
+import app.image.cache.DiskCacheBuilder
 import app.image.services.ExtensionService
 import app.image.services.LoaderService
 import app.notes.dates.DateFormatBlocks
@@ -23,11 +24,7 @@ import kotlinx.datetime.LocalDate
 import kotlinx.datetime.TimeZone
 import java.util.ServiceLoader
 import java.util.UUID
-
-/** Coil's internal toImmutableList, which branches 2 and 3 call. */
-private object MapUtil {
-    fun <T> toImmutableList(list: List<T>): List<T> = java.util.Collections.unmodifiableList(list.toList())
-}
+import app.compiled.names.directory
 
 // Defaults of composition locals from a library not identified here; nothing in the app reads them
 // (branch 25 and the else branch only read these before returning their value).
@@ -51,7 +48,7 @@ internal class DefaultProviderFactory(val index: Int) : () -> Any? {
             run {
                 // Each call builds a separate cache object over the same directory.
                 val builder = DiskCacheBuilder()
-                builder.directory(FilePaths.temporaryDirectory.resolve("coil3_disk_cache"))
+                builder.directory = FilePaths.temporaryDirectory.resolve("coil3_disk_cache")
                 builder.build()
             }
         }

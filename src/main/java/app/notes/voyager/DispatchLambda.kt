@@ -26,7 +26,7 @@ import app.ads.base.NoteWidgetUpdater
 import app.ads.base.NotificationCallbacks
 import app.ads.base.RoomCoroutines
 import app.ads.base.showToast
-import com.kizitonwose.calendar.core.CalendarDay
+import app.calendar.CalendarDay
 import app.velsanor.VelsaNorState
 import app.velsanor.Line
 import app.velsanor.packOffset
@@ -56,7 +56,6 @@ import kotlin.jvm.internal.Ref
 import kotlinx.datetime.LocalDate
 import localization.LocaleManager
 import app.compiled.*
-import androidx.compose.ui.layout.LayoutCoordinates
 import com.lanvavia.notes.database.entity.NoteEntity
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
@@ -367,7 +366,7 @@ class DispatchLambda(
             }
             else -> {
                 // Every kind not matched above, including negative ones, lands here.
-                val coordinates = p1 as LayoutCoordinates
+                val coordinates = p1 as L0.t_2
                 (receiver as MutableState<Offset>).value = coordinates.H(Offset.Zero)
                 (argument as MutableState<IntSize>).value = coordinates.l()
                 return kotlin.Unit

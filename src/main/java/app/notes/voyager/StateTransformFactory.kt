@@ -2,19 +2,12 @@
 
 package app.notes.voyager
 
-import androidx.compose.animation.AnimatedContentTransitionScope
-import androidx.compose.animation.ContentTransform as u_2
-import androidx.compose.animation.EnterTransition
-import androidx.compose.animation.ExitTransition
-import androidx.compose.animation.SizeTransform
-import androidx.compose.animation.fadeIn
-import androidx.compose.animation.fadeOut
-import androidx.compose.animation.scaleIn
-import androidx.compose.animation.scaleOut
-import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.animation.m_2
+import androidx.compose.animation.u_2
+import androidx.compose.animation.v_2
 import androidx.compose.material3.SheetValue
 import androidx.compose.ui.focus.FocusProperties
-import androidx.compose.ui.graphics.drawscope.DrawScope as CanvasScope
+import app.graphics.CanvasScope
 import app.model.Language
 import app.model.Media
 import app.model.Note
@@ -23,23 +16,9 @@ import app.notes.ui2.NoteArchiveMode
 import app.preferences.UserPreferences
 import app.preferences.UserPreferencesBuilder
 import app.state.LoadProgress
-
-/** The screen transition's scope, of any state type. */
-private typealias TransitionScope = AnimatedContentTransitionScope<*>
-
-/** EnterExitTransitionKt's compiled names as branch 16 calls them (the last argument is the defaults mask). */
-private object v_2 {
-    fun g(spec: Nothing?, scale: Float, mask: Int): EnterTransition = scaleIn()
-    fun e(spec: Nothing?, alpha: Float, mask: Int): EnterTransition = fadeIn()
-    fun h(): ExitTransition = scaleOut()
-    fun f(spec: Nothing?, mask: Int): ExitTransition = fadeOut()
-}
-
-private fun EnterTransition.a(other: EnterTransition) = this + other
-private fun ExitTransition.a(other: ExitTransition) = this + other
-
-/** The SizeTransform class read that branch 16 compiled to. */
-private object m_2 { val b = SizeTransform::class }
+import app.transition.TransitionScope
+import androidx.compose.material3.ExperimentalMaterial3Api
+import app.compiled.names.*
 
 /**
  * Each branch casts p1 first, so an input of the wrong type throws ClassCastException.

@@ -15,3 +15,6 @@ internal fun TextSpan(paragraph: RichParagraph): RichSpan = RichSpan(paragraph =
 internal fun RichSpan.updateText(text: String) {
     this.text = text
 }
+
+/** let on a run (the standard let cannot infer the library's internal run type). */
+internal inline fun <R> RichSpan.let(block: (RichSpan) -> R): R = block(this)

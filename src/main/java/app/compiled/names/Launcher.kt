@@ -1,0 +1,96 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
+package app.compiled.names
+
+import androidx.activity.result.ActivityResult
+import androidx.compose.animation.core.Animatable
+import androidx.compose.foundation.ScrollState
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.IntOffset
+import com.raed.rasmview.brushtool.StampShape
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.SerialDescriptor
+import sh.calvin.reorderable.LazyCollectionItemInfo
+
+// Member names of the tables G8, K8, v0, g, l1, v, w, sa, ua, ya, app.animation (the merged
+// callbacks in app/notes/voyager spell them), each pointing at the real member.
+
+/** ColorKt: j(color) = toArgb. */
+object CompiledColorKt {
+    fun j(color: Color): Int = color.toArgb()
+}
+
+/** IntOffset(packed): the packed value's high 32 bits are x, the low ones y. */
+object CompiledIntOffset {
+    operator fun invoke(packed: Long): IntOffset = IntOffset((packed shr 32).toInt(), packed.toInt())
+}
+
+/** StampShape.b: the default (circle) stamp. */
+val StampShape.Companion.b: StampShape get() = StampShape.CIRCLE
+
+/** GraphicsLayerScope.e(v): scaleY. */
+fun GraphicsLayerScope.e(value: Float) {
+    scaleY = value
+}
+
+/** ActivityResult.C: the result intent. */
+val ActivityResult.C get() = data
+
+/** Density.b0(dp): toPx of a Dp passed as its Float value. */
+fun Density.b0(dp: Float): Float = Dp(dp).toPx()
+
+/** Dp.q: its value. */
+val Dp.q: Float get() = value
+
+/** Animatable.e(): its value. */
+fun Animatable<*, *>.e(): Any? = value
+
+/** ScrollState.f(): its value. */
+fun ScrollState.f(): Int = value
+
+/** SerialDescriptor: f = element names, g = element descriptors, e = element names, f(i) = element descriptor i, a() = serial name. */
+val SerialDescriptor.f: List<String> get() = List(elementsCount) { getElementName(it) }
+val SerialDescriptor.g: List<SerialDescriptor> get() = List(elementsCount) { getElementDescriptor(it) }
+val SerialDescriptor.e: List<String> get() = f
+fun SerialDescriptor.f(index: Int): SerialDescriptor = getElementDescriptor(index)
+fun SerialDescriptor.a(): String = serialName
+
+/** ClassSerialDescriptorBuilder.b: its annotations. */
+@Suppress("UNCHECKED_CAST")
+var ClassSerialDescriptorBuilder.b: List<Any?>
+    get() = annotations
+    set(value) { annotations = value as List<Annotation> }
+
+/** LazyCollectionItemInfo.a(): its key. */
+internal fun LazyCollectionItemInfo<*>.a(): Any = key
+
+/** EnterExitTransitionKt by compiled names (spec and value are the defaults the mask selects). */
+object CompiledEnterExit {
+    fun g(spec: Nothing?, scale: Float, mask: Int): androidx.compose.animation.EnterTransition = androidx.compose.animation.scaleIn()
+    fun e(spec: Nothing?, alpha: Float, mask: Int): androidx.compose.animation.EnterTransition = androidx.compose.animation.fadeIn()
+    fun h(): androidx.compose.animation.ExitTransition = androidx.compose.animation.scaleOut()
+    fun f(spec: Nothing?, mask: Int): androidx.compose.animation.ExitTransition = androidx.compose.animation.fadeOut()
+}
+
+/** Transitions combined: a(other) = plus. */
+fun androidx.compose.animation.EnterTransition.a(other: androidx.compose.animation.EnterTransition) = this + other
+fun androidx.compose.animation.ExitTransition.a(other: androidx.compose.animation.ExitTransition) = this + other
+
+/** AnimatedContentKt: b = the SizeTransform class. */
+object CompiledAnimatedContent {
+    val b = androidx.compose.animation.SizeTransform::class
+}
+
+/** Coil's internal toImmutableList: an unmodifiable copy. */
+object CompiledCollections {
+    fun <T> toImmutableList(list: List<T>): List<T> = java.util.Collections.unmodifiableList(list.toList())
+}
+
+/** DiskCache.Builder.directory = path: directory(path) (write-only). */
+var coil3.disk.DiskCache.Builder.directory: okio.Path
+    get() = error("write-only")
+    set(value) { directory(value) }

@@ -1,0 +1,7 @@
+// Compiled (R8) names in package app.animation (sh.calvin.reorderable, named app.animation by the de-obfuscator), pointed at the real members.
+@file:Suppress("PackageDirectoryMismatch", "INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
+package app.animation
+
+/** LazyCollectionItemInfo (a() = key) */
+internal typealias E_2 = sh.calvin.reorderable.LazyCollectionItemInfo<*>

@@ -1,0 +1,7 @@
+// Compiled (R8) names in package ua (kotlinx.serialization generated descriptors), pointed at the real members.
+@file:Suppress("PackageDirectoryMismatch")
+
+package ua
+
+/** A generated serial descriptor (e = element names, f(i) = element descriptor i) */
+typealias D_2 = kotlinx.serialization.descriptors.SerialDescriptor
