@@ -78,6 +78,9 @@ class ManualDependencyContainer(val applicationContextModule: ApplicationContext
     /** The notes repository. */
     fun noteActions(): NoteActions = notesRepository
 
+    /** The notes repository, as the share-in activity's injection asks for it. */
+    fun settingsRepository(): NoteActions = noteActions()
+
     /** The reminder scheduler. */
     fun settingsStore(): SettingsStore = reminderScheduler
 
