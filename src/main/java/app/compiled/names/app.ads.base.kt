@@ -3,5 +3,24 @@
 
 package app.ads.base
 
+import android.content.Context
+import cafe.adriel.voyager.core.screen.Screen
+import cafe.adriel.voyager.navigator.Navigator
+
 /** Coil's toImmutableList */
 typealias MapUtil = app.compiled.names.CompiledCollections
+
+// Helpers under the names the merged callbacks call them by.
+
+/** The notification-permission check. */
+object NotificationCallbacks {
+    fun hasNotificationPermission(context: Context): Boolean = context.hasNotificationPermission()
+}
+
+/** Pops [screen] when it is the one on top. */
+fun matchScreen(navigator: Navigator, screen: Screen) = RoomCoroutines.popScreenIfMatches(navigator, screen)
+
+/** The first locale of a configuration. */
+object LocaleUtils {
+    fun localeOf(config: android.content.res.Configuration): java.util.Locale = config.locales[0]
+}

@@ -1,3 +1,5 @@
+@file:Suppress("PackageDirectoryMismatch")
+
 package theme
 
 // The app theme under the names compiled screens read it by (the theme itself is app.ui.accent).

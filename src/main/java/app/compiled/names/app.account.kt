@@ -1,3 +1,5 @@
+@file:Suppress("PackageDirectoryMismatch")
+
 package app.account
 
 import androidx.compose.foundation.text.input.TextFieldState

@@ -1,3 +1,5 @@
+@file:Suppress("PackageDirectoryMismatch")
+
 package app.files
 
 import okio.FileSystem

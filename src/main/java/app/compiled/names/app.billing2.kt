@@ -1,3 +1,5 @@
+@file:Suppress("PackageDirectoryMismatch")
+
 package app.billing2
 
 /** The system-bars restoring dispose result, as the full-screen viewer names it. */

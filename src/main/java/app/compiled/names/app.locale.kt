@@ -1,3 +1,5 @@
+@file:Suppress("PackageDirectoryMismatch")
+
 package app.locale
 
 /** The per-app locale library (Lingver, a stand-in here) under the name the activity callback uses. */

@@ -1,3 +1,5 @@
+@file:Suppress("PackageDirectoryMismatch")
+
 package tools
 
 /** The drawing tools, as the tool-options check names them. */

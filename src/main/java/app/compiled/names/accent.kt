@@ -1,3 +1,5 @@
+@file:Suppress("PackageDirectoryMismatch")
+
 package accent
 
 /** The accent colour scheme in composition (app.ui.accent), under the name the calendar reads it by. */

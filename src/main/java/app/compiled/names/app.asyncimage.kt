@@ -1,3 +1,5 @@
+@file:Suppress("PackageDirectoryMismatch")
+
 package app.asyncimage
 
 import coil3.compose.AsyncImageModelEqualityDelegate

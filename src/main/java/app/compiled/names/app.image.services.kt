@@ -1,3 +1,4 @@
+@file:Suppress("PackageDirectoryMismatch")
 @file:OptIn(coil3.annotation.InternalCoilApi::class)
 
 package app.image.services

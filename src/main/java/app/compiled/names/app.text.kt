@@ -1,3 +1,5 @@
+@file:Suppress("PackageDirectoryMismatch")
+
 package app.text
 
 import com.mohamedrejeb.ksoup.entities.KsoupEntities

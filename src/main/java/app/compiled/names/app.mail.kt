@@ -1,3 +1,5 @@
+@file:Suppress("PackageDirectoryMismatch")
+
 package app.mail
 
 /** A sheet's open/closed flag as the compiled graphics-layer block reads it (CallbackDispatcher kind 21). */

@@ -1,3 +1,5 @@
+@file:Suppress("PackageDirectoryMismatch")
+
 package localization
 
 /** The per-app locale library (Lingver, a stand-in here) under the name the configuration callback uses. */

@@ -1,3 +1,5 @@
+@file:Suppress("PackageDirectoryMismatch")
+
 package app.accent
 
 /** The accent colour scheme in composition (app.ui.accent), under the name the drawing screen reads it by. */
