@@ -2,6 +2,7 @@
 
 package app.compiled.names
 
+import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.ActivityResult
 import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.ScrollState
@@ -94,3 +95,58 @@ object CompiledCollections {
 var coil3.disk.DiskCache.Builder.directory: okio.Path
     get() = error("write-only")
     set(value) { directory(value) }
+
+/** FirebaseCrashlytics.getInstance (a()), recordException (a(e)). */
+object CompiledCrashlytics {
+    fun a(): com.google.firebase.crashlytics.FirebaseCrashlytics = com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance()
+}
+fun com.google.firebase.crashlytics.FirebaseCrashlytics.a(e: Throwable) = recordException(e)
+
+/** SystemBarStyle's default dark-mode check: the configuration's night mode is on. */
+object CompiledSystemBarStyles {
+    val D: (android.content.res.Resources) -> Boolean = {
+        (it.configuration.uiMode and android.content.res.Configuration.UI_MODE_NIGHT_MASK) == android.content.res.Configuration.UI_MODE_NIGHT_YES
+    }
+}
+
+/** EdgeToEdge.enable. */
+object CompiledEdgeToEdge {
+    fun a(activity: androidx.activity.ComponentActivity, statusBarStyle: androidx.activity.SystemBarStyle, navigationBarStyle: androidx.activity.SystemBarStyle) =
+        activity.enableEdgeToEdge(statusBarStyle, navigationBarStyle)
+}
+
+/** The Navigator composable: a(screens, disposeBehavior, content). */
+object CompiledNavigator {
+    @androidx.compose.runtime.Composable
+    fun a(
+        screens: List<cafe.adriel.voyager.core.screen.Screen>,
+        disposeBehavior: cafe.adriel.voyager.navigator.NavigatorDisposeBehavior,
+        content: @androidx.compose.runtime.Composable (cafe.adriel.voyager.navigator.Navigator) -> Unit,
+    ) = cafe.adriel.voyager.navigator.Navigator(screens, disposeBehavior = disposeBehavior, content = content)
+}
+
+/** ComponentActivity by compiled names: m(listener) = addOnContextAvailableListener, b() = onBackPressedDispatcher, f() = defaultViewModelCreationExtras. */
+fun androidx.activity.ComponentActivity.m(listener: androidx.activity.contextaware.OnContextAvailableListener) = addOnContextAvailableListener(listener)
+fun androidx.activity.ComponentActivity.b(): androidx.activity.OnBackPressedDispatcher = onBackPressedDispatcher
+fun androidx.activity.ComponentActivity.f(): androidx.lifecycle.viewmodel.CreationExtras = defaultViewModelCreationExtras
+
+/** OnBackPressedDispatcher.b(callback): addCallback. */
+fun androidx.activity.OnBackPressedDispatcher.b(callback: androidx.activity.OnBackPressedCallback) = addCallback(callback)
+
+/** SplashScreen.t(condition): setKeepOnScreenCondition. */
+fun androidx.core.splashscreen.SplashScreen.t(condition: androidx.core.splashscreen.SplashScreen.KeepOnScreenCondition) = setKeepOnScreenCondition(condition)
+
+/** GoogleSignInAccount.E: its e-mail; GoogleSignInClient.c(): its sign-in intent. */
+val com.google.android.gms.auth.api.signin.GoogleSignInAccount.E get() = email
+fun com.google.android.gms.auth.api.signin.GoogleSignInClient.c(): android.content.Intent = signInIntent
+
+/** ActivityComponentManager.c(): its SavedStateHandleHolder. */
+fun dagger.hilt.android.internal.managers.ActivityComponentManager.c() = savedStateHandleHolder
+
+/**
+ * SavedStateHandleHolder.C, the creation extras it holds: null until set (isInvalid), and setting
+ * null clears it.
+ */
+var dagger.hilt.android.internal.managers.SavedStateHandleHolder.C: androidx.lifecycle.viewmodel.CreationExtras?
+    get() = if (isInvalid) null else androidx.lifecycle.viewmodel.CreationExtras.Empty
+    set(value) { if (value == null) clear() else setExtras(value) }

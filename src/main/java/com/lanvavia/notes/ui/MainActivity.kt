@@ -1,76 +1,81 @@
 package com.lanvavia.notes.ui
 
+import Q8.a
+import W4.B_2
+import W4.q4_2
+import a5.j0_2
+import activity.ActivityValueProvider
+import activity.BackgroundStartupTask
+import activity.InjectionListener
+import activity.LaunchAction
+import activity.MainBackCallback
+import activity.MainContent
+import activity.SignInCheckTask
+import activity.SplashKeepCondition
+import activity.UiStateCollector
+import activity.WindowColorEffect
 import analytics.AnalyticsHelper
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
-import android.graphics.Color
+import android.os.Build
 import android.os.Bundle
 import android.print.PrintManager
-import androidx.activity.OnBackPressedDispatcher
-import androidx.activity.SystemBarStyle
-import androidx.activity.compose.BackHandler
 import androidx.activity.compose.setContent
-import androidx.activity.enableEdgeToEdge
 import androidx.compose.runtime.Composable
+import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import app.ads.base.ViewModelFactories
+import app.compiled.names.*
+import app.preferences.UserPreferencesRepository
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import data.scheduleBackup
+import signin.getSavedAccountName
+import signin.getSignedInAccount
+import signin.setAccount
+import signin.signInClient
+import uistate.lockEnabled
+import uistate.settings
 import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
-import androidx.core.splashscreen.SplashScreen
-import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
-import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.f0_2
 import androidx.lifecycle.lifecycleScope
-import app.ads.base.ViewModelFactories
-import app.ads.base.logEvent
-import app.backup.BackupManager
-import app.drive.SignInManager
-import app.notes.ui.SettingsLambda
-import app.preferences.Loading
-import app.preferences.UserPreferencesRepository
-import app.ui.compose.BackPressCallback
-import app.ui.compose.BackupSyncCoroutine
-import app.ui.compose.ClearCacheCoroutine
-import app.ui.compose.ContextCallback
-import app.ui.compose.LaunchAction
-import app.ui.compose.PreferenceSyncCoroutine
-import app.ui.compose.PrintScreenContent
-import app.ui.compose.StateMatcher
-import app.ui.compose.WindowBackgroundCoroutine
 import auth.SignInResultParser
-import cafe.adriel.voyager.core.screen.Screen
-import cafe.adriel.voyager.navigator.Navigator
-import com.google.android.gms.auth.api.signin.GoogleSignIn
-import com.google.firebase.crashlytics.FirebaseCrashlytics
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.internal.GeneratedComponentManager
-import kotlinx.coroutines.CoroutineScope
+import backup.BackupRepository
+import d.D_2
+import d.F_2
+import d.G_2
+import d.n_2
+import data.DefaultBackupRepository
+import editor.NoteEditorScreen
+import factories.DisposableCallback
+import factories.SingletonFactory
+import home.HomeScreen
+import i2.s_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import model.NoteType
+import navigation.NavigatorContent
+import security.LockScreen
+import signin.GoogleSignInManager
 import start.StartScreen
+import storage.AppStorage
+import theme.LocalAppColors
+import uistate.Loading
+import uistate.MainUiState
+import uistate.Ready
+import util.DrawerBackHandler
+import util.LocaleManager
+import util.logEvent
 import util.noteIntent
-
-import androidx.fragment.app.FragmentActivity as s_2
-import app.ads.AdManager as AppStorage
-import app.biometric.BiometricScreen as LockScreen
-import app.model.ExportType as NoteType
-import app.notes.calendar.CalendarMainScreen as HomeScreen
-import app.notes.voyager.DefaultProviderFactory as SingletonFactory
-import app.notes.voyager.DispatchLambda as DisposableCallback
-import app.preferences.PreferencesState as MainUiState
-import app.preferences.Success as Ready
-import app.ui.NoteScreen2 as NoteEditorScreen
-import app.ui.accent.LocalAccentColors as LocalAppColors
-import app.ui.compose.IntentExtraSupplier as ActivityValueProvider
-import com.yariksoffice.lingver.Lingver as LocaleManager
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder as j0_2
-import dagger.hilt.internal.GeneratedComponentManagerHolder as a
-
-/** The application, when it holds the app's component (GeneratedComponentManager of any type). */
-private typealias b_2 = GeneratedComponentManager<*>
+import w9.b_2
+import z4.j_2
 
 class MainActivity :
     s_2(),
@@ -80,13 +85,13 @@ class MainActivity :
     var injectionHolder: j0_2? = null
 
     @Volatile
-    var componentManager: ActivityComponentManager? = null
+    var componentManager: t9.b_2? = null
 
-    lateinit var analyticsHelper: dagger.Lazy<AnalyticsHelper>
+    lateinit var analyticsHelper: x9.a<AnalyticsHelper>
 
-    lateinit var prefDataSource: dagger.Lazy<UserPreferencesRepository>
+    lateinit var prefDataSource: x9.a<UserPreferencesRepository>
 
-    lateinit var backupRepository: dagger.Lazy<BackupManager>
+    lateinit var backupRepository: x9.a<BackupRepository>
 
     var restartFlag = false
 
@@ -98,7 +103,7 @@ class MainActivity :
     var initialized = false
 
     init {
-        addOnContextAvailableListener(ContextCallback(this, 0))
+        m(InjectionListener(this, 0))
     }
 
     val noteIdState: Lazy<Any?> = lazy(ActivityValueProvider(this, 1))
@@ -115,18 +120,18 @@ class MainActivity :
      */
     suspend fun verifySignInState() {
         try {
-            val account = GoogleSignIn.getLastSignedInAccount((signInViewModel.value as SignInManager).context)
-            val email = account?.email
-            val savedAccountName = (signInViewModel.value as SignInManager).savedAccountName
+            val account = (signInViewModel.value as GoogleSignInManager).getSignedInAccount()
+            val email = account?.E
+            val savedAccountName = (signInViewModel.value as GoogleSignInManager).getSavedAccountName()
             // A prompt is shown only when a saved account name exists but no signed-in email does.
             if (email == null && savedAccountName != null) {
-                val client = (signInViewModel.value as SignInManager).buildClient()
+                val client = (signInViewModel.value as GoogleSignInManager).signInClient()
                 analyticsHelper.get().logEvent("signed_out_unexpected")
-                startActivityForResult(client.signInIntent, 101)
+                startActivityForResult(client.c(), 101)
             }
         } catch (e: Exception) {
             // Failures are reported and swallowed, so the startup check never throws.
-            FirebaseCrashlytics.getInstance().recordException(e)
+            B_2.a().a(e)
         }
     }
 
@@ -135,14 +140,13 @@ class MainActivity :
         val context = LocalContext.current
         val background = LocalAppColors.current.background
         val effect = remember(context, background) {
-            @Suppress("UNCHECKED_CAST")
-            WindowBackgroundCoroutine(context, background.value.toLong(), null) as suspend CoroutineScope.() -> Unit
+            WindowColorEffect(context, background, null)
         }
         LaunchedEffect(background, effect)
     }
 
     override fun componentManager(): ActivityComponentManager = componentManager ?: synchronized(lock) {
-        componentManager ?: ActivityComponentManager(this).also { componentManager = it }
+        componentManager ?: t9.b_2(this).also { componentManager = it }
     }
 
     fun initInjection(savedInstanceState: Bundle?) {
@@ -150,10 +154,10 @@ class MainActivity :
         // super.onCreate itself.
         super.onCreate(savedInstanceState)
         if (application is b_2) {
-            injectionHolder = componentManager().savedStateHandleHolder.apply {
+            injectionHolder = componentManager().c().apply {
                 // An existing C is kept; it is set only when empty.
-                if (isInvalid) {
-                    setExtras(this@MainActivity.defaultViewModelCreationExtras)
+                if (C == null) {
+                    C = this@MainActivity.f()
                 }
             }
         }
@@ -163,7 +167,7 @@ class MainActivity :
         // super.onDestroy runs here; C is then cleared so the holder no longer points at this
         // activity.
         super.onDestroy()
-        injectionHolder?.clear()
+        injectionHolder?.C = null
     }
 
     override fun generatedComponent(): Any = componentManager().generatedComponent()
@@ -177,7 +181,7 @@ class MainActivity :
         super.attachBaseContext(updated)
     }
 
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+    override val defaultViewModelProviderFactory: f0_2
         get() = ViewModelFactories.activityFactory(this, super.defaultViewModelProviderFactory)
 
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -186,8 +190,8 @@ class MainActivity :
         if (requestCode == 101) {
             SignInResultParser.parse(data, resultCode).onSuccess { account ->
                 analyticsHelper.get().logEvent("signed_in_unexpected")
-                (signInViewModel.value as SignInManager).onSignedIn(account)
-                backupRepository.get().startSync(true)
+                (signInViewModel.value as GoogleSignInManager).setAccount(account)
+                (backupRepository.get() as DefaultBackupRepository).scheduleBackup(true)
             }
         }
     }
@@ -203,9 +207,11 @@ class MainActivity :
 
         initInjection(savedInstanceState)
 
-        enableEdgeToEdge(
-            SystemBarStyle.light(Color.TRANSPARENT, Color.TRANSPARENT),
-            SystemBarStyle.light(Color.TRANSPARENT, Color.TRANSPARENT),
+        val darkModeDetector = F_2.D
+        n_2.a(
+            this,
+            G_2(0, 0, 1, darkModeDetector),
+            G_2(0, 0, 1, darkModeDetector),
         )
 
         // A restart extra or a recreated instance counts as a restart, so noteListContent skips
@@ -217,24 +223,23 @@ class MainActivity :
         val printManager = baseContextRef?.getSystemService("print") as? PrintManager
 
         val uiState: MutableState<MainUiState> = mutableStateOf(Loading)
-        lifecycleScope.launch { PreferenceSyncCoroutine(this@MainActivity, uiState).run() }
+        lifecycleScope.launch(block = UiStateCollector(this, uiState, null))
         // The keep condition reads the same uiState that the collector updates.
-        splashScreen.setKeepOnScreenCondition(StateMatcher(uiState, 0))
+        splashScreen.t(SplashKeepCondition(uiState, 0))
 
         setContent {
-            PrintScreenContent(uiState, this, printManager)()
+            MainContent(uiState, this, printManager)
         }
 
         // Sign-in check and background startup run only on first creation, not when the activity
         // is recreated from saved state.
         if (savedInstanceState == null) {
-            lifecycleScope.launch { BackupSyncCoroutine(this@MainActivity).run() }
-            @Suppress("UNCHECKED_CAST")
-            lifecycleScope.launch(Dispatchers.IO, block = ClearCacheCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
+            lifecycleScope.launch(block = SignInCheckTask(this, null))
+            lifecycleScope.launch(Dispatchers.IO, block = BackgroundStartupTask(this, null))
         }
 
-        val dispatcher: OnBackPressedDispatcher = onBackPressedDispatcher
-        dispatcher.addCallback(BackPressCallback(this, 0))
+        val dispatcher: D_2 = b()
+        dispatcher.b(MainBackCallback(this, 0))
     }
 
     public override fun onDestroy() {
@@ -267,8 +272,8 @@ class MainActivity :
         if (d !is Ready) {
             return
         }
-        val lockEnabled = d.userData.isAppLocked
-        val screens = ArrayList<Screen>()
+        val lockEnabled = d.settings.lockEnabled
+        val screens = ArrayList<r3.a>()
         val hasLaunchTarget = noteIdState.value != null || taskTypeState.value != null
         // StartScreen stands alone here, so the lock screen is never added on this path.
         if (!restartFlag && !hasLaunchTarget) {
@@ -299,8 +304,8 @@ class MainActivity :
                 screens.add(LockScreen())
             }
         }
-        Navigator(screens) { navigator ->
-            SettingsLambda(1, this, d).invoke(navigator)
+        t3.j_2.a(screens, t3.d_2(1)) { navigator ->
+            NavigatorContent(navigator, this, d)
         }
         provideLocalsContent()
     }
@@ -309,7 +314,7 @@ class MainActivity :
     @Composable
     fun drawerContent(
         open: Boolean,
-        drawerState: Navigator,
+        drawerState: t3.c_2,
     ) {
         // A closed drawer registers no back handler or effect.
         if (!open) {
@@ -317,9 +322,9 @@ class MainActivity :
         }
         val lockScreenShown = drawerState.lastItem is LockScreen
         val onBack = remember(this) { ActivityValueProvider(this, 0) }
-        BackHandler(lockScreenShown) { onBack() }
+        DrawerBackHandler(lockScreenShown, onBack)
         val effect = remember(drawerState, this) { DisposableCallback(6, this, drawerState) }
-        DisposableEffect(Unit) { effect(this) as DisposableEffectResult }
+        DisposableEffect(Unit, effect)
     }
 
     companion object {

@@ -1,0 +1,7 @@
+// Compiled (R8) names in package x9 (Dagger), pointed at the real members.
+@file:Suppress("PackageDirectoryMismatch")
+
+package x9
+
+/** dagger.Lazy */
+typealias a<T> = dagger.Lazy<T>
