@@ -1,32 +1,26 @@
 package app.di2
 
+import W4.C4_2
+import W4.M4_2
+import W4.Y4_2
 import analytics.AnalyticsHelper
-import analytics.AnalyticsHolder
 import analytics.FirebaseAnalyticsHelper
-import androidx.datastore.core.DataStore
-import androidx.datastore.core.DataStoreFactory
-import androidx.room.Room
-import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.lanvavia.notes.database.NoteDatabase
 import app.notes.dao.NoteCacheDao
-import com.lanvavia.notes.database.dao.NoteDao
+import dao.NoteDao
 import app.notes.dao.NoteMediaDao
 import app.notes.dao.NoteRelationsDao
+import ga.B_2
+import ga.D_2
+import ga.M_2
 import app.backup.BackupManager
+import app.compiled.names.*
 import app.drive.DriveProvider
 import app.drive.SignInManager
-import app.backup.MediaRepo as MediaRepository
-import app.preferences.ActionRunner
-import app.preferences.UserPreferences
+import repository.MediaRepository
+import settings.PreferencesFileProducer
 import app.preferences.UserPreferencesRepository
-import app.preferences.UserPreferencesSerializer
-import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
-import dagger.internal.Preconditions
-import java.io.File
-import kotlinx.coroutines.CoroutineScope as B_2
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 
 /**
  * Provider that builds the dependency selected by [id] from [owner].
@@ -34,7 +28,7 @@ import kotlinx.coroutines.SupervisorJob
 public class DependencyProvider(
     private val owner: ManualDependencyContainer,
     private val id: Int
-) : dagger.internal.Provider<Any> {
+) : x9.c_2 {
     /**
      * Ids 0 to 11 pick a dependency, and any other id throws AssertionError carrying the id.
      * Inputs come from the owner's providers, so their scoping is decided there.
@@ -46,60 +40,61 @@ public class DependencyProvider(
         }
         FIREBASE_ANALYTICS -> {
             // Lazily creates the shared FirebaseAnalytics instance.
-            if (AnalyticsHolder.analytics == null) {
-                synchronized(AnalyticsHolder.lock) {
-                    if (AnalyticsHolder.analytics == null) {
-                        val firebaseApp = FirebaseApp.getInstance()
-                        AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.applicationContext)
+            if (h6.a.a == null) {
+                synchronized(h6.a.b) {
+                    if (h6.a.a == null) {
+                        val firebaseApp = e6.f_2.c()
+                        firebaseApp.a()
+                        h6.a.a = FirebaseAnalytics.getInstance(firebaseApp.a_3)
                     }
                 }
             }
             // Always non-null here, because the block above assigns it whenever it was null.
-            AnalyticsHolder.analytics!!
+            h6.a.a!!
         }
         RELATIONS_DAO -> {
             // All four DAO ids read the same noteDatabaseProvider, so they share whatever database
             // instance it returns.
             val database = owner.noteDatabaseProvider.get() as NoteDatabase
             val dao = database.noteRelationsDao()
-            Preconditions.checkNotNullFromProvides(dao)
+            Y4_2.a(dao)
             dao
         }
         DATABASE -> {
-            val context = ApplicationContextModule_ProvideContextFactory.provideContext(owner.applicationContextModule)
-            Preconditions.checkNotNullFromProvides(context)
-            Room.databaseBuilder(context, NoteDatabase::class.java, "note_db").build()
+            val context = owner.applicationContextModule.a_3
+            Y4_2.a(context)
+            M4_2.a(context, NoteDatabase::class.java, "note_db").b() as NoteDatabase
         }
         CACHE_DAO -> {
             val database = owner.noteDatabaseProvider.get() as NoteDatabase
             val dao = database.noteCacheDao()
-            Preconditions.checkNotNullFromProvides(dao)
+            Y4_2.a(dao)
             dao
         }
         MEDIA_DAO -> {
             val database = owner.noteDatabaseProvider.get() as NoteDatabase
             val dao = database.noteMediaDao()
-            Preconditions.checkNotNullFromProvides(dao)
+            Y4_2.a(dao)
             dao
         }
         MEDIA_REPO -> {
-            val context = ApplicationContextModule_ProvideContextFactory.provideContext(owner.applicationContextModule)
-            Preconditions.checkNotNullFromProvides(context)
+            val context = owner.applicationContextModule.a_3
+            Y4_2.a(context)
             // MEDIA_REPO and SETTINGS both take the scope from appScopeProvider and the same
             // dispatcher.
             val scope = owner.appScopeProvider.get() as B_2
-            val dispatcher = Dispatchers.IO
-            Preconditions.checkNotNullFromProvides(dispatcher)
+            val dispatcher = na.d_2.D
+            Y4_2.a(dispatcher)
             MediaRepository(context, scope, dispatcher)
         }
         APP_SCOPE -> {
-            val dispatcher = Dispatchers.Default
-            Preconditions.checkNotNullFromProvides(dispatcher)
-            B_2(SupervisorJob() + dispatcher)
+            val dispatcher = M_2.a
+            Y4_2.a(dispatcher)
+            D_2.b(C4_2.c(D_2.d(), dispatcher))
         }
         BACKUP_MANAGER -> {
-            val context = ApplicationContextModule_ProvideContextFactory.provideContext(owner.applicationContextModule)
-            Preconditions.checkNotNullFromProvides(context)
+            val context = owner.applicationContextModule.a_3
+            Y4_2.a(context)
             val mediaRepository = owner.mediaRepositoryProvider.get() as MediaRepository
             // The backup reads the one sign-in manager and Drive provider when it is built, so they
             // are made first (the sign-in manager before the Drive provider, which reads it).
@@ -107,7 +102,7 @@ public class DependencyProvider(
             if (DriveProvider.instance == null) DriveProvider(context)
             // backupConfig is built directly on the owner, while every other argument comes
             // through a provider.
-            val backupConfig = owner.settingsStore()
+            val backupConfig = owner.backupConfig()
             val relationsDao = owner.noteRelationsDaoProvider.get() as NoteRelationsDao
             val cacheDao = owner.noteCacheDaoProvider.get() as NoteCacheDao
             val mediaDao = owner.noteMediaDaoProvider.get() as NoteMediaDao
@@ -123,21 +118,20 @@ public class DependencyProvider(
         NOTE_DAO -> {
             val database = owner.noteDatabaseProvider.get() as NoteDatabase
             val dao = database.noteDao()
-            Preconditions.checkNotNullFromProvides(dao)
+            Y4_2.a(dao)
             dao
         }
         SETTINGS -> {
-            val dataStore = owner.dataStoreProvider.get() as DataStore<UserPreferences>
+            val dataStore = owner.dataStoreProvider.get() as Y1.k
             val scope = owner.appScopeProvider.get() as B_2
-            val dispatcher = Dispatchers.IO
-            Preconditions.checkNotNullFromProvides(dispatcher)
+            val dispatcher = na.d_2.D
+            Y4_2.a(dispatcher)
             UserPreferencesRepository(dataStore, scope, dispatcher)
         }
         DATASTORE -> {
-            val context = ApplicationContextModule_ProvideContextFactory.provideContext(owner.applicationContextModule)
-            Preconditions.checkNotNullFromProvides(context)
-            @Suppress("UNCHECKED_CAST")
-            DataStoreFactory.create(UserPreferencesSerializer, produceFile = ActionRunner(context, 0) as () -> File)
+            val context = owner.applicationContextModule.a_3
+            Y4_2.a(context)
+            Y1.l.b(R6.c_2(6), PreferencesFileProducer(context, 0))
         }
         else -> throw AssertionError(id)
     }

@@ -84,6 +84,9 @@ class ManualDependencyContainer(val applicationContextModule: ApplicationContext
     /** The reminder scheduler. */
     fun settingsStore(): SettingsStore = reminderScheduler
 
+    /** The reminder scheduler, as the backup is given it. */
+    fun backupConfig(): SettingsStore = reminderScheduler
+
     /**
      * The object of the given type this component provides (a view model's constructor
      * parameter), or null when it provides none.

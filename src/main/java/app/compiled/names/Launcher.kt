@@ -150,3 +150,59 @@ fun dagger.hilt.android.internal.managers.ActivityComponentManager.c() = savedSt
 var dagger.hilt.android.internal.managers.SavedStateHandleHolder.C: androidx.lifecycle.viewmodel.CreationExtras?
     get() = if (isInvalid) null else androidx.lifecycle.viewmodel.CreationExtras.Empty
     set(value) { if (value == null) clear() else setExtras(value) }
+
+/** CoroutineContext.plus. */
+object CompiledCoroutineContexts {
+    fun c(a: kotlin.coroutines.CoroutineContext, b: kotlin.coroutines.CoroutineContext) = a + b
+}
+
+/** CoroutineScope(context) (b) and SupervisorJob() (d). */
+object CompiledCoroutineScopes {
+    fun b(context: kotlin.coroutines.CoroutineContext) = kotlinx.coroutines.CoroutineScope(context)
+    fun d() = kotlinx.coroutines.SupervisorJob()
+}
+
+/** Dispatchers.Default (a). */
+object CompiledDefaultDispatcher {
+    val a get() = kotlinx.coroutines.Dispatchers.Default
+}
+
+/** Dispatchers.IO (D). */
+object CompiledIoDispatcher {
+    val D get() = kotlinx.coroutines.Dispatchers.IO
+}
+
+/** Room.databaseBuilder (a); RoomDatabase.Builder.b() = build. */
+object CompiledRoom {
+    fun <T : androidx.room.RoomDatabase> a(context: android.content.Context, klass: Class<T>, name: String) = androidx.room.Room.databaseBuilder(context, klass, name)
+}
+fun <T : androidx.room.RoomDatabase> androidx.room.RoomDatabase.Builder<T>.b(): T = build()
+
+/** Preconditions.checkNotNullFromProvides (a). */
+object CompiledPreconditions {
+    fun <T> a(value: T): T = dagger.internal.Preconditions.checkNotNullFromProvides(value)
+}
+
+/** AnalyticsHolder by compiled names: a = the instance, b = the lock. */
+var analytics.AnalyticsHolder.a: com.google.firebase.analytics.FirebaseAnalytics?
+    get() = analytics
+    set(value) { analytics = value }
+val analytics.AnalyticsHolder.b: Any get() = lock
+
+/** FirebaseApp.getInstance (c); a() = checkNotDeleted (the stand-in app is never deleted); a_3 = applicationContext. */
+object CompiledFirebaseApps {
+    fun c() = com.google.firebase.FirebaseApp.getInstance()
+}
+fun com.google.firebase.FirebaseApp.a() = Unit
+val com.google.firebase.FirebaseApp.a_3: android.content.Context get() = applicationContext
+
+/** DataStoreFactory.create(serializer, produceFile) (b). */
+object CompiledDataStoreFactory {
+    @Suppress("UNCHECKED_CAST")
+    fun <T> b(serializer: androidx.datastore.core.Serializer<T>, produceFile: Any) =
+        androidx.datastore.core.DataStoreFactory.create(serializer, produceFile = produceFile as () -> java.io.File)
+}
+
+/** ApplicationContextModule.a_3: its context. */
+val dagger.hilt.android.internal.modules.ApplicationContextModule.a_3: android.content.Context
+    get() = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(this)

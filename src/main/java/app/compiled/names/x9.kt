@@ -5,3 +5,5 @@ package x9
 
 /** dagger.Lazy */
 typealias a<T> = dagger.Lazy<T>
+/** dagger.internal.Provider of any object */
+typealias c_2 = dagger.internal.Provider<Any>

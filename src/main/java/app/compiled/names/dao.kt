@@ -1,0 +1,7 @@
+// Room DAO names the dependency provider uses.
+@file:Suppress("PackageDirectoryMismatch")
+
+package dao
+
+/** NoteDao */
+typealias NoteDao = com.lanvavia.notes.database.dao.NoteDao
