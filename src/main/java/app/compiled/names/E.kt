@@ -10,3 +10,5 @@ typealias c_2 = androidx.compose.foundation.layout.Arrangement
 
 /** PaddingValuesImpl(start, top, end, bottom) */
 fun f0_2(start: Float, top: Float, end: Float, bottom: Float) = app.compiled.names.paddingValuesOf(start, top, end, bottom)
+/** ColumnScopeInstance (a = the instance) */
+typealias l = app.compiled.names.CompiledColumnScopes

@@ -3,6 +3,7 @@
 package app.compiled.names
 
 import androidx.activity.enableEdgeToEdge
+import app.compiled.call
 import androidx.activity.result.ActivityResult
 import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.ScrollState
@@ -206,3 +207,38 @@ object CompiledDataStoreFactory {
 /** ApplicationContextModule.a_3: its context. */
 val dagger.hilt.android.internal.modules.ApplicationContextModule.a_3: android.content.Context
     get() = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(this)
+
+/** Unit (a). */
+object CompiledUnit {
+    val a = Unit
+}
+
+/** LocalTextSelectionColors (a_3). */
+object CompiledTextSelection {
+    val a_3 get() = androidx.compose.foundation.text.selection.LocalTextSelectionColors
+}
+
+/** ColumnScopeInstance (a). */
+object CompiledColumnScopes {
+    val a: androidx.compose.foundation.layout.ColumnScope get() = ComposeInternals.COLUMN_SCOPE
+}
+
+/** CompositionLocalProvider(provided, content) called with the composer. */
+object CompiledCompositionLocalProvider {
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun a(provided: androidx.compose.runtime.ProvidedValue<*>, content: Any, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composer.call { androidx.compose.runtime.CompositionLocalProvider(provided, content = content as @androidx.compose.runtime.Composable () -> Unit) }
+}
+
+/** ColumnScope.AnimatedVisibility(visible, content) called with the composer; the null arguments take their defaults. */
+object CompiledAnimatedVisibility {
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun b(
+        scope: androidx.compose.foundation.layout.ColumnScope, visible: Boolean, modifier: Any?, enter: Any?, exit: Any?, label: Any?,
+        content: Any, composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = composer.call {
+        with(scope) {
+            androidx.compose.animation.AnimatedVisibility(visible, content = content as @androidx.compose.runtime.Composable androidx.compose.animation.AnimatedVisibilityScope.() -> Unit)
+        }
+    }
+}

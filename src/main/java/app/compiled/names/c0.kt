@@ -18,3 +18,5 @@ typealias i_2 = app.compiled.names.CompiledComposables
 typealias t0_2<T> = androidx.compose.runtime.MutableState<T>
 /** EffectsKt: e(block, composer, key) = LaunchedEffect(key, block) */
 typealias W_2 = app.compiled.names.CompiledEffects
+/** CompositionLocalProvider: a(provided, content, composer, changed) */
+typealias D_2 = app.compiled.names.CompiledCompositionLocalProvider

@@ -1,17 +1,10 @@
 package app.ui.accent
 
-import app.compiled.*
-
-import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.foundation.text.selection.LocalTextSelectionColors
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.internal.rememberComposableLambda
-import app.brush.BrushPalette as E_2
+import J9.z_2
+import V.S0_2
+import V.T0_2
+import c0.D_2
+import com.google.android.gms.internal.measurement.E_2
 import com.lanvavia.notes.ui.MainActivity
 import com.lanvavia.notes.ui.widget.WidgetProviderActivity
 import components.AppButtons
@@ -20,101 +13,102 @@ import drawing.ToolOptionsContent
 import app.model.Note
 import notes.NoteCard
 import notes.NoteRow
-import app.preferences.Loading
+import state.Loaded
+import state.Loading
+import state.UiState
 import tools.DrawingTool
-import app.widget.WidgetHeaderContent
-
-import androidx.compose.foundation.text.selection.TextSelectionColors as S0_2
-import app.preferences.PreferencesState as UiState
-import app.preferences.Success as Loaded
+import u.u_2
+import widgets.WidgetContentLambda
+import app.compiled.*
+import uistate.settings
 
 /** The state holders the lambdas read, of any value type. */
-private typealias t0_2 = MutableState<*>
+private typealias t0_2 = androidx.compose.runtime.MutableState<*>
 
 // Several composable lambdas share this class; [kind] selects which one runs.
 class AccentContentLambda(
     @JvmField val kind: Int,
     @JvmField val first: Any?,
     @JvmField val second: Any?
-) : Function2<Any?, Any?, Any?> {
+) : W9.e_2 {
 
     /** Runs the lambda as a composable, for callers in source form. */
-    @Composable
+    @androidx.compose.runtime.Composable
     operator fun invoke() {
-        invoke(currentComposer, 0)
+        invoke(androidx.compose.runtime.currentComposer, 0)
     }
 
     override fun invoke(o: Any?, o1: Any?): Any? {
-        val unit = Unit
+        val unit = z_2.a
         when (kind) {
             0 -> {
-                val composer = o as Composer
+                val composer = o as c0.l
                 // Bits 0–1 of the changed flags equal 2 when no argument changed. If the composer
                 // also allows skipping, the body is skipped. Every branch repeats this check.
                 if (((o1 as Number).toInt() and 3) == 2) {
-                    val composerImpl = composer
+                    val composerImpl = composer as c0.m_2
                     if (composerImpl.x()) {
                         composerImpl.N()
                         return unit
                     }
                 }
-                @Suppress("UNCHECKED_CAST")
-                composer.call { CompositionLocalProvider(LocalTextSelectionColors.c(first as S0_2), content = second as @Composable () -> Unit) }
+                D_2.a(T0_2.a_3.c(first as S0_2), second as W9.e_2, composer, 8)
                 return unit
             }
             1 -> {
-                val composer = o as Composer
+                val composer = o as c0.l
                 if (((o1 as Number).toInt() and 3) == 2) {
-                    val composerImpl = composer
+                    val composerImpl = composer as c0.m_2
                     if (composerImpl.x()) {
                         composerImpl.N()
                         return unit
                     }
                 }
                 val state = (second as t0_2).value as UiState
-                composer.call { (first as MainActivity).noteListContent(state) }
+                (first as MainActivity).MainContent(state, composer, 0)
                 return unit
             }
             2 -> {
-                val composer = o as Composer
+                val composer = o as c0.l
                 if (((o1 as Number).toInt() and 3) == 2) {
-                    val composerImpl = composer
+                    val composerImpl = composer as c0.m_2
                     if (composerImpl.x()) {
                         composerImpl.N()
                         return unit
                     }
                 }
-                @Suppress("UNCHECKED_CAST")
-                AppButtons.textButton(null, first as String, 0L, 0L, null, null, false, second as () -> Unit, null, composer, 0, 765)
+                AppButtons.textButton(null, first as String, 0L, 0L, null, null, false, second as W9.a, null, composer, 0, 765)
                 return unit
             }
             3 -> {
-                val composer = o as Composer
+                val composer = o as c0.l
                 if (((o1 as Number).toInt() and 3) == 2) {
-                    val composerImpl = composer
+                    val composerImpl = composer as c0.m_2
                     if (composerImpl.x()) {
                         composerImpl.N()
                         return unit
                     }
                 }
                 val drawingState = first as E_2
-                @Suppress("UNCHECKED_CAST")
-                DrawingControls.Toolbar(drawingState, second as () -> Unit, composer, 0)
+                DrawingControls.Toolbar(drawingState, second as W9.a, composer, 0)
                 // The second argument is false only while the eraser is the current tool.
-                // ColumnScope's AnimatedVisibility (fade and expand/shrink vertically), outside any
-                // Column node of its own.
-                val toolOptions = composer.call { rememberComposableLambda(-739237482, true, ToolOptionsContent(drawingState)) }
-                @Suppress("UNCHECKED_CAST")
-                composer.call { with(LayoutScopes.column()) { AnimatedVisibility(
+                u_2.b(
+                    E.l.a,
                     drawingState.v().c != DrawingTool.ERASER,
-                    content = toolOptions as @Composable AnimatedVisibilityScope.() -> Unit
-                ) } }
+                    null,
+                    null,
+                    null,
+                    null,
+                    k0.h_2.c(-739237482, ToolOptionsContent(drawingState), composer),
+                    composer,
+                    1572864
+                )
                 return unit
             }
             4 -> {
-                val composer = o as Composer
+                val composer = o as c0.l
                 if (((o1 as Number).toInt() and 3) == 2) {
-                    val composerImpl = composer
+                    val composerImpl = composer as c0.m_2
                     if (composerImpl.x()) {
                         composerImpl.N()
                         return unit
@@ -128,25 +122,25 @@ class AccentContentLambda(
                     accent = AppTheme.YELLOW
                 } else {
                     if (state !is Loaded) {
-                        throw NoWhenBranchMatchedException()
+                        throw F5.k()
                     }
-                    accent = state.userData.accent
+                    accent = state.settings.accent
                 }
                 // 384 (0x180) fills the content slot of AccentChip's changed flags. AccentChip
                 // then treats the lambda as unchanged instead of comparing it.
                 AccentChip(
                     accent,
                     false,
-                    composer.call { rememberComposableLambda(254058090, true, @Composable { WidgetHeaderContent(second as WidgetProviderActivity, 1)() }) },
+                    k0.h_2.c(254058090, WidgetContentLambda(second as WidgetProviderActivity, 1), composer),
                     composer,
                     384
                 )
                 return unit
             }
             5 -> {
-                val composer = o as Composer
+                val composer = o as c0.l
                 if (((o1 as Number).toInt() and 3) == 2) {
-                    val composerImpl = composer
+                    val composerImpl = composer as c0.m_2
                     if (composerImpl.x()) {
                         composerImpl.N()
                         return unit
@@ -156,9 +150,9 @@ class AccentContentLambda(
                 return unit
             }
             else -> {
-                val composer = o as Composer
+                val composer = o as c0.l
                 if (((o1 as Number).toInt() and 3) == 2) {
-                    val composerImpl = composer
+                    val composerImpl = composer as c0.m_2
                     if (composerImpl.x()) {
                         composerImpl.N()
                         return unit

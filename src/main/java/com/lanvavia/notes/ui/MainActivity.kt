@@ -27,6 +27,7 @@ import androidx.core.splashscreen.SplashScreen
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import app.ads.base.ViewModelFactories
 import app.compiled.names.*
+import app.compiled.call
 import app.preferences.UserPreferencesRepository
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
@@ -309,6 +310,10 @@ class MainActivity :
         }
         provideLocalsContent()
     }
+
+    /** noteListContent as compiled code calls it, with the composer. */
+    @Suppress("UNUSED_PARAMETER")
+    fun MainContent(state: MainUiState, composer: androidx.compose.runtime.Composer, changed: Int) = composer.call { noteListContent(state) }
 
     @Suppress("LongMethod")
     @Composable
