@@ -14,8 +14,8 @@ import c0.x_2
 import D2.e_2
 import k2.b_2
 import m2.D0_2
-import app.ui.accent.LocalAccentColors as LocalThemeValues
-import app.ui.accent.ColorScheme as ThemeValues
+import theme.LocalThemeValues
+import theme.ThemeValues
 import u2.B_2
 import u2.D_2
 import u2.F_2

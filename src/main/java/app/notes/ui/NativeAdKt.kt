@@ -8,9 +8,9 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.ui.res.painterResource
 import app.ads.base.findHostContext
-import app.ads.LoadedState as AdLoaded
-import app.ads.AdState.Loading as AdPlaceholder
-import app.ads.AdState
+import ads.AdLoaded
+import ads.AdPlaceholder
+import ads.AdState
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.notes.R
 import app.ui.accent.LocalAccentColors
-import ads.nativead.NativeAdHolder as NativeAdItem
+import nativead.NativeAdItem
 
 /** A loaded banner's view. */
 private val AdLoaded.adView get() = model.adView

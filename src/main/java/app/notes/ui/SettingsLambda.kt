@@ -4,7 +4,6 @@ package app.notes.ui
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.ui.Modifier
 import app.notes.ui.defaultIconButton as ToolbarIconButton
 import app.ui.isEmpty
 import androidx.compose.material3.Text
@@ -25,7 +24,7 @@ import androidx.glance.GlanceModifier
 import androidx.glance.layout.padding
 import androidx.glance.text.TextAlign
 import app.backup2.ToggleStateAction
-import analytics.AnalyticsHelper
+import app.analytics.AnalyticsHelper
 import app.ui.compose.ToolbarState
 import app.drawing.ui.FullscreenControls as AnimatedToolbar
 import app.ui.ViewModelState as NoteEditorState
@@ -36,11 +35,13 @@ import app.icons.TrashFillIcon
 import app.icons.WidgetFillIcon
 import app.model.ExportType
 import app.model.Note
-import cafe.adriel.voyager.navigator.Navigator
-import cafe.adriel.voyager.transitions.ScreenTransition as AnimatedScreenHost
-import app.ui.compose.ScreenTransitionContent
+import app.navigation.Navigator
+import app.navigation.host.AnimatedScreenHost
+import app.navigation.screens.ScreenTransitionContent
 import app.navigation.transition.NavigationTransition
-import app.preferences.Success as SettingsStateImpl
+import app.preferences.SettingsStateImpl
+import app.preferences.enabled
+import app.preferences.preferences
 import app.premium.SettingsOptionContent
 import app.premium.actionButton
 import app.premium.settingsItem
@@ -57,6 +58,10 @@ import com.lanvavia.notes.ui.MainActivity
  * Composable content shared by several screens; [caseId] selects which content is rendered
  * and how [first] and [second] are interpreted.
  */
+/** The navigator's content under the lock guard (MainActivity.drawerContent). */
+@Composable
+private fun MainActivity.AppContent(enabled: Boolean, navigator: Navigator) = drawerContent(enabled, navigator)
+
 /** The editor's text is empty: its placeholder shows. */
 private fun NoteEditorState.isTextEmpty() = editorState.isEmpty()
 
@@ -84,7 +89,7 @@ class SettingsLambda(
         // an id therefore requires first to be a Note.
         when (this.caseId) {
             0 -> {
-                val closeIcon = CrossIcon.getCachedIcon()
+                val closeIcon = CrossIcon.get()
                 val text = stringResource(2131820547)
                 val accentColors = LocalAccentColors.current
                 // first must be a one-argument function and second a no-argument function. A
@@ -107,11 +112,11 @@ class SettingsLambda(
                 val navigator = receiver as Navigator
                 // The host is emitted before AppContent, and both receive the same Navigator taken
                 // from receiver.
-                AnimatedScreenHost(navigator, NavigationTransition(), Modifier, true, ScreenTransitionContent)
+                AnimatedScreenHost(navigator, NavigationTransition(), null, true, ScreenTransitionContent.content)
                 // second must be a SettingsStateImpl and first a MainActivity. The enabled flag is
                 // read anew on every invocation rather than being captured once.
-                val enabled = (second as SettingsStateImpl).userData.isAppLocked
-                (first as MainActivity).drawerContent(enabled, navigator)
+                val enabled = (second as SettingsStateImpl).preferences.enabled
+                (first as MainActivity).AppContent(enabled, navigator)
             }
             2 -> {
                 // innerTextField is called on every path, after the optional placeholder. The

@@ -7,13 +7,15 @@ import icons.PhotosIcon
 import icons.SecondFilterIcon
 import app.icons.addPath
 import app.icons.newBuilder
-import app.model.ImageState as ChipOption
+import model.ChipOption
 import app.util.RequestUtils
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import app.compiled.CompiledColor as C_2
 import androidx.compose.ui.graphics.SolidColor as h0_2
+import widgets.OptionChips
+import widgets.SelectAction
 
 /**
  * Draws one chip per element of items. Mode 0 expects ChipOption elements and any other mode

@@ -25,22 +25,6 @@ import app.model.Note
 import app.ui.accent.LocalAccentColors
 import app.ui.accent.OptionalAccentSurface
 
-/** A chip's click: hands [item] to [onClick] (kind 17 a colour chip, 18 a type chip). */
-class SelectAction(val kind: Int, val onClick: Function1<*, *>, val item: Any?) : () -> Unit {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke() {
-        (onClick as (Any?) -> Unit)(item)
-    }
-}
-
-/** The colour chips of the search screen, called as compiled code calls them. */
-object OptionChips {
-    /** A round swatch of the note colour [item], ringed when [selected]. */
-    @JvmStatic
-    fun optionChip(selected: Boolean, item: ImageState, onClick: () -> Unit, modifier: Modifier?, composer: Composer, changed: Int) =
-        composer.call { ColorChip(selected, item, onClick, modifier ?: Modifier) }
-}
-
 /** The type chips of the search screen, called as compiled code calls them. */
 object IconChips {
     /** A chip with the kind's [icon] and [label]. */
@@ -50,7 +34,7 @@ object IconChips {
 }
 
 @Composable
-private fun ColorChip(selected: Boolean, color: ImageState, onClick: () -> Unit, modifier: Modifier) {
+internal fun ColorChip(selected: Boolean, color: ImageState, onClick: () -> Unit, modifier: Modifier) {
     OptionalAccentSurface(color, isSystemInDarkTheme()) {
         val colors = LocalAccentColors.current
         Box(

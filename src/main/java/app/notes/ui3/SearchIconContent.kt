@@ -24,8 +24,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle as Y_2
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.ui.accent.ColorScheme as IllustrationColors
-import app.ui.accent.LocalAccentColors
+import theme.IllustrationColors
+import theme.ThemeLocals
 
 /** The illustration's detail colour (text bars and magnifier ring) in the app's scheme. */
 private val IllustrationColors.detail get() = accent
@@ -71,7 +71,7 @@ class SearchIconContent(val modifier: g_2) : (Any?, Any?, Any?) -> Any? {
         composerImpl.U(2010907977)
         // Colors come from LocalIllustrationColors: outline for the page and handle, detail for
         // the text bars and magnifier ring, and fill for the lens.
-        val colors = composerImpl.k(LocalAccentColors) as IllustrationColors
+        val colors = composerImpl.k(ThemeLocals.LocalIllustrationColors) as IllustrationColors
         composerImpl.U(-625665622)
         val colorsChanged = composerImpl.g(colors)
         var icon = composerImpl.H()

@@ -1,0 +1,4 @@
+package model
+
+/** A colour chip's option: a note colour. */
+typealias ChipOption = app.model.ImageState

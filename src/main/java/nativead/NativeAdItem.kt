@@ -1,0 +1,4 @@
+package nativead
+
+/** A native ad to show in a list. */
+typealias NativeAdItem = ads.nativead.NativeAdHolder

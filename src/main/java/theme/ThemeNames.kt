@@ -1,0 +1,17 @@
+package theme
+
+import app.ui.accent.ColorScheme
+import app.ui.accent.LocalAccentColors
+
+// The theme names the illustrations and helpers read, on the app's colour scheme.
+
+typealias IllustrationColors = ColorScheme
+
+typealias ThemeValues = ColorScheme
+
+object ThemeLocals {
+    /** The illustrations' colours: the app's scheme. */
+    val LocalIllustrationColors get() = LocalAccentColors
+}
+
+val LocalThemeValues get() = LocalAccentColors
