@@ -1,4 +1,4 @@
 package nativead
 
-/** A native ad to show in a list. */
+/** A loaded native ad. */
 typealias NativeAdItem = ads.nativead.NativeAdHolder
