@@ -63,11 +63,3 @@ fun android.content.Context.showToast(message: String) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 }
-
-/** Opens [url] in the browser (or the app that handles it), from the holder's context. */
-fun openUrl(holder: app.mail.ResourceContextHolder, url: String) {
-    val intent = android.content.Intent(android.content.Intent.ACTION_VIEW, Uri.parse(url))
-        .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
-    runCatching { holder.context.startActivity(intent) }
-        .onFailure { holder.context.showToastRes(com.lanvavia.notes.R.string.no_app_to_open_link) }
-}

@@ -1,7 +1,6 @@
 package app.ads.base
 
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Shapes
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
@@ -12,11 +11,6 @@ import app.ui.accent.LocalAccentColors
 @Composable
 @ReadOnlyComposable
 fun appColors(): ColorScheme = LocalAccentColors.current
-
-/** The app's shapes in composition (Material's). */
-@Composable
-@ReadOnlyComposable
-fun appShapes(): Shapes = MaterialTheme.shapes
 
 /** The app's text styles in composition (Material's). */
 @Composable
