@@ -9,6 +9,12 @@ typealias IllustrationColors = ColorScheme
 
 typealias ThemeValues = ColorScheme
 
+/** The illustrations' detail colour (text bars, magnifier ring). */
+val IllustrationColors.detail get() = accent
+
+/** The illustrations' fill colour (the lens). */
+val IllustrationColors.fill get() = accentContainer
+
 object ThemeLocals {
     /** The illustrations' colours: the app's scheme. */
     val LocalIllustrationColors get() = LocalAccentColors

@@ -20,7 +20,7 @@ class SelectAction(val kind: Int, val onClick: Function1<*, *>, val item: Any?) 
 object OptionChips {
     /** A round swatch of the note colour [item], ringed when [selected]. */
     @JvmStatic
-    fun optionChip(selected: Boolean, item: ImageState, onClick: () -> Unit, modifier: Modifier?, composer: Composer, changed: Int) =
-        composer.call { ColorChip(selected, item, onClick, modifier ?: Modifier) }
+    fun optionChip(selected: Boolean, item: ImageState, onClick: () -> Any?, modifier: Modifier?, composer: Composer, changed: Int) =
+        composer.call { ColorChip(selected, item, { onClick() }, modifier ?: Modifier) }
 }
 

@@ -1,17 +1,16 @@
 package app.notes.ui
 
+import T0.b_2
+import W4.D4_2
+import Z.K2_2
+import Z.i3_2
+import ads.AdLoaded
+import ads.AdPlaceholder
+import ads.AdState
 import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
-import androidx.compose.material3.HorizontalDivider
-import androidx.compose.material3.Icon
-import androidx.compose.ui.res.painterResource
-import app.ads.base.findHostContext
-import ads.AdLoaded
-import ads.AdPlaceholder
-import ads.AdState
-import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -26,6 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.notes.R
 import app.ui.accent.LocalAccentColors
+import kotlinx.coroutines.CoroutineScope
 import nativead.NativeAdItem
 
 /** A loaded banner's view. */
@@ -43,7 +43,7 @@ fun NativeAdView(
     nativeAd: NativeAdItem,
     modifier: Modifier = Modifier,
 ) {
-    val loader = LocalContext.current.findHostContext()
+    val loader = D4_2.b(LocalContext.current)
 
     // Rebuild the ad view whenever the configuration changes
     key(LocalConfiguration.current) {
@@ -78,8 +78,8 @@ fun AdStateContent(
     if (state is AdPlaceholder) {
         // size is read as dp, so the default 50f gives both states a 50.dp high slot.
         Box(modifier = modifier.fillMaxWidth().height(size.dp)) {
-            Icon(
-                painterResource(id = R.drawable.ic_ad_placeholder),
+            i3_2.a(
+                b_2.a(id = R.drawable.ic_ad_placeholder),
                 null,
                 Modifier.fillMaxWidth().height(size.dp),
                 color
@@ -89,7 +89,7 @@ fun AdStateContent(
 
     // Only the two drawing states get the overlay; any other state renders nothing.
     if (showOverlay && (state is AdPlaceholder || state is AdLoaded)) {
-        HorizontalDivider(
+        K2_2.a(
             color = LocalAccentColors.current.overlayColor
         )
     }

@@ -29,8 +29,8 @@ import app.ui.accent.OptionalAccentSurface
 object IconChips {
     /** A chip with the kind's [icon] and [label]. */
     @JvmStatic
-    fun iconChip(changed: Int, icon: ImageVector, onClick: () -> Unit, composer: Composer, label: String) =
-        composer.call { TypeChip(icon, label, onClick) }
+    fun iconChip(changed: Int, icon: ImageVector, onClick: () -> Any?, composer: Composer, label: String) =
+        composer.call { TypeChip(icon, label) { onClick() } }
 }
 
 @Composable

@@ -1,55 +1,39 @@
 package app.notes.ui3
 
 import app.compiled.*
-import app.compiled.CompiledUpdater as V1_2
-import app.compiled.CompiledKeyHash as G_2
-import app.icons.addPath
-import app.icons.newBuilder
-import app.util.RequestUtils
-import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.material3.Text
-import androidx.compose.runtime.Applier
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.CompositionLocalMap as H0_2
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier as g_2
-import androidx.compose.ui.graphics.SolidColor as h0_2
-import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.graphics.vector.PathNode
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.TextStyle as Y_2
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.dp
+import app.compiled.names.*
+import E.q0_2
+import Y0.Y_2
+import Z.B7_2
+import androidx.compose.foundation.layout.G_2
+import androidx.compose.ui.g_2
+import c0.H0_2
+import c0.V1_2
+import c1.D_2
 import theme.IllustrationColors
 import theme.ThemeLocals
-
-/** The illustration's detail colour (text bars and magnifier ring) in the app's scheme. */
-private val IllustrationColors.detail get() = accent
-
-/** The illustration's lens colour in the app's scheme. */
-private val IllustrationColors.fill get() = accentContainer
+import theme.detail
+import theme.fill
+import app.cache.actions.h0_2
+import w.c0_2
 
 /**
  * Lays out the search illustration above a caption, inside modifier combined with G_2.c.
  */
-class SearchIconContent(val modifier: g_2) : (Any?, Any?, Any?) -> Any? {
-    override fun invoke(receiver: Any?, composerArg: Any?, flags: Any?): Any? {
-        val composer = composerArg as Composer
-        val fillWidth = g_2.fillMaxWidth()
-        val columnModifier = modifier.then(fillWidth)
-        val alignment = Alignment.CenterHorizontally
-        val measurePolicy = UiNodes.column(Arrangement.Center, alignment, composer, 54)
-        val composerImpl = composer
+class SearchIconContent(val modifier: g_2) : W9.f_2<Any?, Any?, Any?, Any?> {
+    override fun a(receiver: Any?, composerArg: Any?, flags: Any?): Any? {
+        val composer = composerArg as c0.l
+        val fillWidth = G_2.c
+        val columnModifier = modifier.z(fillWidth)
+        val alignment = o0.d_2.a.n
+        val measurePolicy: E.j_2 = E.h_2.a(E.c_2.e, alignment, composer, 54)
+        val composerImpl = composer as c0.m_2
         val compositeKeyHash = composerImpl.P
         val localMap: H0_2 = composerImpl.m()
-        val materialized = UiNodes.materialize(columnModifier, composer)
-        val constructor = UiNodes.constructor()
-        if (composerImpl.a_3 !is Applier<*>) {
-            UiNodes.invalidApplier()
+        val materialized = androidx.compose.ui.f_2.c(columnModifier, composer)
+        val constructor = N0.i_2.a.b_4
+        if (composerImpl.a_3 !is c0.d_2) {
+            c0.i_2.a()
             throw NullPointerException()
         }
         // Column holding the illustration and its caption.
@@ -59,15 +43,15 @@ class SearchIconContent(val modifier: g_2) : (Any?, Any?, Any?) -> Any? {
         } else {
             composerImpl.i0()
         }
-        V1_2.a(UiNodes.setMeasurePolicy(), composer, measurePolicy)
-        V1_2.a(UiNodes.setResolvedCompositionLocals(), composer, localMap)
-        val setCompositeKeyHash = UiNodes.setCompositeKeyHash()
+        V1_2.a(N0.i_2.a.f, composer, measurePolicy)
+        V1_2.a(N0.i_2.a.e_3, composer, localMap)
+        val setCompositeKeyHash = N0.i_2.a.g
         // The hash setter runs when O is true or when the stored value differs from
         // compositeKeyHash.
         if (composerImpl.O || composerImpl.H() != compositeKeyHash) {
-            G_2.s(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+            m2.G_2.s(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
         }
-        V1_2.a(UiNodes.setModifier(), composer, materialized)
+        V1_2.a(N0.i_2.a.d_4, composer, materialized)
         composerImpl.U(2010907977)
         // Colors come from LocalIllustrationColors: outline for the page and handle, detail for
         // the text bars and magnifier ring, and fill for the lens.
@@ -76,14 +60,14 @@ class SearchIconContent(val modifier: g_2) : (Any?, Any?, Any?) -> Any? {
         val colorsChanged = composerImpl.g(colors)
         var icon = composerImpl.H()
         // The illustration is rebuilt only when the theme colors change.
-        if (colorsChanged || icon === Composer.Empty) {
+        if (colorsChanged || icon === c0.l.a.a) {
             // The viewport is 104 by 86. The handle reaches x 104 and the page bottom reaches y
             // 86, so both bounds are used.
-            val builder = newBuilder("IlsSearch", 104.0f, 86.0f, 104.0f, 86.0f, 0L, 0, false, 224)
+            val builder = B0.e_2.a("IlsSearch", 104.0f, 86.0f, 104.0f, 86.0f, 0L, 0, false, 224)
             val outlineFill = h0_2(colors.outline)
             // The page is 64.059 wide with a folded corner at the bottom right. The second contour
             // in this subpath traces the inside edge at an inset of 3.696.
-            val document = CompiledPath()
+            val document = B0.f_2()
             document.h(0.0f, 47.034f)
             document.i(78.665f)
             document.b(0.0f, 80.626f, 0.764f, 82.468f, 2.148f, 83.85f)
@@ -122,12 +106,12 @@ class SearchIconContent(val modifier: g_2) : (Any?, Any?, Any?) -> Any? {
             document.d(44.853f)
             document.i(70.435f)
             document.a()
-            addPath(builder, document.a, 0, outlineFill, null, 0.0f, 0, 0, 4.0f)
+            B0.e_2.a.c(builder, document.a, 0, outlineFill, null, 0.0f, 0, 0, 4.0f)
             val detailColor = colors.detail
             val firstLineFill = h0_2(detailColor)
             // All three text bars are 3.684 tall (36.506 − 32.822) with rounded ends of radius
             // 1.842. They end at x 31.207, 57.397 and 47.754.
-            val firstLine = CompiledPath()
+            val firstLine = B0.f_2()
             firstLine.h(29.363f, 36.506f)
             firstLine.d(15.674f)
             firstLine.b(14.656f, 36.506f, 13.831f, 35.682f, 13.831f, 34.664f)
@@ -136,9 +120,9 @@ class SearchIconContent(val modifier: g_2) : (Any?, Any?, Any?) -> Any? {
             firstLine.b(30.381f, 32.822f, 31.207f, 33.647f, 31.207f, 34.664f)
             firstLine.b(31.207f, 35.682f, 30.381f, 36.506f, 29.363f, 36.506f)
             firstLine.a()
-            addPath(builder, firstLine.a, 0, firstLineFill, null, 0.0f, 0, 0, 4.0f)
+            B0.e_2.a.c(builder, firstLine.a, 0, firstLineFill, null, 0.0f, 0, 0, 4.0f)
             val secondLineFill = h0_2(detailColor)
-            val secondLine = CompiledPath()
+            val secondLine = B0.f_2()
             secondLine.h(55.553f, 47.447f)
             secondLine.d(15.674f)
             secondLine.b(14.656f, 47.447f, 13.831f, 46.622f, 13.831f, 45.605f)
@@ -147,9 +131,9 @@ class SearchIconContent(val modifier: g_2) : (Any?, Any?, Any?) -> Any? {
             secondLine.b(56.571f, 43.763f, 57.397f, 44.587f, 57.397f, 45.605f)
             secondLine.b(57.397f, 46.622f, 56.571f, 47.447f, 55.553f, 47.447f)
             secondLine.a()
-            addPath(builder, secondLine.a, 0, secondLineFill, null, 0.0f, 0, 0, 4.0f)
+            B0.e_2.a.c(builder, secondLine.a, 0, secondLineFill, null, 0.0f, 0, 0, 4.0f)
             val thirdLineFill = h0_2(detailColor)
-            val thirdLine = CompiledPath()
+            val thirdLine = B0.f_2()
             thirdLine.h(45.91f, 58.388f)
             thirdLine.d(15.674f)
             thirdLine.b(14.656f, 58.388f, 13.831f, 57.563f, 13.831f, 56.546f)
@@ -158,20 +142,20 @@ class SearchIconContent(val modifier: g_2) : (Any?, Any?, Any?) -> Any? {
             thirdLine.b(46.929f, 54.704f, 47.754f, 55.528f, 47.754f, 56.546f)
             thirdLine.b(47.754f, 57.563f, 46.929f, 58.388f, 45.91f, 58.388f)
             thirdLine.a()
-            addPath(builder, thirdLine.a, 0, thirdLineFill, null, 0.0f, 0, 0, 4.0f)
+            B0.e_2.a.c(builder, thirdLine.a, 0, thirdLineFill, null, 0.0f, 0, 0, 4.0f)
             val lensFill = h0_2(colors.fill)
             // Two arcs of radius 19.299 move 38.598 right and then back to the start. Together
             // they trace a full circle centred near (62.036, 42.536).
-            val lens = RequestUtils.pointOf(42.737f, 42.536f)
+            val lens = I2.a.c(42.737f, 42.536f)
             val lensNodes = lens.a
-            lensNodes.add(PathNode.RelativeArcTo(19.299f, 19.281f, 0.0f, true, false, 38.598f, 0.0f))
-            lensNodes.add(PathNode.RelativeArcTo(19.299f, 19.281f, 0.0f, true, false, -38.598f, 0.0f))
+            lensNodes.add(B0.i_2.j_2(19.299f, 19.281f, 0.0f, true, false, 38.598f, 0.0f))
+            lensNodes.add(B0.i_2.j_2(19.299f, 19.281f, 0.0f, true, false, -38.598f, 0.0f))
             lens.a()
-            addPath(builder, lensNodes, 0, lensFill, null, 0.0f, 0, 0, 4.0f)
+            B0.e_2.a.c(builder, lensNodes, 0, lensFill, null, 0.0f, 0, 0, 4.0f)
             val magnifierFill = h0_2(detailColor)
             // The ring's outer radius is about 22.16 (84.359 − 62.198) and its inner radius about
             // 17.69 (79.886 − 62.198). The second subpath is the inner edge.
-            val magnifier = RequestUtils.rectOf(87.025f, 64.785f, 79.363f, 57.129f)
+            val magnifier = I2.a.d(87.025f, 64.785f, 79.363f, 57.129f)
             magnifier.b(82.484f, 53.313f, 84.359f, 48.442f, 84.359f, 43.141f)
             magnifier.b(84.359f, 30.932f, 74.418f, 21.0f, 62.198f, 21.0f)
             magnifier.b(49.979f, 21.0f, 40.037f, 30.932f, 40.037f, 43.141f)
@@ -188,11 +172,11 @@ class SearchIconContent(val modifier: g_2) : (Any?, Any?, Any?) -> Any? {
             magnifier.b(79.886f, 52.885f, 71.951f, 60.813f, 62.198f, 60.813f)
             magnifier.b(52.445f, 60.813f, 44.51f, 52.885f, 44.51f, 43.141f)
             magnifier.a()
-            addPath(builder, magnifier.a, 0, magnifierFill, null, 0.0f, 0, 0, 4.0f)
+            B0.e_2.a.c(builder, magnifier.a, 0, magnifierFill, null, 0.0f, 0, 0, 4.0f)
             val handleFill = h0_2(colors.outline)
             // The handle is a rounded bar from about (83.9, 64.8) to (104, 84.9). A second subpath
             // traces its inner edge.
-            val handle = RequestUtils.pointOf(97.066f, 84.904f)
+            val handle = I2.a.c(97.066f, 84.904f)
             handle.b(95.215f, 84.904f, 93.474f, 84.183f, 92.164f, 82.874f)
             handle.f(83.862f, 74.58f)
             handle.b(82.552f, 73.271f, 81.831f, 71.532f, 81.831f, 69.682f)
@@ -216,20 +200,20 @@ class SearchIconContent(val modifier: g_2) : (Any?, Any?, Any?) -> Any? {
             handle.f(90.504f, 67.945f)
             handle.b(90.039f, 67.48f, 89.421f, 67.224f, 88.765f, 67.224f)
             handle.a()
-            addPath(builder, handle.a, 0, handleFill, null, 0.0f, 0, 0, 4.0f)
-            icon = builder.build()
+            B0.e_2.a.c(builder, handle.a, 0, handleFill, null, 0.0f, 0, 0, 4.0f)
+            icon = builder.d()
             composerImpl.f0(icon)
         }
-        val image = icon as ImageVector
+        val image = icon as B0.e_2
         // These two p(false) calls balance the two U calls above. The final p(true) balances Y().
         composerImpl.p(false)
         composerImpl.p(false)
-        composer.call { Image(image, null) }
-        composer.call { Spacer(g_2.height(36.0f.dp)) }
-        val caption = composer.call { stringResource(2131820563) }
-        val textComposer = composer
-        val textStyle: Y_2 = RequestUtils.runAndRestore(textComposer, -1488416254, textComposer, false).bodyLarge
-        composer.call { Text(caption, fontWeight = FontWeight.Medium, style = textStyle) }
+        c0_2.b(image, null, null, null, composer, 48, 124)
+        q0_2.a(G_2.c(g_2.a.q, 36.0f), composer)
+        val caption = T0.e_2.a(2131820563, composer)
+        val textComposer = composer as c0.m_2
+        val textStyle: Y_2 = I2.a.h(textComposer, -1488416254, textComposer, false).j
+        B7_2.b(caption, null, 0L, 0L, null, D_2.J, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 196608, 0, 65502)
         composerImpl.p(true)
         return Unit
     }

@@ -1,0 +1,10 @@
+// More compiled (R8) names in package E (Compose foundation layout).
+@file:Suppress("PackageDirectoryMismatch")
+
+package E
+
+/** MeasurePolicy */
+typealias j_2 = androidx.compose.ui.layout.MeasurePolicy
+
+/** SpacerKt: a(modifier, composer) = Spacer */
+typealias q0_2 = app.compiled.names.CompiledSpacer
