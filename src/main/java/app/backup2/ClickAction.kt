@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.backup2
 
 import app.notes.voyager.ResultStore
@@ -7,7 +9,11 @@ import app.state.UiState
 import app.model.ImageState
 import app.model.Media
 import app.model.NoteTask
-import app.model.MenuChoice
+import app.model.SortOrder as MenuChoice
+import app.model.BackupNetwork as Options
+import app.model.ViewLayout as ListLayout
+import app.compiled.names.j
+import kotlin.NoWhenBranchMatchedException as StateException
 import app.ui.UiMessage
 import app.ui.text
 import app.ui.PanelState
@@ -148,7 +154,7 @@ class ClickAction(private val kind: Int, private val captureC: Any?, private val
                 // The VERIFIED result is stored under the screen's key before navigation happens.
                 val verified: ArchiveAction = ArchiveAction.VERIFIED
                 (captureD as ResultStore).storeResult(verified, key)
-                RoomCoroutines.navigate(captureE as Navigator, entity)
+                RoomCoroutines.popScreenIfMatches(captureE as Navigator, entity)
             }
             11 -> {
                 val item: PickerItem = captureE as PickerItem

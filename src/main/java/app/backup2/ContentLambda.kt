@@ -7,8 +7,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableLongState
 import app.audio.AudioRecorder
 import app.calendar.MonthCalendar
-import app.model.CalendarMonth
+import com.kizitonwose.calendar.core.CalendarMonth
 import app.mail.ToggleState
+import app.ui.dismiss
+import app.backup2.RecordingPanel as RecordingSheetContent
 import kotlinx.datetime.LocalDate
 
 /**

@@ -36,8 +36,9 @@ import androidx.compose.ui.unit.sp
 import app.ads.base.appColors
 import app.ads.base.appShapes
 import app.ads.base.appTypography
-import app.ads.base.showHeader
-import app.notes.ui.DialogButton
+import app.ads.base.showHeaderPlain as showHeader
+import app.notes.ui.ElevatedTextButton as DialogButton
+import app.R
 import app.notes.ui.showCountedItems
 import app.mail.ToggleState
 import app.ui.accent.LocalAccentColors

@@ -47,9 +47,12 @@ import app.audio.RecordingStateIdle
 import app.audio.RecordingStateSaving
 import app.icons.CrossIcon
 import app.icons.RecordingIcon
-import app.notes.ui.iconButton
-import app.notes.ui.textButton
-import app.notes.voyager.ModalSheetState
+import app.ui.components.iconButton
+import app.notes.ui.BasicNoteButton as textButton
+import app.mail.ToggleState as ModalSheetState
+import app.ui.isVisible
+import app.compiled.names.J
+import app.R
 import app.ui.accent.LocalAccentColors
 import java.util.Locale
 

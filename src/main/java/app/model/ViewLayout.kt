@@ -1,8 +1,8 @@
 package app.model
 
 enum class ViewLayout {
-    GRID,
-    LINEAR;
+    LINEAR,
+    GRID;
 
     /** The layouts under the names the compiled view-type update uses (CallbackDispatcher kind 4). */
     companion object {

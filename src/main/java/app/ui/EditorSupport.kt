@@ -294,3 +294,6 @@ fun com.mohamedrejeb.richeditor.model.RichTextState.content(): CharSequence = an
 
 /** The launcher of the speech-recognition activity. */
 typealias ActivityLauncher = androidx.activity.result.ActivityResultLauncher<android.content.Intent>
+
+/** Whether the sheet or dialog of this state is shown (property form of [isVisible]). */
+val app.mail.ToggleState.isVisible: Boolean get() = getState()

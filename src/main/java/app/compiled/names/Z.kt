@@ -12,3 +12,5 @@ typealias l3_2 = app.compiled.names.CompiledMaterialTheme
 typealias F8_2 = androidx.compose.material3.TimePickerState
 /** DatePickerState */
 typealias w2_2 = androidx.compose.material3.DatePickerState
+/** SheetState */
+typealias Z5_2 = androidx.compose.material3.SheetState
