@@ -88,7 +88,7 @@ object CompiledAnimatedContent {
 }
 
 /** Coil's internal toImmutableList: an unmodifiable copy. */
-object CompiledCollections {
+object CompiledImmutableLists {
     fun <T> toImmutableList(list: List<T>): List<T> = java.util.Collections.unmodifiableList(list.toList())
 }
 

@@ -5,5 +5,3 @@ package W9
 
 /** Function2 of any arguments (a composable lambda with its composer and flags) */
 typealias e_2 = Function2<Any?, Any?, Any?>
-/** Function0 */
-typealias a = () -> Unit

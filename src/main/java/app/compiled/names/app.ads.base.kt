@@ -8,7 +8,7 @@ import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.Navigator
 
 /** Coil's toImmutableList */
-typealias MapUtil = app.compiled.names.CompiledCollections
+typealias MapUtil = app.compiled.names.CompiledImmutableLists
 
 // Helpers under the names the merged callbacks call them by.
 

@@ -77,7 +77,7 @@ class AccentContentLambda(
                         return unit
                     }
                 }
-                AppButtons.textButton(null, first as String, 0L, 0L, null, null, false, second as W9.a, null, composer, 0, 765)
+                AppButtons.textButton(null, first as String, 0L, 0L, null, null, false, second as W9.a<Unit>, null, composer, 0, 765)
                 return unit
             }
             3 -> {
@@ -90,7 +90,7 @@ class AccentContentLambda(
                     }
                 }
                 val drawingState = first as E_2
-                DrawingControls.Toolbar(drawingState, second as W9.a, composer, 0)
+                DrawingControls.Toolbar(drawingState, second as W9.a<Unit>, composer, 0)
                 // The second argument is false only while the eraser is the current tool.
                 u_2.b(
                     E.l.a,
