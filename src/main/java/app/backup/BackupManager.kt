@@ -7,14 +7,15 @@ import android.webkit.MimeTypeMap
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import androidx.room.withTransaction
-import app.ads.base.toMedia
+import app.ads.base.MediaMapper
 import app.ads.base.NetworkUtils
 import app.ads.base.logEvent
-import app.ads.base.toNotes
-import analytics.AnalyticsHelper
+import app.ads.base.toModels
+import app.analytics.AnalyticsHelper
 import app.drive.DriveProvider
 import app.drive.SignInManager
-import app.settings.SettingsStore
+import app.keys.SettingsStore
+import app.logging.Logger
 import app.model.BackupNetwork
 import app.model.BackupPreference
 import app.notes.dao.DaoCallable
@@ -33,7 +34,8 @@ import com.google.api.services.drive.model.File
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.lanvavia.notes.database.dao.NoteDao as DeletedMediaDao
+import app.notes.dao.DeletedMediaDao
+import app.compiled.names.*
 import com.lanvavia.notes.database.entity.MediaEntity
 import com.lanvavia.notes.database.entity.NoteEntity
 import com.lanvavia.notes.database.entity.PopulatedNoteEntity
@@ -133,7 +135,7 @@ class BackupManager(
      * Otherwise a forced sync, or the first call on this instance, resets the status.
      */
     internal fun checkAccountSwitch(force: Boolean) {
-        val userEmail: String? = signInProvider.signInFlow.value?.email
+        val userEmail: String? = signInProvider.account.value?.email
         
         if (userEmail != null) {
             val lastAuthEmail = prefs.getString(ACCOUNT_SWITCH_EMAIL, null)
@@ -236,7 +238,7 @@ class BackupManager(
                 deleteMedia.addAll(entity.mediaList)
             }
         }
-        val delLocalMedia = deleteMedia.map { it.toMedia() }
+        val delLocalMedia = deleteMedia.map { MediaMapper.toMedia(it) }
         mediaRepository.saveMediaList(delLocalMedia)
         CoroutinesRoom.execute(noteDao.database, true, EntityWriteTask(noteDao, deleteNotes, 0))
     }
@@ -335,7 +337,7 @@ class BackupManager(
                 continue
             }
 
-            Timber.d("cachedMedia: $cachedMedia")
+            Logger.log("cachedMedia: $cachedMedia")
 
             if (targetFile.createNewFile()) {
                 val timeMark2 = TimeSource.Monotonic.markNow()
@@ -419,7 +421,7 @@ class BackupManager(
         var json: String? = null
         val type = object : TypeToken<List<PopulatedNoteEntity>>() {}.type
         val result = runCatching {
-            json = driveProvider.downloadFile(fileId, {}, {}).getOrThrow().toString(Charsets.UTF_8.name())
+            json = driveProvider.fetchFile(fileId, null).getOrThrow()
             Gson().fromJson<List<PopulatedNoteEntity>>(json, type)
         }
         result.exceptionOrNull()?.let { error ->
@@ -476,11 +478,11 @@ class BackupManager(
 
         //Save all
         val notesToInsert = notes.filter { it.note.id in insertedIds }
-        val notesToInsert2 = notesToInsert.toNotes()
+        val notesToInsert2 = notesToInsert.toModels()
         CoroutinesRoom.execute(taskDao.database, true, DaoCallable(3, taskDao, tasksToInsert))
         CoroutinesRoom.execute(mediaDao.database, true, DaoCallable(1, mediaDao, mediasToInsert))
         for (note in notesToInsert2) {
-            noteRepository.schedule(note)
+            noteRepository.saveNote(note)
         }
     }
 
@@ -499,7 +501,7 @@ class BackupManager(
     fun startSync(force: Boolean) {
         val status = _status.value
         val ready = status is LoadState.Ready
-        val user = signInProvider.signInFlow.value
+        val user = signInProvider.account.value
 
         if (ready && user != null && NetworkUtils.isOnline(appContext)) {
             // Order matters: the account check resets the status before it is read, the restore
@@ -509,7 +511,7 @@ class BackupManager(
                 backupSyncCoroutine(force)
             }
         } else {
-            Timber.d("cannot sync")
+            Logger.log("cannot sync")
         }
     }
 

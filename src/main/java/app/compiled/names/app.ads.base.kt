@@ -24,3 +24,11 @@ fun matchScreen(navigator: Navigator, screen: Screen) = RoomCoroutines.popScreen
 object LocaleUtils {
     fun localeOf(config: android.content.res.Configuration): java.util.Locale = config.locales[0]
 }
+
+/** Media rows to media (toMedia). */
+object MediaMapper {
+    fun toMedia(entity: com.lanvavia.notes.database.entity.MediaEntity) = entity.toMedia()
+}
+
+/** Populated note rows to notes (toNotes). */
+fun List<com.lanvavia.notes.database.entity.PopulatedNoteEntity>.toModels() = toNotes()
