@@ -86,10 +86,6 @@ object CompiledAnimatedContent {
     val b = androidx.compose.animation.SizeTransform::class
 }
 
-/** Coil's internal toImmutableList: an unmodifiable copy. */
-object CompiledCollections {
-    fun <T> toImmutableList(list: List<T>): List<T> = java.util.Collections.unmodifiableList(list.toList())
-}
 
 /** DiskCache.Builder.directory = path: directory(path) (write-only). */
 var coil3.disk.DiskCache.Builder.directory: okio.Path
