@@ -1,4 +1,0 @@
-package tools
-
-/** The drawing tools, as the tool-options check names them. */
-typealias DrawingTool = app.brush.BrushType
