@@ -1,7 +1,5 @@
 package app.ads.base
 
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
 import app.ui.accent.ColorScheme
@@ -11,8 +9,3 @@ import app.ui.accent.LocalAccentColors
 @Composable
 @ReadOnlyComposable
 fun appColors(): ColorScheme = LocalAccentColors.current
-
-/** The app's text styles in composition (Material's). */
-@Composable
-@ReadOnlyComposable
-fun appTypography(): Typography = MaterialTheme.typography
