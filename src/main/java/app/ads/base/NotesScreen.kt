@@ -20,7 +20,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.core.content.res.FontResourcesParserCompat
-import androidx.core.graphics.TypefaceCompatUtil as FontUtils
 import androidx.core.provider.FontsContractCompat
 import app.font.FontInfoStyleExtractor
 import app.model.Note
@@ -77,7 +76,7 @@ abstract class NotesScreen {
         // deletes the file whether or not loading succeeded.
         val tempFile = FontUtils.getTempFile(context) ?: return null
         return try {
-            if (!FontUtils.copyToFile(tempFile, input)) {
+            if (!FontUtils.copyStreamToFile(tempFile, input)) {
                 return null
             }
             Typeface.createFromFile(tempFile.path)
@@ -93,7 +92,7 @@ abstract class NotesScreen {
         // instead of a stream.
         val tempFile = FontUtils.getTempFile(context) ?: return null
         return try {
-            if (!FontUtils.copyToFile(tempFile, cookie, resourceId)) {
+            if (!FontUtils.copyResourceToFile(tempFile, cookie, resourceId)) {
                 return null
             }
             Typeface.createFromFile(tempFile.path)

@@ -27,6 +27,7 @@ import u2.k
 import u2.m_2
 import Y1.j0_2
 import androidx.compose.material3.ColorScheme as Q5_2
+import Z.l3_2
 
 object RequestUtils {
     suspend fun executeRequest(scope: P_2, context: Context, manager: m_2, listener: M_2, jobFactory: () -> Job) {

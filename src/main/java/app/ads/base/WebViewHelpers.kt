@@ -14,7 +14,6 @@ import biometric.observeAuthState
 import java.util.Locale
 
 object WebViewHelpers {
-    @OptIn(coil3.annotation.InternalCoilApi::class)
     fun getMimeType(url: String): String? {
         if (url.isBlank()) return null
         // Drop fragment and query, then take the path segment after the last slash
@@ -30,7 +29,7 @@ object WebViewHelpers {
         val ext = rawExtension.lowercase(Locale.ROOT)
 
         // Known extensions first, then the platform map
-        return coil3.util.MimeTypeMap.getMimeTypeFromExtension(ext) ?: MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext)
+        return L3.k.a[ext] ?: MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext)
     }
 
     @Composable

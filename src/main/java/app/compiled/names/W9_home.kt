@@ -15,3 +15,6 @@ interface f_2<P1, P2, P3, R> : (P1, P2, P3) -> R {
 
     override fun invoke(p1: P1, p2: P2, p3: P3): R = a(p1, p2, p3)
 }
+
+/** Function2 (an interface, so compiled-form Java classes can implement it by this name) */
+interface e_2<P1, P2, R> : (P1, P2) -> R

@@ -5,3 +5,8 @@ package c0
 
 /** CompositionLocalMap */
 typealias H0_2 = androidx.compose.runtime.CompositionLocalMap
+
+/** RecomposeScopeImplKt: a(flags) = updateChangedFlags (for compiled-form Java restart lambdas) */
+object S0_2 {
+    @JvmStatic fun a(flags: Int): Int = app.compiled.ChangedFlags.update(flags)
+}

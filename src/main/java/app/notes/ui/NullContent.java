@@ -3,7 +3,7 @@ package app.notes.ui;
 /**
  * Returns null for every index. The first argument must be a Number or the cast throws.
  */
-public final class NullContent implements kotlin.jvm.functions.Function2 {
+public final class NullContent implements W9.e_2 {
     public static final NullContent INSTANCE = new NullContent();
 
     @Override

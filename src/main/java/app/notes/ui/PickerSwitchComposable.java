@@ -1,17 +1,16 @@
 package app.notes.ui;
 
+import c0.S0_2;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import app.compiled.ChangedFlags;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Restart callback for PickerContent. The colors it holds are the ones PickerContent captured
  * after resolving theme defaults.
  */
-public final class PickerSwitchComposable implements Function2 {
+public final class PickerSwitchComposable implements W9.e_2 {
     public final boolean checked;
     public final Modifier modifier;
     public final Function0 onCheckedChange;
@@ -38,11 +37,11 @@ public final class PickerSwitchComposable implements Function2 {
         ((Integer) changedArg).intValue();
         // Bit 0 is set on the changed word only. The defaults mask is forwarded unchanged, so
         // theme colors are looked up again on each redraw.
-        int flags = ChangedFlags.update(this.changedBits | 1);
+        int flags = S0_2.a(this.changedBits | 1);
         PickerDefaults.PickerContent(
                 this.checked, this.modifier, this.onCheckedChange,
                 this.enabled, this.checkedColor, this.uncheckedColor,
                 composer, flags, this.changedBits2);
-        return Unit.INSTANCE;
+        return J9.z_2.a;
     }
 }
