@@ -30,7 +30,7 @@ class AccentContentLambda(
     @JvmField val kind: Int,
     @JvmField val first: Any?,
     @JvmField val second: Any?
-) : W9.e_2 {
+) : W9.e_2<Any?, Any?, Any?> {
 
     /** Runs the lambda as a composable, for callers in source form. */
     @androidx.compose.runtime.Composable
@@ -52,7 +52,7 @@ class AccentContentLambda(
                         return unit
                     }
                 }
-                D_2.a(T0_2.a_3.c(first as S0_2), second as W9.e_2, composer, 8)
+                D_2.a(T0_2.a_3.c(first as S0_2), second as W9.e_2<*, *, *>, composer, 8)
                 return unit
             }
             1 -> {
