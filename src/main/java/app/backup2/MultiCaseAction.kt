@@ -90,6 +90,9 @@ import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toKotlinLocalTime
 import kotlinx.datetime.toLocalDateTime
+import app.compiled.names.*
+import app.ui.isActive
+import app.ui.dismiss
 
 /**
  * Each constructor stores its arguments in the five slots in its own order and either fixes or

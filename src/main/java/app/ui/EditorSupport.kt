@@ -297,3 +297,6 @@ typealias ActivityLauncher = androidx.activity.result.ActivityResultLauncher<and
 
 /** Whether the sheet or dialog of this state is shown (property form of [isVisible]). */
 val app.mail.ToggleState.isVisible: Boolean get() = getState()
+
+/** Whether the sheet or dialog of this state is open. */
+fun app.mail.ToggleState.isActive(): Boolean = getState()

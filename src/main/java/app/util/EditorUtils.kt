@@ -27,10 +27,11 @@ import cafe.adriel.voyager.core.screen.Screen
 
 // Helpers of the note editor's screens and actions.
 
-/** Whether an activity the app started (camera, picker, scanner) is in front. */
+/** Whether an activity the app started (camera, picker, scanner) is in front (the lock's SettingsFlags.externalLaunch). */
 object LaunchState {
-    @JvmField
-    var isExternalActivityOpen = false
+    var isExternalActivityOpen: Boolean
+        get() = app.ads.base.SettingsFlags.externalLaunch
+        set(value) { app.ads.base.SettingsFlags.externalLaunch = value }
 }
 
 @Composable

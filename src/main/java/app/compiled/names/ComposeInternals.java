@@ -48,6 +48,11 @@ public final class ComposeInternals {
         return ComposedModifierKt.materializeModifier(composer, modifier);
     }
 
+    /** Kizitonwose CalendarState's internal constructor. */
+    public static com.kizitonwose.calendar.compose.CalendarState calendarState(java.time.YearMonth startMonth, java.time.YearMonth endMonth, java.time.DayOfWeek firstDayOfWeek, java.time.YearMonth firstVisibleMonth, com.kizitonwose.calendar.core.OutDateStyle outDateStyle, Object visibleItemState) {
+        return new com.kizitonwose.calendar.compose.CalendarState(startMonth, endMonth, firstDayOfWeek, firstVisibleMonth, outDateStyle, (com.kizitonwose.calendar.compose.VisibleItemState) visibleItemState);
+    }
+
     public static int updateChangedFlags(int flags) {
         return RecomposeScopeImplKt.updateChangedFlags(flags);
     }

@@ -24,3 +24,17 @@ fun matchScreen(navigator: Navigator, screen: Screen) = RoomCoroutines.popScreen
 object LocaleUtils {
     fun localeOf(config: android.content.res.Configuration): java.util.Locale = config.locales[0]
 }
+
+/** ML Kit's PendingIntent flag helpers (stand-in) */
+typealias PendingIntentFlags = com.google.mlkit.vision.documentscanner.internal.PendingIntentFlags
+/** ML Kit scan info (stand-in) */
+typealias ScanInfo = com.google.mlkit.vision.documentscanner.internal.ScanInfo
+/** ML Kit scanner error codes (stand-in) */
+typealias ScannerErrorCode = com.google.mlkit.vision.documentscanner.internal.ScannerErrorCode
+/** ML Kit scanner event types (stand-in) */
+typealias ScannerEventType = com.google.mlkit.vision.documentscanner.internal.ScannerEventType
+/** Tasks: failed(e) / succeeded(value) */
+typealias TaskResults = app.compiled.names.CompiledTaskResults
+
+/** The activity of a context (ML Kit's context unwrapping) */
+fun Context.findContext() = findHostContext()

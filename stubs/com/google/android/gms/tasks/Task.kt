@@ -59,6 +59,12 @@ open class Task<T> {
         whenDone { t -> t.exception?.let { listener.onFailure(it) } }
 
     fun addOnCompleteListener(listener: OnCompleteListener<T>): Task<T> = whenDone { listener.onComplete(it) }
+
+    fun addOnSuccessListener(executor: java.util.concurrent.Executor, listener: OnSuccessListener<in T>): Task<T> =
+        whenDone { if (it.isSuccessful) executor.execute { listener.onSuccess(it.result) } }
+
+    fun addOnCompleteListener(executor: java.util.concurrent.Executor, listener: OnCompleteListener<T>): Task<T> =
+        whenDone { executor.execute { listener.onComplete(it) } }
 }
 
 /** Completes a task created with it. */

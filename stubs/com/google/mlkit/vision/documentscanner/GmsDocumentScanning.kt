@@ -17,6 +17,14 @@ class GmsDocumentScannerOptions private constructor(
     val resultFormats: IntArray,
     val scannerMode: Int,
 ) {
+    /** Newer scanner features on by default (not settable through the builder). */
+    val enableAllNewFeatures: Boolean get() = false
+
+    /** Filters, shadow and stain removal offered in the full mode only. */
+    val filterAllowed: Boolean get() = scannerMode == SCANNER_MODE_FULL
+    val shadowRemovalAllowed: Boolean get() = scannerMode == SCANNER_MODE_FULL
+    val stainRemovalAllowed: Boolean get() = scannerMode == SCANNER_MODE_FULL
+
     class Builder {
         private var galleryImportAllowed = false
         private var pageLimit = 0
@@ -46,6 +54,40 @@ class MlKitException(message: String, val errorCode: Int) : Exception(message) {
 }
 
 class GmsDocumentScanner internal constructor(val options: GmsDocumentScannerOptions) {
+    /** The options as the scan events log them. */
+    val optionsInfo: com.google.mlkit.vision.documentscanner.internal.OptionsInfo
+        get() = com.google.mlkit.vision.documentscanner.internal.OptionsInfo(options.resultFormats, options.pageLimit, options.galleryImportAllowed, options.scannerMode)
+
+    /** The scanner's event log. */
+    val logger = com.google.mlkit.vision.documentscanner.internal.ScannerLogger()
+
+    /** The features of the scanner module. */
+    val features: Array<com.google.android.gms.common.Feature>
+        get() = arrayOf(com.google.mlkit.vision.documentscanner.internal.DocumentScanFeatures.DOCUMENT_SCAN)
+
+    /** Logs that the scan screen could not be created, with [code] and the time since [startElapsed]. */
+    fun reportError(code: com.google.mlkit.vision.documentscanner.internal.ScannerErrorCode, startElapsed: Long, startMillis: Long) {
+        val info = com.google.mlkit.vision.documentscanner.internal.ScanInfoBuilder(3, true).also {
+            it.options = optionsInfo
+            it.errorCode = code
+            it.durationMillis = android.os.SystemClock.elapsedRealtime() - startElapsed
+        }
+        val event = com.google.mlkit.vision.documentscanner.internal.LogEventBuilder().also {
+            it.scanInfo = com.google.mlkit.vision.documentscanner.internal.ScanInfo(info)
+        }
+        logger.log(com.google.mlkit.vision.documentscanner.internal.LogEvent(event), com.google.mlkit.vision.documentscanner.internal.ScannerEventType.ON_DEVICE_DOCUMENT_SCANNER_UI_CREATE_ERROR)
+    }
+
+    companion object {
+        /** The module availability request has been sent (once per process). */
+        @JvmStatic
+        var initialized = false
+
+        /** Request code of the next scan PendingIntent. */
+        @JvmStatic
+        var requestCounter = 0
+    }
+
     /** The scanner screen is part of Play services; without it the task fails. */
     fun getStartScanIntent(activity: Activity): Task<IntentSender> =
         Tasks.forException(MlKitException("Document scanner is not available on this device", MlKitException.UNAVAILABLE))
