@@ -36,6 +36,7 @@ import com.android.billingclient.api.BillingFlowParams
 import email.EmailViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import app.compiled.names.*
 
 /**
  * Runs one of several small callbacks, picked by [selector], on the two captured values.

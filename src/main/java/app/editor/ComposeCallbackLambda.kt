@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.editor
 
 import android.appwidget.AppWidgetManager
@@ -61,6 +63,9 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.util.Locale
+import app.compiled.names.*
+import app.ui.setVisible
+import app.controls.onSelected
 
 /**
  * Mode selects the body. Each body casts first, second, third and the argument to its own types,

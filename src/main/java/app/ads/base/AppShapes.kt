@@ -14,7 +14,3 @@ fun appShapes(): Shapes = MaterialTheme.shapes
 /** The shape of dialog cards: material's dialog shape, extraLarge. */
 val Shapes.dialog: CornerBasedShape get() = extraLarge
 
-/** The app's text styles in composition (the theme's material typography). */
-@Composable
-@ReadOnlyComposable
-fun appTypography(): androidx.compose.material3.Typography = MaterialTheme.typography

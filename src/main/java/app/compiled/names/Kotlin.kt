@@ -19,3 +19,18 @@ object CompiledCollections2 {
 
 /** PagerState.currentPage by its compiled name. */
 fun PagerState.j(): Int = currentPage
+
+/** ea.m_2: StringsKt members by their compiled names. */
+object CompiledStrings {
+    /** contains(part, ignoreCase) */
+    @JvmStatic fun o(text: CharSequence, part: CharSequence, ignoreCase: Boolean): Boolean = text.contains(part, ignoreCase)
+}
+
+/** Navigator.pop by its compiled name. */
+fun cafe.adriel.voyager.navigator.Navigator.e(): Boolean = pop()
+
+/** ResultStore.storeResult under the name the result screens call it by. */
+fun app.notes.voyager.ResultStore.setResult(result: Any?, key: String) = storeResult(result, key)
+
+/** A note's checklist tasks under the name the widget save reads. */
+val app.model.Note.items: List<app.model.NoteTask> get() = taskList

@@ -38,3 +38,13 @@ typealias TaskResults = app.compiled.names.CompiledTaskResults
 
 /** The activity of a context (ML Kit's context unwrapping) */
 fun Context.findContext() = findHostContext()
+
+/** Toast helpers under the name the merged callbacks call them by. */
+object ToastUtils {
+    fun showToast(context: Context, messageResId: Int) = context.showToastRes(messageResId)
+}
+
+/** Navigator helpers under the name the merged callbacks call them by. */
+object NavigatorExtensions {
+    fun pushScreen(navigator: Navigator, screen: Screen) = RoomCoroutines.pushScreenIfChanged(navigator, screen)
+}

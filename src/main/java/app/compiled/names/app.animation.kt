@@ -5,3 +5,5 @@ package app.animation
 
 /** LazyCollectionItemInfo (a() = key) */
 internal typealias E_2 = sh.calvin.reorderable.LazyCollectionItemInfo<*>
+/** ReorderableLazyCollectionState (i = shouldItemMove, r = reorderableKeys) */
+internal typealias B_2 = sh.calvin.reorderable.ReorderableLazyCollectionState<*>

@@ -1,0 +1,6 @@
+@file:Suppress("PackageDirectoryMismatch")
+
+package G
+
+/** LazyListItemInfo (l = key) */
+typealias G_2 = androidx.compose.foundation.lazy.LazyListItemInfo
