@@ -32,3 +32,27 @@ object MediaMapper {
 
 /** Populated note rows to notes (toNotes). */
 fun List<com.lanvavia.notes.database.entity.PopulatedNoteEntity>.toModels() = toNotes()
+
+/** ML Kit's PendingIntent flag helpers (stand-in) */
+typealias PendingIntentFlags = com.google.mlkit.vision.documentscanner.internal.PendingIntentFlags
+/** ML Kit scan info (stand-in) */
+typealias ScanInfo = com.google.mlkit.vision.documentscanner.internal.ScanInfo
+/** ML Kit scanner error codes (stand-in) */
+typealias ScannerErrorCode = com.google.mlkit.vision.documentscanner.internal.ScannerErrorCode
+/** ML Kit scanner event types (stand-in) */
+typealias ScannerEventType = com.google.mlkit.vision.documentscanner.internal.ScannerEventType
+/** Tasks: failed(e) / succeeded(value) */
+typealias TaskResults = app.compiled.names.CompiledTaskResults
+
+/** The activity of a context (ML Kit's context unwrapping) */
+fun Context.findContext() = findHostContext()
+
+/** Toast helpers under the name the merged callbacks call them by. */
+object ToastUtils {
+    fun showToast(context: Context, messageResId: Int) = context.showToastRes(messageResId)
+}
+
+/** Navigator helpers under the name the merged callbacks call them by. */
+object NavigatorExtensions {
+    fun pushScreen(navigator: Navigator, screen: Screen) = RoomCoroutines.pushScreenIfChanged(navigator, screen)
+}
