@@ -28,6 +28,9 @@ object CompiledColorKt {
 /** IntOffset(packed): the packed value's high 32 bits are x, the low ones y. */
 object CompiledIntOffset {
     operator fun invoke(packed: Long): IntOffset = IntOffset((packed shr 32).toInt(), packed.toInt())
+
+    /** An IntOffset passed as it is (the boxed value). */
+    operator fun invoke(value: IntOffset): IntOffset = value
 }
 
 /** StampShape.b: the default (circle) stamp. */

@@ -5,3 +5,5 @@ package ya
 
 /** LazyCollectionItemInfo */
 internal typealias j_2 = sh.calvin.reorderable.LazyCollectionItemInfo<*>
+/** ReorderableCollectionItemScopeImpl (a = its reorderable state) */
+internal typealias m_2 = sh.calvin.reorderable.ReorderableCollectionItemScopeImpl
