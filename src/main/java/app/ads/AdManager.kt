@@ -43,6 +43,9 @@ class AdManager private constructor() {
 
 /** One interstitial slot: the remote flag that allows it and the state of its ad. */
 class InterstitialSlot(val remoteKey: String) {
+    val adUnitId = app.ads.config.AdType.INTER_NOTE
+    val adName get() = remoteKey
+    val useTestAds = false
     val mutableAdState = MutableStateFlow<AdState?>(null)
     val adState: StateFlow<AdState?> = mutableAdState
 

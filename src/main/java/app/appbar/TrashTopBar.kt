@@ -13,6 +13,7 @@ import app.mail.ToggleState
 import app.notes.ui.VoiceNoteEntry
 import app.notes.ui2.SelectionTitleBar
 import app.state.UiState
+import app.ui.show
 import com.lanvavia.notes.R
 
 /**

@@ -11,6 +11,11 @@ import androidx.compose.runtime.ReadOnlyComposable
 @ReadOnlyComposable
 fun appShapes(): Shapes = MaterialTheme.shapes
 
+/** The app's typography in composition (the theme's material typography). */
+@Composable
+@ReadOnlyComposable
+fun appTypography(): androidx.compose.material3.Typography = MaterialTheme.typography
+
 /** The shape of dialog cards: material's dialog shape, extraLarge. */
 val Shapes.dialog: CornerBasedShape get() = extraLarge
 

@@ -37,8 +37,14 @@ internal val sh.calvin.reorderable.ReorderableCollectionItemScopeImpl.a: Reorder
     get() = reflect(sh.calvin.reorderable.ReorderableCollectionItemScopeImpl::class.java, "reorderableLazyCollectionState")
 
 /** ReorderableLazyCollectionState's private members by compiled name. */
-internal fun ReorderableLazyCollectionState<*>.d(): LazyCollectionItemInfo<*>? =
-    stateClass.getDeclaredMethod("getDraggingItemLayoutInfo").also { it.isAccessible = true }.invoke(this) as LazyCollectionItemInfo<*>?
+internal fun ReorderableLazyCollectionState<*>.d(): DraggingItemInfo? =
+    (stateClass.getDeclaredMethod("getDraggingItemLayoutInfo").also { it.isAccessible = true }.invoke(this) as LazyCollectionItemInfo<*>?)?.let { DraggingItemInfo(it) }
+
+/** The dragging item's layout info: a() = index, b() = offset (the library's type is internal). */
+class DraggingItemInfo internal constructor(private val info: LazyCollectionItemInfo<*>) {
+    fun a(): Int = info.index
+    fun b(): IntOffset = info.offset
+}
 internal fun ReorderableLazyCollectionState<*>.e(): androidx.compose.ui.geometry.Offset = draggingItemOffset
 internal val ReorderableLazyCollectionState<*>.k: androidx.compose.runtime.MutableState<Any?> get() = reflect(stateClass, "draggingItemKey\$delegate")
 internal val ReorderableLazyCollectionState<*>.s: androidx.compose.runtime.MutableState<Any?> get() = reflect(stateClass, "previousDraggingItemKey\$delegate")

@@ -28,7 +28,7 @@ object CompiledSerialization {
 }
 
 /** buildSerialDescriptor(name, kind, typeParameters, builder) (MapUtil's merged member). */
-fun CompiledCollections.buildSerialDescriptor(
+fun CompiledImmutableLists.buildSerialDescriptor(
     serialName: String,
     kind: SerialKind,
     typeParameters: Array<SerialDescriptor>,

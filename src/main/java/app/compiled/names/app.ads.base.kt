@@ -56,3 +56,9 @@ object ToastUtils {
 object NavigatorExtensions {
     fun pushScreen(navigator: Navigator, screen: Screen) = RoomCoroutines.pushScreenIfChanged(navigator, screen)
 }
+
+/** The interstitial load under the name the merged callbacks call it by: [adName] is the slot's remote flag; test ads are what the ads stand-in serves. */
+object InterstitialAds {
+    fun load(context: Context, adUnitId: app.ads.config.AdType, adName: String, useTestAds: Boolean, onStateChange: (app.ads.AdState) -> Unit) =
+        loadInterstitialAd(context, adName, false, false, onStateChange)
+}
