@@ -37,7 +37,7 @@ internal fun RichTextState.F(value: TextFieldValue) {
 internal val RichParagraph.c: ParagraphType get() = type
 
 /** ParagraphType.startRichSpan */
-fun ParagraphType.a(): RichSpan = startRichSpan
+fun ParagraphType.a() = startRichSpan // return type inferred: a declared internal RichSpan return type makes callers see an error type
 
 /** ConfigurableStartTextWidth.startTextWidth and its setter. */
 internal fun ConfigurableStartTextWidth.e(): TextUnit = startTextWidth
