@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
+
 package app.permission
 
 import androidx.lifecycle.Lifecycle
@@ -8,6 +11,12 @@ import app.activity.BackDispatcher
 import app.activity.BackInvokedDispatcherProvider
 import app.audio.AudioRecorder
 import app.audio.AudioRecorderState
+import app.activity.activate
+import app.activity.activationState
+import app.activity.backInvokedDispatcher
+import app.compiled.names.*
+import app.compiled.names.CompiledPermissionStatus as DefaultColors
+import com.google.accompanist.permissions.MutablePermissionState as PermissionState
 
 /**
  * Creates a [LifecycleEventObserver] whose behavior is chosen by [kind].

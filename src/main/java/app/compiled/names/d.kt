@@ -16,3 +16,6 @@ fun G_2(lightScrim: Int, darkScrim: Int, nightMode: Int, detectDarkMode: (androi
     2 -> androidx.activity.SystemBarStyle.dark(darkScrim)
     else -> androidx.activity.SystemBarStyle.auto(lightScrim, darkScrim, detectDarkMode)
 }
+
+/** ComponentActivity */
+typealias l = androidx.activity.ComponentActivity
