@@ -1,0 +1,7 @@
+// Fake names in package support (Kotlin stdlib, Voyager and lifecycle helpers), pointed at the real members.
+@file:Suppress("PackageDirectoryMismatch", "INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
+package support
+
+/** ResultKt.throwOnFailure on a raw result */
+object ResultChecks { fun throwOnFailure(result: Any?) = Result<Any?>(result).throwOnFailure() }
