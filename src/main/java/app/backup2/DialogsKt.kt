@@ -123,3 +123,8 @@ fun showConfirmDialog(
         RouteHelpers.trackScreen(screenName, null)
     }
 }
+
+/** [showConfirmDialog] under the parameter names the drawing screen uses; dismissing runs [onDismiss]. */
+@Composable
+fun DefaultConfirmDialog(state: ToggleState, title: String, message: String, confirmText: String, tag: String?, cancelText: String?, onConfirm: () -> Unit, onDismiss: () -> Unit) =
+    showConfirmDialog(state, title, message, cancelText, tag, confirmText, onDismiss, onConfirm)

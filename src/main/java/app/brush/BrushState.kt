@@ -26,4 +26,7 @@ data class BrushState(
 
     /** The tool, under the name the compiled tool-options check reads. */
     val c: BrushType get() = type
+
+    /** The stroke width in dp, under the name the drawing screen's width picker reads. */
+    val b: androidx.compose.ui.unit.Dp get() = androidx.compose.ui.unit.Dp(strokeWidth)
 }

@@ -27,4 +27,7 @@ object Dimens {
 
     /** Size of a day cell in the calendar's month grid. */
     val dayCellSize = 48.dp
+
+    /** Size of the drag handle's icon on top of a sheet. */
+    val handleIconSize = 32.dp
 }

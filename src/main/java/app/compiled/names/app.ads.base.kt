@@ -56,3 +56,7 @@ object ToastUtils {
 object NavigatorExtensions {
     fun pushScreen(navigator: Navigator, screen: Screen) = RoomCoroutines.pushScreenIfChanged(navigator, screen)
 }
+
+/** BackHandler */
+@androidx.compose.runtime.Composable
+fun SystemBackHandler(enabled: Boolean = true, onBack: () -> Unit) = androidx.activity.compose.BackHandler(enabled, onBack)

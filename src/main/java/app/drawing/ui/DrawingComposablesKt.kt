@@ -87,6 +87,8 @@ import app.icons.UndoIcon
 import app.notes.ui.defaultTextButton
 import app.state2.ExpandableSheet
 import app.mail.ToggleState
+import app.ui.show
+import app.ui.toggle
 import app.ui.compose.ToolbarState
 import app.ui.theme.Dimens
 import com.google.android.gms.internal.measurement.E_2
@@ -493,14 +495,14 @@ fun UndoRedoButtons(
   ) {
     defaultTextButton(
       onClick = state::undo,
-      icon = UndoIcon,
+      icon = UndoIcon.getUndo(),
       enabled = state.undoEnabled,
       text = stringResource(2131821044),
       tint = LocalAccentColors.current.onSurface,
     )
     defaultTextButton(
       onClick = state::redo,
-      icon = RedoIcon,
+      icon = RedoIcon.getCachedIcon(),
       enabled = state.redoEnabled,
       text = stringResource(2131820980),
       tint = LocalAccentColors.current.onSurface,
