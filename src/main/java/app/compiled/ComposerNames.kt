@@ -147,3 +147,11 @@ var com.raed.rasmview.RasmContext.e: com.raed.rasmview.brushtool.BrushConfig
 var com.raed.rasmview.RasmContext.f: Int
     get() = brushColor
     set(value) { brushColor = value }
+
+// The same members under the readable-looking names other compiled files spell (composition.UiComposerImpl).
+fun Composer.skipping(): Boolean = skipping
+fun Composer.endGroup(isNode: Boolean) = p(isNode)
+fun Composer.currentLocals(): CompositionLocalMap = currentCompositionLocalMap
+/** `UiComposer.Defaults.EMPTY` = Composer.Empty */
+val Composer.Companion.Defaults: ComposerDefaults get() = ComposerDefaults
+object ComposerDefaults { @JvmField val EMPTY: Any = Composer.Empty }

@@ -1,5 +1,9 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.drawing.ui
 
+import app.compiled.*
+import app.compiled.names.*
 import align.Alignments
 import com.google.android.gms.internal.measurement.E_2
 import composition.ComposeErrors

@@ -1,5 +1,6 @@
 package app.drawing.ui
 
+import app.compiled.*
 import com.google.android.gms.internal.measurement.E_2
 import composition.UiComposer
 import composition.UiComposerImpl
