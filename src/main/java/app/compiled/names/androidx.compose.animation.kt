@@ -9,3 +9,7 @@ typealias v_2 = app.compiled.names.CompiledEnterExit
 typealias u_2 = ContentTransform
 /** AnimatedContentKt (b = the SizeTransform class the transition reads) */
 typealias m_2 = app.compiled.names.CompiledAnimatedContent
+/** EnterTransition (a.. = its companion's None via `a`) */
+typealias d0_2 = EnterTransition
+/** ExitTransition */
+typealias f0_2 = ExitTransition

@@ -5,3 +5,7 @@ package androidx.lifecycle
 
 /** ViewModelProvider.Factory */
 typealias f0_2 = ViewModelProvider.Factory
+/** ViewModel */
+typealias d0_2 = ViewModel
+/** HasDefaultViewModelProviderFactory (f() = defaultViewModelCreationExtras) */
+typealias j_2 = HasDefaultViewModelProviderFactory

@@ -3,5 +3,11 @@
 
 package support
 
+import app.compiled.call
+import cafe.adriel.voyager.core.screen.uniqueScreenKey
+
 /** ResultKt.throwOnFailure on a raw result */
 object ResultChecks { fun throwOnFailure(result: Any?) = Result<Any?>(result).throwOnFailure() }
+
+/** uniqueScreenKey */
+object ScreenKeys { fun of(screen: cafe.adriel.voyager.core.screen.Screen): String = screen.uniqueScreenKey }

@@ -1,5 +1,9 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.drawing.ui
 
+import app.compiled.*
+import app.compiled.names.*
 import androidx.compose.animation.d0_2
 import androidx.compose.animation.f0_2
 import androidx.lifecycle.ViewModelStoreOwner
@@ -38,7 +42,7 @@ class ColorCategoryItem(val colorCategory: ColorCategory) : TransitionProvider, 
         return true
     }
 
-    override fun getKey(): String {
+    override val key: String get() {
         return _key
     }
 

@@ -1,8 +1,8 @@
 package app.drawing.ui;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModel;
 
-import com.google.android.gms.internal.measurement.E_2;
+import app.brush.BrushPalette;
 
 import ink.BrushState;
 import ink.ToolType;
@@ -14,8 +14,8 @@ import app.cache.actions.C_2;
  * Holds the brush list that the palette draws. Buttons appear in insertion order: marker, pen,
  * pencil, highlighter, eraser.
  */
-public final class InkToolViewModel extends d0_2 {
-    public final E_2 tools;
+public final class InkToolViewModel extends ViewModel {
+    public final BrushPalette tools;
 
     public InkToolViewModel() {
         L9.c_2 brushes = K9.q_2.e();
@@ -27,6 +27,6 @@ public final class InkToolViewModel extends d0_2 {
         brushes.add(new BrushState(defaultColor, 8, ToolType.PENCIL, 1.0F));
         brushes.add(new BrushState(C_2.d(4294956544L), 16, ToolType.HIGHLIGHTER, 0.35F));
         brushes.add(new BrushState(A_2.h, 16, ToolType.ERASER, 1.0F));
-        this.tools = new E_2(K9.q_2.d(brushes));
+        this.tools = new BrushPalette(K9.q_2.d(brushes));
     }
 }
