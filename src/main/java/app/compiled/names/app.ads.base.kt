@@ -62,3 +62,7 @@ object InterstitialAds {
     fun load(context: Context, adUnitId: app.ads.config.AdType, adName: String, useTestAds: Boolean, onStateChange: (app.ads.AdState) -> Unit) =
         loadInterstitialAd(context, adName, false, false, onStateChange)
 }
+
+/** BackHandler */
+@androidx.compose.runtime.Composable
+fun SystemBackHandler(enabled: Boolean = true, onBack: () -> Unit) = androidx.activity.compose.BackHandler(enabled, onBack)
