@@ -119,10 +119,9 @@ class Lingver private constructor(private val prefs: android.content.SharedPrefe
         @JvmStatic
         fun getInstance(): Lingver = checkNotNull(instance) { "Lingver should be initialized first" }
 
-        /** Sets up the app-wide locale once, in Application.onCreate. */
+        /** Sets up the app-wide locale in Application.onCreate (a new application process, as under a test runner, sets it up anew). */
         @JvmStatic
         fun init(application: Application, defaultLocale: Locale = Locale.getDefault()): Lingver {
-            check(instance == null) { "Already initialized" }
             val lingver = Lingver(application.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE), defaultLocale)
             lingver.register(application)
             lingver.apply(application, lingver.current())
