@@ -1,6 +1,7 @@
 package app.backup2
 
 import Z.i3_2
+import app.compiled.*
 import icons.stateIcon
 import icons.successIcon
 import status.Success

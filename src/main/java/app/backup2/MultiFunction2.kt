@@ -3,7 +3,8 @@ package app.backup2
 import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.ui.geometry.Rect
 import app.model.NoteTask
-import app.richtext.NoteContent
+import com.mohamedrejeb.richeditor.model.RichTextState as NoteContent
+import app.compiled.names.*
 import java.time.DayOfWeek
 import kotlin.coroutines.CoroutineContext
 

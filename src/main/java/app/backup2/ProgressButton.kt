@@ -1,6 +1,8 @@
 package app.backup2
 
 import Z.i3_2
+import app.compiled.*
+import app.compiled.names.*
 import c0.V1_2
 import icons.checkIcon
 import theme.AppColors
@@ -21,7 +23,7 @@ class ProgressButton(
             composer.N()
         } else {
             val composerImpl = composer as c0.m_2
-            val buttonColor: Long
+            val buttonColor: androidx.compose.ui.graphics.Color
             // loading changes only the border color: selectedBorder while loading, border
             // otherwise.
             if (loading) {

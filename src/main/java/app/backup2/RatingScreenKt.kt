@@ -26,8 +26,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
-import app.ads.base.RequestUtils
-import app.ads.base.RouteHelpers
+import app.util.RequestUtils
+import app.ui.RouteHelpers
+import app.ui.dismiss
+import app.compiled.names.*
+import app.backup2.DeferredAction as ReviewClickLambda
+import com.lanvavia.notes.R
 import app.icons.IconHolderO0
 import app.icons.IconHolderP0
 import app.icons.StarIcon

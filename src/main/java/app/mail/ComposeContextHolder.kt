@@ -7,4 +7,13 @@ import android.content.Context
  */
 class ComposeContextHolder(
     val context: Context
-)
+) {
+    companion object {
+        /** A holder of the composition's context, the same one while the context stays. */
+        val current: ComposeContextHolder
+            @androidx.compose.runtime.Composable get() {
+                val context = androidx.compose.ui.platform.LocalContext.current
+                return androidx.compose.runtime.remember(context) { ComposeContextHolder(context) }
+            }
+    }
+}

@@ -245,6 +245,10 @@ object RouteHelpers {
     /** Records the screen [name] with analytics while it is in composition. */
     @androidx.compose.runtime.Composable
     fun trackScreen(name: String, extra: Any?) = app.util.TrackScreen(name, extra)
+
+    /** Records the screen [name] once with [helper] (null: the app's helper). */
+    @androidx.compose.runtime.Composable
+    fun showHeaderAnimated(name: String, helper: analytics.AnalyticsHelper?) = app.ads.base.showHeaderPlain(name, helper)
 }
 
 /** The text field itself, as callers read its current text through it. */

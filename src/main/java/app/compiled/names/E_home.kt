@@ -8,3 +8,6 @@ typealias j_2 = androidx.compose.ui.layout.MeasurePolicy
 
 /** SpacerKt: a(modifier, composer) = Spacer */
 typealias q0_2 = app.compiled.names.CompiledSpacer
+
+/** RowKt: a(arrangement, alignment, composer, changed) = rowMeasurePolicy */
+typealias l0_2 = app.compiled.names.CompiledRow

@@ -79,7 +79,7 @@ object CompiledIcon {
     fun a(painter: Painter, description: String?, modifier: Modifier, tint: Color) = Icon(painter, description, modifier, tint)
 
     /** Icon(imageVector, description, modifier, tint) with default mask, called with a composer. */
-    @JvmStatic fun b(image: ImageVector, description: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, defaults: Int) =
+    @JvmStatic fun b(image: ImageVector, description: String?, modifier: Modifier?, tint: Any?, composer: Composer, changed: Int, defaults: Int) =
         composer.call { Icon(image, description, if (defaults.given(2) && modifier != null) modifier else Modifier, colorOf(tint)) }
 }
 

@@ -14,3 +14,5 @@ typealias F8_2 = androidx.compose.material3.TimePickerState
 typealias w2_2 = androidx.compose.material3.DatePickerState
 /** SheetState */
 typealias Z5_2 = androidx.compose.material3.SheetState
+/** RippleKt: b(radius, mask, color) = ripple */
+typealias A5_2 = app.compiled.names.CompiledRipple

@@ -5,3 +5,5 @@ package androidx.compose.foundation
 
 /** BackgroundKt: a(modifier, color, shape) = background */
 typealias d_2 = app.compiled.names.CompiledBackground
+/** ClickableKt: b/c = clickable */
+typealias k = app.compiled.names.CompiledClickable

@@ -7,3 +7,5 @@ package v0
 typealias C_2 = app.compiled.names.CompiledColorKt
 /** GraphicsLayerScope (e(v) = scaleY) */
 typealias d0_2 = androidx.compose.ui.graphics.GraphicsLayerScope
+/** RectangleShapeKt: a = RectangleShape */
+typealias c0_2 = app.compiled.names.CompiledRectangleShape

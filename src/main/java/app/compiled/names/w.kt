@@ -5,3 +5,5 @@ package w
 
 /** ScrollState (f() = value) */
 typealias L0_2 = androidx.compose.foundation.ScrollState
+/** BorderKt: a(modifier, width, color, shape) = border */
+typealias u_2 = app.compiled.names.CompiledBorder
