@@ -1,8 +1,16 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.backup2
 
 import app.mail.ToggleState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import app.compiled.*
+import app.compiled.names.*
+import app.model.BackupNetwork as Options
+import app.ui.accent.ColorScheme
+import app.util.RequestUtils
+import kotlin.NoWhenBranchMatchedException as StateException
 
 class OptionListContent(private val items: List<Options>, private val selected: Options, private val state: ToggleState, private val onSelected: (Options) -> Unit) : Function3<E.k, Composer, Int, Unit> {
     override fun invoke(scope: E.k, updater: Composer, arg: Int) {

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.backup2
 
 import app.ads.base.AnalyticsEvents
@@ -6,6 +8,10 @@ import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import nodes.NodeUpdates
+import app.compiled.*
+import app.compiled.names.*
+import app.model.BackupNetwork as Options
+import app.ui.accent.ColorScheme
 
 object OptionsComponents {
 

@@ -1,14 +1,20 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.backup2
 
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import nodes.NodeUpdates
+import app.compiled.*
+import app.compiled.names.*
+import app.ui.accent.ColorScheme
+import app.util.RequestUtils
 
 class OptionsDialogContent(
     private val padding: E.d0_2,
-    private val arrangement: E.c_2.l,
-    private val alignment: o0.d_2.b_2,
+    private val arrangement: androidx.compose.foundation.layout.Arrangement.Vertical,
+    private val alignment: androidx.compose.ui.Alignment.Horizontal,
     private val content: k0.g_2
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
@@ -25,7 +31,7 @@ class OptionsDialogContent(
             val accentColors: ColorScheme = value as ColorScheme
             composer.endReplaceableGroup()
 
-            val query: Long = accentColors.background
+            val query = accentColors.background
 
             composer.startReplaceableGroup(-304014299)
             val shapes = Z.l3_2.b(composer)

@@ -1,5 +1,6 @@
 package app.ui
 
+import app.compiled.call
 import androidx.compose.foundation.text.input.TextFieldState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.TextRange
@@ -235,6 +236,10 @@ object MessageUtils {
 object AnalyticsEvents {
     fun logEvent(analytics: analytics.AnalyticsHelper, name: String, params: Array<Pair<String, Any?>>) =
         analytics.logEvent(name, *params)
+
+    /** Records the screen [name] (RouteHelpers.trackScreen) called with a composer. */
+    fun trackScreen(name: String, extra: Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composer.call { app.util.TrackScreen(name, extra) }
 }
 
 /** Analytics logging under the Kotlin name of its Java facade (app.ads.base.RouteHelpers). */

@@ -4,6 +4,7 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Indication
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -18,6 +19,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composer
+import app.compiled.call
 
 // Modifiers, shapes and layout pieces under the compiled names the app/backup2 screens call them by.
 
@@ -77,3 +79,52 @@ val androidx.compose.material3.Typography.i get() = titleSmall
 /** The composition's typography (`getCurrentNavigation()`). */
 @androidx.compose.runtime.Composable
 fun app.util.RequestUtils.getCurrentNavigation(): androidx.compose.material3.Typography = androidx.compose.material3.MaterialTheme.typography
+
+/** nodes.NodeUpdates: `setCompositeKeyHash(hash, composer, hash, block)` is the compiled key-hash outline (m2.G_2.s). */
+object CompiledNodeUpdates {
+    @JvmStatic fun setCompositeKeyHash(hash: Int, composer: Composer, value: Int, block: (Any?, Any?) -> Unit) =
+        m2.G_2.s(hash, composer, value, block)
+}
+
+/** Arrangement.Start by its compiled field name (`E.c_2.g`). */
+val Arrangement.g: Arrangement.Horizontal get() = Start
+
+/** RequestUtils.runAndRestore under the name the option list calls it by (the typography read in its own group). */
+fun app.util.RequestUtils.groupedTypography(m: Composer, slot: Int, theme: Composer, changed: Boolean) = runAndRestore(m, slot, theme, changed)
+
+/** material3 SwitchKt: `ToggleSwitch(checked, onCheckedChange, modifier, enabled, checkedThumbColor, checkedTrackColor, composer, changed, defaults)` is Switch. */
+object SwitchKt {
+    @JvmStatic fun ToggleSwitch(checked: Boolean, onCheckedChange: ((Boolean) -> Unit)?, modifier: Modifier?, enabled: Boolean, thumbColor: Long, trackColor: Long, composer: Composer, changed: Int, defaults: Int) =
+        composer.call {
+            val colors = androidx.compose.material3.SwitchDefaults.colors()
+            androidx.compose.material3.Switch(
+                checked,
+                if (defaults.given(1)) onCheckedChange else null,
+                if (defaults.given(2) && modifier != null) modifier else Modifier,
+                enabled = if (defaults.given(3)) enabled else true,
+                colors = colors.copy(
+                    checkedThumbColor = if (defaults.given(4)) colorOf(thumbColor) else colors.checkedThumbColor,
+                    checkedTrackColor = if (defaults.given(5)) colorOf(trackColor) else colors.checkedTrackColor,
+                ),
+            )
+        }
+}
+
+/** ToggleState on (its state). */
+fun app.mail.ToggleState.isOn(): Boolean = getState()
+
+/** w.F0_2: ScrollKt; `b(composer)` is rememberScrollState, `d(modifier, state, mask)` verticalScroll (enabled, not reversed). */
+object CompiledScroll {
+    @JvmStatic fun b(composer: Composer): androidx.compose.foundation.ScrollState = composer.call { androidx.compose.foundation.rememberScrollState() }
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic fun d(modifier: Modifier, state: androidx.compose.foundation.ScrollState, mask: Int): Modifier =
+        modifier.verticalScroll(state)
+}
+
+/** Z.v0_2: material3 ContentColorKt; `a_3` is LocalContentColor. */
+object CompiledContentColor {
+    @JvmField val a_3 = androidx.compose.material3.LocalContentColor
+}
+
+/** `RequestUtils.provides(value, local)`: the compiled outline of `local provides value`. */
+fun app.util.RequestUtils.provides(value: androidx.compose.ui.graphics.Color, local: androidx.compose.runtime.ProvidableCompositionLocal<androidx.compose.ui.graphics.Color>) = local provides value

@@ -11,3 +11,7 @@ typealias q0_2 = app.compiled.names.CompiledSpacer
 
 /** RowKt: a(arrangement, alignment, composer, changed) = rowMeasurePolicy */
 typealias l0_2 = app.compiled.names.CompiledRow
+/** ColumnScope */
+typealias k = androidx.compose.foundation.layout.ColumnScope
+/** PaddingValues */
+typealias d0_2 = androidx.compose.foundation.layout.PaddingValues

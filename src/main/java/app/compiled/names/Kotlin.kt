@@ -7,6 +7,9 @@ object CompiledCollections {
     /** getOrNull(index), its arguments in compiled order */
     @JvmStatic fun <T> E(index: Int, list: List<T>): T? = list.getOrNull(index)
 
+    /** toList */
+    @JvmStatic fun <T> T(items: Iterable<T>): List<T> = items.toList()
+
     /** Coil's internal toImmutableList: an unmodifiable copy. */
     fun <T> toImmutableList(list: List<T>): List<T> = java.util.Collections.unmodifiableList(list.toList())
 }

@@ -8,3 +8,5 @@ typealias i3_2 = app.compiled.names.CompiledIcon
 
 /** DividerKt: a(color) = HorizontalDivider */
 typealias K2_2 = app.compiled.names.CompiledDivider
+/** ContentColorKt: a_3 = LocalContentColor */
+typealias v0_2 = app.compiled.names.CompiledContentColor

@@ -5,3 +5,5 @@ package k0
 
 /** ComposableLambdaKt: c(key, block, composer) = the composable lambda of block */
 typealias h_2 = app.compiled.names.CompiledComposableLambdas
+/** ComposableLambda */
+typealias g_2 = androidx.compose.runtime.internal.ComposableLambda

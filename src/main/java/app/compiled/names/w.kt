@@ -7,3 +7,5 @@ package w
 typealias L0_2 = androidx.compose.foundation.ScrollState
 /** BorderKt: a(modifier, width, color, shape) = border */
 typealias u_2 = app.compiled.names.CompiledBorder
+/** ScrollKt: b(composer) rememberScrollState, d(modifier, state, mask) verticalScroll */
+typealias F0_2 = app.compiled.names.CompiledScroll
