@@ -4,7 +4,7 @@ import app.notes.home.HomePage;
 
 import app.backup2.DialogActionFunction;
 
-import ads.AdState;
+import app.ads.AdState;
 
 import ads.AdConfig;
 import ads.AdUnitType;

@@ -1,4 +1,6 @@
-package app.ads
+package ads
+
+import app.ads.AdState
 
 import android.content.Context
 import app.ads.banner.BannerController
@@ -7,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /** The app's ad slots (the home and note banners, the note-back interstitial) and their counters. */
-class AdManager private constructor() {
+class AdConfig private constructor() {
     @JvmField var mainBanner: BannerController? = null
     @JvmField var noteBanner: BannerController? = null
 
@@ -34,16 +36,16 @@ class AdManager private constructor() {
     }
 
     companion object {
-        private val instance by lazy { AdManager() }
+        private val shared by lazy { AdConfig() }
 
         @JvmStatic
-        fun getInstance() = instance
+        fun getInstance() = shared
     }
 }
 
 /** One interstitial slot: the remote flag that allows it and the state of its ad. */
 class InterstitialSlot(val remoteKey: String) {
-    val adUnitId = app.ads.config.AdType.INTER_NOTE
+    val adUnitId = AdUnitType.INTER_NOTE
     val adName get() = remoteKey
     val useTestAds = false
     val mutableAdState = MutableStateFlow<AdState?>(null)
