@@ -66,3 +66,11 @@ object InterstitialAds {
 /** BackHandler */
 @androidx.compose.runtime.Composable
 fun SystemBackHandler(enabled: Boolean = true, onBack: () -> Unit) = androidx.activity.compose.BackHandler(enabled, onBack)
+
+/** Whether an interstitial may be requested at all: not once premium is bought. */
+object AdGate {
+    fun canShow(context: Context, interstitial: Boolean): Boolean = !app.billing.BillingStatus.isAdFree(context)
+}
+
+/** The remote config as the merged callbacks read it. */
+typealias RemoteConfigs = common.ConfigProvider
