@@ -73,4 +73,6 @@ object AdGate {
 }
 
 /** The remote config as the merged callbacks read it. */
-typealias RemoteConfigs = common.ConfigProvider
+object RemoteConfigs {
+    fun instance() = common.ConfigProvider.get()
+}
