@@ -305,7 +305,7 @@ fun com.mohamedrejeb.richeditor.model.RichTextState.content(): CharSequence = an
 typealias ActivityLauncher = androidx.activity.result.ActivityResultLauncher<android.content.Intent>
 
 /** Whether the sheet or dialog of this state is shown (property form of [isVisible]). */
-val app.mail.ToggleState.isVisible: Boolean get() = getState()
+val app.mail.ToggleState.isVisible: Boolean @JvmName("isVisibleState") get() = getState()
 
 /** Whether the sheet or dialog of this state is open. */
 fun app.mail.ToggleState.isActive(): Boolean = getState()

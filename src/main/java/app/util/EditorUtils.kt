@@ -87,6 +87,7 @@ fun rememberResultLauncher(onResult: (Any?) -> Unit): ResultNavigator = ResultLa
 
 fun PreferencesState.toDisplayOptions(): ConfirmGate = PreferenceMapper.toConfirmGate(this)
 
+@JvmName("findActivityOf")
 fun Context.findActivity(): Activity? = findHostContext()
 
 /**
