@@ -6,3 +6,10 @@ interface KeepScreen : AppScreen {
 
     override fun b(): Boolean = shouldPersist()
 }
+
+/** The same marker with shouldPersist as a property (getShouldPersist). */
+interface KeyedScreen : AppScreen {
+    val shouldPersist: Boolean
+
+    override fun b(): Boolean = shouldPersist
+}

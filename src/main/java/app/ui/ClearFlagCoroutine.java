@@ -12,7 +12,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that sets clearedState to null when flagState holds false. It never suspends.
  */
-public final class ClearFlagCoroutine extends SuspendLambda implements Function2 {
+public final class ClearFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState flagState;
     public final MutableState clearedState;
 

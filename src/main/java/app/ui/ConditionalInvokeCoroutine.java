@@ -13,7 +13,7 @@ import kotlin.ResultKt;
  * Coroutine body that calls onChange(null) once, when active and a toolbar state exists. It never
  * suspends.
  */
-public final class ConditionalInvokeCoroutine extends SuspendLambda implements Function2 {
+public final class ConditionalInvokeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean active;
     public final ToolbarState toolbarState;
     public final Function1 onChange;

@@ -22,7 +22,7 @@ import java.util.Set;
  * Takes the pending "_delete_media" result once and removes the matching items from
  * repository.mediaItems.
  */
-public final class DeleteMediaJob extends SuspendLambda implements Function2 {
+public final class DeleteMediaJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ResultStore state;
     public final ViewModelState repository;
 
@@ -79,7 +79,7 @@ public final class DeleteMediaJob extends SuspendLambda implements Function2 {
             // path alone, not by the Media instance.
             Set pathSet = CollectionsKt.toSet(paths);
             CallbackDispatcher predicate = new CallbackDispatcher(18, pathSet);
-            CollectionsKt.removeAll(repository.getImages(), predicate);
+            CollectionsKt.removeAll(repository.getImages(), (kotlin.jvm.functions.Function1) predicate);
         }
 
         return Unit.INSTANCE;

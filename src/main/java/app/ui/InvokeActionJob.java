@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine wrapper that runs action exactly once on whatever dispatcher launches it. It never
  * suspends, so it completes during the first resume.
  */
-public final class InvokeActionJob extends SuspendLambda implements Function2 {
+public final class InvokeActionJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 action;
 
     public InvokeActionJob(Function0 action, Continuation completion) {

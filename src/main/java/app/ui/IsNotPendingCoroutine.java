@@ -10,7 +10,7 @@ import kotlin.ResultKt;
 /**
  * Suspend predicate over PendingSyncState. It yields true unless the state is a PendingSyncMarker.
  */
-public final class IsNotPendingCoroutine extends SuspendLambda implements Function2 {
+public final class IsNotPendingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
 
     @Override // BiCallback

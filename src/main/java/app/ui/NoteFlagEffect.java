@@ -5,7 +5,7 @@ package app.ui;
  * Effect for the back-press screen. In task mode it forces toggleState to TRUE. Outside task mode
  * it leaves the value unchanged.
  */
-public final class NoteFlagEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class NoteFlagEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final NoteScreen2 $this_HandleBackPress;
     public final ViewModelState $vm;
 

@@ -18,7 +18,7 @@ import kotlin.ResultKt;
  * Coroutine body that installs two ConditionalCallback instances on the controller. It never
  * suspends, so invoke runs it to completion on the calling thread.
  */
-public final class NoteSyncCoroutine extends SuspendLambda implements Function2 {
+public final class NoteSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NoteController noteController;
     public final ExportType exportType;
     public final NoteDataSource dataSource;

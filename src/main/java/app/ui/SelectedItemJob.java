@@ -13,7 +13,7 @@ import androidx.compose.ui.focus.FocusRequester;
 /**
  * Clears the selection when this item's index equals selectedIndex. It never suspends.
  */
-public final class SelectedItemJob extends SuspendLambda implements Function2 {
+public final class SelectedItemJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int index;
     public final Integer selectedIndex;
     public final FocusRequester state;

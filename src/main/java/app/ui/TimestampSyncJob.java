@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Copies the repository's current timestamp into target.timestamp once per launch. It never
  * suspends.
  */
-public final class TimestampSyncJob extends SuspendLambda implements Function2 {
+public final class TimestampSyncJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NoteScreen2 target;
     public final ViewModelState repository;
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that sends one progress value to onChange, chosen from the collapsed, visible and
  * stateFlow flags. It never suspends, so it finishes inside its first resume.
  */
-public final class ToggleAnimationJob extends SuspendLambda implements Function2 {
+public final class ToggleAnimationJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean collapsed;
     public final boolean visible;
     public final Function1 onChange;

@@ -86,6 +86,7 @@ object RoomCoroutines {
         }
     }
 
+    @JvmStatic
     fun pushScreenIfChanged(stack: Stack<Screen>, screen: Screen) {
         val top = stack.lastItemOrNull
         // This compares classes, not equality, so a new instance of the screen type already on top

@@ -21,7 +21,7 @@ import android.view.Window;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class StatusBarAppearanceEffect extends SuspendLambda implements Function2 {
+public final class StatusBarAppearanceEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final Context context;
 	public final boolean lightStatusBars;
 

@@ -42,7 +42,7 @@ public final class ThemeContentLambda implements Function2 {
 				// The border tint comes from the normalBackground of the ColorScheme currently
 				// provided through LocalAccentColors.
 				TextSelectionColors tint = AccentChipKt.rememberAccentBorder(colorScheme.getNormalBackground(), composer);
-				new ContentWrapper(0, ComposableLambdaKt.rememberComposableLambda(1945782753, true, new AccentContentLambda(0, tint, content), composer, 54)).invoke(composer, 0);
+				new ContentWrapper(0, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(1945782753, true, new AccentContentLambda(0, tint, content), composer, 54)).invoke(composer, 0);
 			}
 			return Unit.INSTANCE;
 		}

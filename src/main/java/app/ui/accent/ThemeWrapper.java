@@ -44,7 +44,7 @@ public final class ThemeWrapper implements Function2 {
 			// Corner sizes rise 4, 8, 12, 16, 24. Content is wrapped in ThemeContentLambda kind 0,
 			// so it also gets the accent border tint.
 			MaterialThemeKt.MaterialTheme(colorScheme, new Shapes(ThemeValues.roundedCorners(4), ThemeValues.roundedCorners(8), ThemeValues.roundedCorners(12), ThemeValues.roundedCorners(16), ThemeValues.roundedCorners(24)), typoScheme,
-					ComposableLambdaKt.rememberComposableLambda(-58746142, true, new ThemeContentLambda(content, 0), composer, 54), composer, 3456, 0);
+					(kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-58746142, true, new ThemeContentLambda(content, 0), composer, 54), composer, 3456, 0);
 		}
 		return Unit.INSTANCE;
 	}

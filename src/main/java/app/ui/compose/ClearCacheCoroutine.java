@@ -16,7 +16,7 @@ import java.io.File;
 /**
  * Coroutine that empties the tmp folder in the app's files directory and then creates it again.
  */
-public final class ClearCacheCoroutine extends SuspendLambda implements Function2 {
+public final class ClearCacheCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final MainActivity this$0;
 

@@ -20,7 +20,7 @@ import app.ui.accent.ThemeValues;
 /**
  * Coroutine that sets the host activity's window background to the given colour.
  */
-public final class WindowBackgroundCoroutine extends SuspendLambda implements Function2 {
+public final class WindowBackgroundCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long $color;
     public final Context $context;
 
