@@ -5,3 +5,8 @@ package app.cache.actions
 
 /** GraphicsLayerScope */
 typealias M_2 = androidx.compose.ui.graphics.GraphicsLayerScope
+/** Color's constants as compiled Java code reads them (packed values): b = Black, h = Transparent */
+object A_2 {
+    @JvmField val b: Long = androidx.compose.ui.graphics.Color.Black.value.toLong()
+    @JvmField val h: Long = androidx.compose.ui.graphics.Color.Transparent.value.toLong()
+}

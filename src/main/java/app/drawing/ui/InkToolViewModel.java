@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.brush.BrushPalette;
 
-import ink.BrushState;
+import app.brush.BrushState;
 import ink.ToolType;
 
 import app.cache.actions.A_2;
