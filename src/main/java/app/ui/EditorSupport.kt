@@ -1,5 +1,6 @@
 package app.ui
 
+import app.compiled.call
 import androidx.compose.foundation.text.input.TextFieldState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.TextRange
@@ -235,6 +236,10 @@ object MessageUtils {
 object AnalyticsEvents {
     fun logEvent(analytics: analytics.AnalyticsHelper, name: String, params: Array<Pair<String, Any?>>) =
         analytics.logEvent(name, *params)
+
+    /** Records the screen [name] (RouteHelpers.trackScreen) called with a composer. */
+    fun trackScreen(name: String, extra: Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composer.call { app.util.TrackScreen(name, extra) }
 }
 
 /** Analytics logging under the Kotlin name of its Java facade (app.ads.base.RouteHelpers). */
@@ -245,6 +250,10 @@ object RouteHelpers {
     /** Records the screen [name] with analytics while it is in composition. */
     @androidx.compose.runtime.Composable
     fun trackScreen(name: String, extra: Any?) = app.util.TrackScreen(name, extra)
+
+    /** Records the screen [name] once with [helper] (null: the app's helper). */
+    @androidx.compose.runtime.Composable
+    fun showHeaderAnimated(name: String, helper: analytics.AnalyticsHelper?) = app.ads.base.showHeaderPlain(name, helper)
 }
 
 /** The text field itself, as callers read its current text through it. */
@@ -296,7 +305,7 @@ fun com.mohamedrejeb.richeditor.model.RichTextState.content(): CharSequence = an
 typealias ActivityLauncher = androidx.activity.result.ActivityResultLauncher<android.content.Intent>
 
 /** Whether the sheet or dialog of this state is shown (property form of [isVisible]). */
-val app.mail.ToggleState.isVisible: Boolean get() = getState()
+val app.mail.ToggleState.isVisible: Boolean @JvmName("isVisibleState") get() = getState()
 
 /** Whether the sheet or dialog of this state is open. */
 fun app.mail.ToggleState.isActive(): Boolean = getState()
