@@ -12,8 +12,14 @@ class FirebaseApp private constructor(val applicationContext: Context) {
         fun initializeApp(context: Context): FirebaseApp =
             default ?: FirebaseApp(context.applicationContext ?: context).also { default = it }
 
+        /** The default app; where no start-up provider ran (a host that starts none), it is made for the running application. */
         @JvmStatic
         fun getInstance(): FirebaseApp = default
+            ?: runningApplication()?.let { initializeApp(it) }
             ?: throw IllegalStateException("Default FirebaseApp is not initialized in this process")
+
+        private fun runningApplication(): Context? = runCatching {
+            Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Context?
+        }.getOrNull()
     }
 }
