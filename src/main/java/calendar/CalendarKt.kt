@@ -358,6 +358,9 @@ fun weekView(
                 .background(colors.surface, RoundedCornerShape(20.dp))
                 .padding(6.dp),
             state = calendarState,
+            // The served calendar library (2.5.0) pages through Compose 1.6's snapping API, which
+            // the Compose 1.7 on the class path no longer has: months scroll without paging.
+            calendarScrollPaged = false,
             dayContent = { day ->
                 dayCell(
                     day = day,

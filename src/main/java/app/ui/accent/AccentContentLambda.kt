@@ -52,7 +52,7 @@ class AccentContentLambda(
                         return unit
                     }
                 }
-                D_2.a(T0_2.a_3.c(first as S0_2), second as W9.e_2<*, *, *>, composer, 8)
+                D_2.a(T0_2.a_3.c(first as S0_2), second as Function2<*, *, *>, composer, 8)
                 return unit
             }
             1 -> {

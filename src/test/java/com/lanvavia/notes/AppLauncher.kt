@@ -41,7 +41,7 @@ class AppLauncher {
             }
         }
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }
+        settle()
         val root = activity.window.decorView
         println("Screen texts:")
         screenTexts(root).forEach { println("  $it") }
@@ -59,6 +59,12 @@ class AppLauncher {
             view is ViewRootForTest -> mutableListOf<String>().also { collect(view.semanticsOwner.unmergedRootSemanticsNode, it) }
             view is ViewGroup -> (0 until view.childCount).flatMap { screenTexts(view.getChildAt(it)) }
             else -> emptyList()
+        }
+
+        /** Runs the main looper for [millis] of clock time, in steps, so that effects and animations move on. */
+        fun settle(millis: Long = 1_000) {
+            org.robolectric.shadows.ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16))
+            repeat((millis / 100).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }
         }
 
         private fun collect(node: SemanticsNode, out: MutableList<String>) {
