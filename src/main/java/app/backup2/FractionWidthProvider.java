@@ -1,9 +1,10 @@
 package app.backup2;
 
-import app.units.Dp;
+import androidx.compose.ui.unit.Dp;
+import app.compiled.names.CompiledDp;
 
-import runtime.MutableState2;
-import functions.Function0;
+import androidx.compose.runtime.State;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The two variants return 68.94% and 31.06% of the state's Dp value, which add back to the whole;
@@ -13,9 +14,9 @@ public final class FractionWidthProvider implements Function0 {
 
     public final int variant;
 
-    public final MutableState2 progressState;
+    public final State progressState;
 
-    public FractionWidthProvider(MutableState2 progressState, int variant) {
+    public FractionWidthProvider(State progressState, int variant) {
         this.variant = variant;
         this.progressState = progressState;
     }
@@ -25,12 +26,12 @@ public final class FractionWidthProvider implements Function0 {
         int variant = this.variant;
         switch (variant) {
             case 0: {
-                float result = (((Dp) progressState.getValue()).value / 100f) * 68.94f;
-                return new Dp(result);
+                float result = (((Dp) progressState.getValue()).getValue() / 100f) * 68.94f;
+                return CompiledDp.box(result);
             }
             default: {
-                float result = (((Dp) progressState.getValue()).value / 100f) * 31.06f;
-                return new Dp(result);
+                float result = (((Dp) progressState.getValue()).getValue() / 100f) * 31.06f;
+                return CompiledDp.box(result);
             }
         }
     }

@@ -31,6 +31,9 @@ import app.ui.RouteHelpers
 import app.ui.dismiss
 import app.compiled.names.*
 import app.backup2.DeferredAction as ReviewClickLambda
+import app.backup2.DpThresholdProvider as FloatStateLambda
+import app.backup2.FractionWidthProvider as HalfStarLambda
+import app.backup2.SliderValueSetter as StarClickLambda
 import com.lanvavia.notes.R
 import app.icons.IconHolderO0
 import app.icons.IconHolderP0

@@ -1,9 +1,8 @@
 package app.backup2;
 
-import runtime.FloatStateHolder;
-import runtime.ScrollState;
-import base.Unit;
-import functions.Function1;
+import androidx.compose.runtime.MutableFloatState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Writes a Float into the held state. The value must be a Float, and the holder must actually be a
@@ -13,9 +12,9 @@ public final class SliderValueSetter implements Function1 {
 
     public final int variant;
 
-    public final FloatStateHolder mutableState;
+    public final MutableFloatState mutableState;
 
-    public SliderValueSetter(FloatStateHolder mutableState, int variant) {
+    public SliderValueSetter(MutableFloatState mutableState, int variant) {
         this.variant = variant;
         this.mutableState = mutableState;
     }
@@ -27,15 +26,15 @@ public final class SliderValueSetter implements Function1 {
         // All three branches write the same way, so variant does not change the result.
         switch (variant) {
             case 0: {
-                ((ScrollState) mutableState).setValue(value2);
+                ((MutableFloatState) mutableState).setValue(value2);
                 return Unit.INSTANCE;
             }
             case 1: {
-                ((ScrollState) mutableState).setValue(value2);
+                ((MutableFloatState) mutableState).setValue(value2);
                 return Unit.INSTANCE;
             }
             default: {
-                ((ScrollState) mutableState).setValue(value2);
+                ((MutableFloatState) mutableState).setValue(value2);
                 return Unit.INSTANCE;
             }
         }

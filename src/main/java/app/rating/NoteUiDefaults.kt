@@ -22,7 +22,7 @@ object NoteUiDefaults {
     /**
      * Five stars numbered 1..5. Star n shows [unselectedStar] (n), with [selectedStar] (n) tinted
      * [colorFilter] drawn over it for the part of [rating] that covers it (a half for x.5). A tap
-     * on a star's start half calls [onStarHalfClicked] (n), on its end half [onStarClicked] (n).
+     * on a star's start half calls [onStarHalfClicked] (n - 0.5), on its end half [onStarClicked] (n).
      * [starSize] 0 keeps the painters' own size; the description is [starContentDescriptionString],
      * else the string [starContentDescription] (0 = none), and none at all with
      * [ignoreContentDescription]. With [isRequiredStar] the first star always shows selected.
@@ -40,8 +40,8 @@ object NoteUiDefaults {
         colorFilter: Color,
         unselectedStar: (Int) -> Any?,
         selectedStar: (Int) -> Any?,
-        onStarClicked: (Int) -> Unit,
-        onStarHalfClicked: (Int) -> Unit,
+        onStarClicked: (Float) -> Any?,
+        onStarHalfClicked: (Float) -> Any?,
     ) {
         val description = when {
             ignoreContentDescription -> null
@@ -56,7 +56,7 @@ object NoteUiDefaults {
                 val sized = if (starSize > 0f) Modifier.size(starSize.dp) else Modifier
                 Box(sized.pointerInput(star) {
                     detectTapGestures { offset ->
-                        if (offset.x < size.width / 2f) onStarHalfClicked(star) else onStarClicked(star)
+                        if (offset.x < size.width / 2f) onStarHalfClicked(star - 0.5f) else onStarClicked(star.toFloat())
                     }
                 }) {
                     Image(unselectedStar(star) as Painter, description)

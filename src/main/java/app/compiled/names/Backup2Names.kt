@@ -128,3 +128,9 @@ object CompiledContentColor {
 
 /** `RequestUtils.provides(value, local)`: the compiled outline of `local provides value`. */
 fun app.util.RequestUtils.provides(value: androidx.compose.ui.graphics.Color, local: androidx.compose.runtime.ProvidableCompositionLocal<androidx.compose.ui.graphics.Color>) = local provides value
+
+/** Dp for Java code in compiled form: `box(v)` is the Dp of v dp, `isEqual(a, b)` compares two dp values (Dp's mangled members). */
+object CompiledDp {
+    @JvmStatic fun box(value: Float): Dp? = Dp(value)
+    @JvmStatic fun isEqual(a: Float, b: Float): Boolean = Dp(a) == Dp(b)
+}
