@@ -131,6 +131,6 @@ fun app.util.RequestUtils.provides(value: androidx.compose.ui.graphics.Color, lo
 
 /** Dp for Java code in compiled form: `box(v)` is the Dp of v dp, `isEqual(a, b)` compares two dp values (Dp's mangled members). */
 object CompiledDp {
-    @JvmStatic fun box(value: Float): Dp? = Dp(value)
+    @JvmStatic @JvmName("box") fun box(value: Float): Dp? = Dp(value)
     @JvmStatic fun isEqual(a: Float, b: Float): Boolean = Dp(a) == Dp(b)
 }
