@@ -21,6 +21,8 @@ class UserPreferencesRepositoryTest {
     fun writtenSettingsAreEmittedAndStoredInTheFile() = runBlocking {
         val app = ApplicationProvider.getApplicationContext<NoteApp>()
         val repository = ManualDependencyContainer.from(app).settingsStoreProvider.get()
+        // DataStore 1.1 may leave a collection that starts during a write on the older value.
+        withTimeout(5_000) { repository.preferencesFlow.filterIsInstance<Success>().first() }
         repository.updatePreferences { it.setNoteSorting(NoteSorting.CREATED_TIME).setNoteViewType(NoteViewType.LINEAR).setIsAppLocked(true) }
 
         val settings = withTimeout(5_000) {

@@ -3,31 +3,37 @@ package com.lanvavia.notes
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.lanvavia.notes.ui.MainActivity
 import java.io.File
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * The README's start command: starts the app as the launcher does (its launch intent, plus the
- * extras given as -Dextras=key=value,...), prints the texts on screen and writes a PNG of it
- * (-Dscreen=file).
+ * extras given as -Dextras=key=value,...), taps the texts given as -Dtaps=text,..., prints the
+ * texts on screen and writes a PNG of it (-Dscreen=file).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppLauncher {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     @Test
     fun start() {
         val context = ApplicationProvider.getApplicationContext<Context>()
@@ -40,16 +46,26 @@ class AppLauncher {
                 else -> intent.putExtra(key, value)
             }
         }
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        settle()
-        val root = activity.window.decorView
-        println("Screen texts:")
-        screenTexts(root).forEach { println("  $it") }
-        System.getProperty("screen")?.let { path ->
-            val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-            root.draw(Canvas(bitmap))
-            File(path).apply { parentFile?.mkdirs() }.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-            println("Screen written to $path")
+        // Animations that never end (the home screen's tutorial bubble) would keep the clock from
+        // ever idling, so time is moved on by hand.
+        compose.mainClock.autoAdvance = false
+        val scenario = ActivityScenario.launch<MainActivity>(intent)
+        compose.mainClock.advanceTimeBy(1_000)
+        // -Dtaps=text,...: taps the first node showing each text in turn, as a user would.
+        for (text in System.getProperty("taps").orEmpty().split(',').filter { it.isNotBlank() }) {
+            compose.onAllNodesWithText(text).onFirst().performClick()
+            compose.mainClock.advanceTimeBy(1_000)
+        }
+        scenario.onActivity { activity ->
+            val root = activity.window.decorView
+            println("Screen texts:")
+            screenTexts(root).forEach { println("  $it") }
+            System.getProperty("screen")?.let { path ->
+                val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+                root.draw(Canvas(bitmap))
+                File(path).apply { parentFile?.mkdirs() }.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                println("Screen written to $path")
+            }
         }
     }
 
@@ -59,12 +75,6 @@ class AppLauncher {
             view is ViewRootForTest -> mutableListOf<String>().also { collect(view.semanticsOwner.unmergedRootSemanticsNode, it) }
             view is ViewGroup -> (0 until view.childCount).flatMap { screenTexts(view.getChildAt(it)) }
             else -> emptyList()
-        }
-
-        /** Runs the main looper for [millis] of clock time, in steps, so that effects and animations move on. */
-        fun settle(millis: Long = 1_000) {
-            org.robolectric.shadows.ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16))
-            repeat((millis / 100).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }
         }
 
         private fun collect(node: SemanticsNode, out: MutableList<String>) {
