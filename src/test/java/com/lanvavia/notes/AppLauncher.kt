@@ -47,14 +47,15 @@ class AppLauncher {
             }
         }
         // Animations that never end (the home screen's tutorial bubble) would keep the clock from
-        // ever idling, so time is moved on by hand.
+        // ever idling, so time is moved on by hand (in real time too, for the database's threads).
         compose.mainClock.autoAdvance = false
+        fun pass() = repeat(20) { compose.mainClock.advanceTimeBy(100); Thread.sleep(50) }
         val scenario = ActivityScenario.launch<MainActivity>(intent)
-        compose.mainClock.advanceTimeBy(1_000)
+        pass()
         // -Dtaps=text,...: taps the first node showing each text in turn, as a user would.
         for (text in System.getProperty("taps").orEmpty().split(',').filter { it.isNotBlank() }) {
             compose.onAllNodesWithText(text).onFirst().performClick()
-            compose.mainClock.advanceTimeBy(1_000)
+            pass()
         }
         scenario.onActivity { activity ->
             val root = activity.window.decorView

@@ -1,0 +1,70 @@
+package com.lanvavia.notes.ui
+
+import android.content.Context
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.di2.ManualDependencyContainer
+import app.model.ConfirmGate
+import app.preferences.Success
+import app.preferences.UserPreferencesBuilder
+import org.junit.Before
+import org.junit.Rule
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Drives the app as a user does: settings and notes stored as an earlier run left them, MainActivity
+ * started from its launch intent, the screen read and touched through the Compose test rule.
+ */
+abstract class LaunchedAppTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    protected val context = ApplicationProvider.getApplicationContext<Context>()
+
+    // The home screen's add-note tutorial bubble bounces for ever, so frames are stepped by hand.
+    @Before
+    fun holdClock() {
+        compose.mainClock.autoAdvance = false
+    }
+
+    /** Stores settings as an earlier run would have left them. */
+    protected fun store(update: (UserPreferencesBuilder) -> UserPreferencesBuilder, done: (ConfirmGate) -> Boolean) {
+        val repository = ManualDependencyContainer.from(context).settingsStoreProvider.get()
+        // The first read is awaited before writing: DataStore 1.1 may leave a collection that
+        // starts during a write on the value from before it.
+        idleUntil { repository.preferencesFlow.value is Success }
+        repository.updatePreferences(update)
+        idleUntil { (repository.preferencesFlow.value as? Success)?.userData?.let(done) == true }
+    }
+
+    /** Waits for [condition], running the main looper meanwhile. */
+    private fun idleUntil(condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < until) { "settings not stored" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    protected fun launch() = ActivityScenario.launch<MainActivity>(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+
+    /** Moves frames on until [text] shows; the database answers on its own threads, so in real time too. */
+    protected fun waitFor(text: String) {
+        val until = System.currentTimeMillis() + 10_000
+        while (compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty() && System.currentTimeMillis() < until) {
+            compose.mainClock.advanceTimeBy(100)
+            Thread.sleep(20)
+        }
+        compose.onNodeWithText(text).assertExists()
+    }
+
+    protected fun assertHome() {
+        waitFor("Calendar")
+        check(compose.onAllNodesWithText("Settings").fetchSemanticsNodes().isNotEmpty())
+    }
+}
