@@ -20,6 +20,7 @@ fun DeleteNotesDialog(state: ToggleState, onConfirm: () -> Unit) {
         title = stringResource(R.string.delete_notes_title),
         content = stringResource(R.string.delete_notes_message),
         secondaryText = stringResource(R.string.cancel_action),
+        confirmText = stringResource(R.string.delete),
         onConfirm = onConfirm
     )
 }

@@ -100,10 +100,12 @@ class NoteFeedViewModel(
         )
     }
 
+    /** The menu passes the view type shown; the list switches to the other one. */
     fun changeViewType(viewType: ViewLayout) {
+        val next = if (viewType == ViewLayout.GRID) ViewLayout.LINEAR else ViewLayout.GRID
         @Suppress("UNCHECKED_CAST")
         preferencesRepository.updatePreferences(
-            CallbackDispatcher(4, viewType) as (UserPreferencesBuilder) -> UserPreferencesBuilder
+            CallbackDispatcher(4, next) as (UserPreferencesBuilder) -> UserPreferencesBuilder
         )
     }
 
