@@ -60,30 +60,15 @@ class HomeNotesTest : LaunchedAppTest() {
     }
 
     private fun tap(node: SemanticsNode) {
-        compose.onAllNodes(SemanticsMatcher("node ${node.id}") { it.id == node.id }).onFirstClick()
-        step()
-    }
-
-    private fun androidx.compose.ui.test.SemanticsNodeInteractionCollection.onFirstClick() = get(0).performClick()
-
-    /** Retries [check] while frames and the database move on, for up to ten seconds. */
-    private fun eventually(check: () -> Unit) {
-        val until = System.currentTimeMillis() + 10_000
-        while (true) {
-            try { return check() } catch (e: AssertionError) { if (System.currentTimeMillis() > until) throw e }
-            step()
-        }
-    }
-
-    private fun step() {
-        repeat(10) { compose.mainClock.advanceTimeBy(100); Thread.sleep(20) }
+        compose.onAllNodes(SemanticsMatcher("node ${node.id}") { it.id == node.id })[0].performClick()
+        step(10)
     }
 
     /** Long-presses the first note and taps the others, as a user selects them. */
     private fun select(vararg titles: String) {
         compose.onNodeWithText(titles[0]).performTouchInput { longClick() }
-        step()
-        titles.drop(1).forEach { compose.onNodeWithText(it).performClick(); step() }
+        step(10)
+        titles.drop(1).forEach { compose.onNodeWithText(it).performClick(); step(10) }
     }
 
     /** The top bar's overflow menu (its last button), then the menu's row at [index]: 0 sort, 1 select, 2 view type. */
@@ -101,10 +86,10 @@ class HomeNotesTest : LaunchedAppTest() {
 
         menu(0)
         compose.onNodeWithText("Date created").performClick()
-        step()
+        step(10)
         // Choosing keeps the dialog open; back closes it.
         Espresso.pressBack()
-        step()
+        step(10)
         eventually { assertEquals(listOf("Pinned", "Alpha", "Beta"), listed()) }
         menu(2)
         eventually { assertEquals(node("Alpha").boundsInRoot.top, node("Pinned").boundsInRoot.top) }
@@ -134,7 +119,7 @@ class HomeNotesTest : LaunchedAppTest() {
         select("Alpha", "Gamma")
         tap(buttons().takeLast(3)[0])
         compose.onNodeWithText("Delete").performClick()
-        step()
+        step(10)
         eventually { assertEquals(listOf("Beta"), listed()) }
         assertTrue(stored("Alpha").isTrash && stored("Gamma").isTrash && !stored("Beta").isTrash)
     }

@@ -4,13 +4,14 @@ import android.content.Context
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.di2.ManualDependencyContainer
 import app.model.ConfirmGate
 import app.preferences.Success
 import app.preferences.UserPreferencesBuilder
+import androidx.compose.runtime.snapshots.Snapshot
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.robolectric.Shadows.shadowOf
@@ -53,14 +54,32 @@ abstract class LaunchedAppTest {
 
     protected fun launch() = ActivityScenario.launch<MainActivity>(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
 
-    /** Moves frames on until [text] shows; the database answers on its own threads, so in real time too. */
-    protected fun waitFor(text: String) {
+    /**
+     * Moves a tenth of a second of frames on, in real time too (the database answers on its own
+     * threads). Compose starts the observer that announces state written outside composition once
+     * per process, for the first test's app only, so such writes are announced here.
+     */
+    protected fun step(times: Int = 1) = repeat(times) {
+        Snapshot.sendApplyNotifications()
+        compose.mainClock.advanceTimeBy(100)
+        Thread.sleep(20)
+    }
+
+    /** Retries [check] while frames move on, for up to ten seconds. */
+    protected fun eventually(check: () -> Unit) {
         val until = System.currentTimeMillis() + 10_000
-        while (compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty() && System.currentTimeMillis() < until) {
-            compose.mainClock.advanceTimeBy(100)
-            Thread.sleep(20)
+        while (true) {
+            try {
+                return check()
+            } catch (e: AssertionError) {
+                if (System.currentTimeMillis() > until) throw e
+            }
+            step()
         }
-        compose.onNodeWithText(text).assertExists()
+    }
+
+    protected fun waitFor(text: String) = eventually {
+        assertTrue("no \"$text\" on screen", compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty())
     }
 
     protected fun assertHome() {
