@@ -38,8 +38,8 @@ class HomeNotesTest : LaunchedAppTest() {
     private fun note(title: String, created: Long, pinned: Boolean = false) =
         Note(0L, title, "about $title", dateCreated = Instant.fromEpochMilliseconds(created), isPinned = pinned, mediaList = emptyList())
 
-    private fun start(viewType: NoteViewType = NoteViewType.GRID): ActivityScenario<MainActivity> {
-        store({ it.setHasAcceptedTerms().setHideAddTutorial(true).setNoteViewType(viewType) }) { it.hasAcceptedTerms && !it.showAddTutorial }
+    private fun start(viewType: NoteViewType = NoteViewType.GRID, pattern: String = ""): ActivityScenario<MainActivity> {
+        store({ it.setHasAcceptedTerms().setHideAddTutorial(true).setNoteViewType(viewType).setPatternCode(pattern) }) { it.hasAcceptedTerms && !it.showAddTutorial }
         return launch().also { waitFor(ids.keys.first()) }
     }
 
@@ -122,5 +122,18 @@ class HomeNotesTest : LaunchedAppTest() {
         step(10)
         eventually { assertEquals(listOf("Beta"), listed()) }
         assertTrue(stored("Alpha").isTrash && stored("Gamma").isTrash && !stored("Beta").isTrash)
+    }
+
+    @Test
+    fun lockingTheSelectionWithAPatternSetLocksTheNotes() {
+        saveNotes(note("Alpha", 1_000), note("Beta", 2_000))
+        start(pattern = "0125")
+        select("Alpha")
+        tap(buttons().takeLast(3)[2])
+        eventually { assertTrue(stored("Alpha").isLocked) }
+        assertTrue(!stored("Beta").isLocked)
+        // The list masks a locked note's text.
+        waitFor("\u2022\u2022\u2022\u2022\u2022 \u2022\u2022\u2022\u2022\u2022")
+        assertTrue(compose.onAllNodesWithText("about Alpha").fetchSemanticsNodes().isEmpty())
     }
 }
