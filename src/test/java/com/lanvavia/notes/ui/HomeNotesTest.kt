@@ -125,15 +125,16 @@ class HomeNotesTest : LaunchedAppTest() {
     }
 
     @Test
-    fun lockingTheSelectionWithAPatternSetLocksTheNotes() {
+    fun selectAllThenLockWithAPatternSetLocksEveryNote() {
         saveNotes(note("Alpha", 1_000), note("Beta", 2_000))
         start(pattern = "0125")
         select("Alpha")
+        compose.onNode(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Checkbox)).performClick()
+        waitFor("2 selected")
         tap(buttons().takeLast(3)[2])
-        eventually { assertTrue(stored("Alpha").isLocked) }
-        assertTrue(!stored("Beta").isLocked)
+        eventually { assertTrue(stored("Alpha").isLocked && stored("Beta").isLocked) }
         // The list masks a locked note's text.
-        waitFor("\u2022\u2022\u2022\u2022\u2022 \u2022\u2022\u2022\u2022\u2022")
+        waitFor("\u2022\u2022\u2022\u2022\u2022 \u2022\u2022\u2022\u2022")
         assertTrue(compose.onAllNodesWithText("about Alpha").fetchSemanticsNodes().isEmpty())
     }
 }
