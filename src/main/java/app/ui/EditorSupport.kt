@@ -101,10 +101,10 @@ val Note.labels: List<NoteTask> get() = taskList
 val Note.editorData: String get() = htmlContent
 val Note.media: List<Media> get() = mediaList
 
-/** The rich text as plain text. */
-fun RichTextState.serialize(): String = annotatedString.text
+/** The rich text as plain text, its paragraphs on lines of their own. */
+fun RichTextState.serialize(): String = toText()
 
-fun RichTextState.toPlainText(): String = annotatedString.text
+fun RichTextState.toPlainText(): String = toText()
 
 fun RichTextState.restore(html: String) {
     setHtml(html)
@@ -189,7 +189,7 @@ fun ViewModelState.setInput(text: String) = addChecklistItem(text)
 /** The rich text's plain text and selection, as a text field value. */
 val RichTextState.value: TextFieldValue get() = text()
 
-fun RichTextState.plainText(): String = annotatedString.text
+fun RichTextState.plainText(): String = toText()
 
 fun RichTextState.isEmpty(): Boolean = annotatedString.isEmpty()
 

@@ -164,14 +164,15 @@ fun NoteScreenContent(
                 endTime?.toEpochMilliseconds() ?: 0L,
                 viewModel.dateModified.value.toEpochMilliseconds(),
                 !trashed,
-                NoteTopBar(
+                // Called through its member: the compiler's Function3 bridge of the class is missing.
+                { NoteTopBar(
                     deleteDialog, viewModel, !trashed, true, true, true, !readOnly,
                     noteHolder, noteContent, labels, mediaItems, context, attachments, exportType,
                     viewModel.viewModelScope, 0xFFFFFFFFL, 0xFF000000L,
                     context.getSystemService(Context.PRINT_SERVICE) as? PrintManager,
                     notificationPermission, reminderDialog, exactAlarmDialog, notificationDialog,
                     onSaveAndFinish, { menuSheet.setState(true) },
-                ),
+                ).invoke(this) },
             )
         },
         bottomBar = {
@@ -381,7 +382,7 @@ fun NoteEditorToolbar(
             defaultIconButton(onClick = onSave, imageVector = app.icons.ArrowBackIcon.getArrowBack(), contentDescription = stringResource(2131820546))
         },
         actions = {
-            NoteTopBarContent(noteLocationLabel, noteEditorStyle, !canEdit, {}, reminderTime, colors.onSurface, {}, isPinned, colors.accent, modifier)(this)
+            NoteTopBarContent(noteLocationLabel, noteEditorStyle, !canEdit, onReminderChange, reminderTime, colors.onSurface, onArchive, isPinned, colors.accent, modifier)(this)
         },
         colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.Transparent),
     )

@@ -92,6 +92,14 @@ class ViewModelState(
     val shouldLoadDraft = derivedStateOf { noteId != -1L }
     val saveEnabledState = derivedStateOf { uiState.value is PendingSyncState.Editing }
     var note: Note? = null
+    val isArchived = mutableStateOf(false)
+    val isTrashed = mutableStateOf(false)
+    // Reading mode: the note is shown without editing
+    @JvmField val toggleState = mutableStateOf(false)
+    @JvmField val isRecording = mutableStateOf(false)
+    @JvmField val audioPath = mutableStateOf<String?>(null)
+    val confirmGate = mutableStateOf(ConfirmGate.DEFAULT)
+    val showLimitDialog = mutableStateOf(false)
 
     // Single-threaded IO dispatcher so that saves never run concurrently
     val scope: CoroutineDispatcher = Dispatchers.IO.limitedParallelism(1)
@@ -225,14 +233,6 @@ class ViewModelState(
         noteId = repository.saveNote(note, updated)
         return updated.copy(id = noteId)
     }
-    val isArchived = mutableStateOf(false)
-    val isTrashed = mutableStateOf(false)
-    // Reading mode: the note is shown without editing
-    @JvmField val toggleState = mutableStateOf(false)
-    @JvmField val isRecording = mutableStateOf(false)
-    @JvmField val audioPath = mutableStateOf<String?>(null)
-    val confirmGate = mutableStateOf(ConfirmGate.DEFAULT)
-    val showLimitDialog = mutableStateOf(false)
 
     fun noteId(): Long = noteId
 

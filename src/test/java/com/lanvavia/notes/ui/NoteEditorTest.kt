@@ -1,0 +1,238 @@
+package com.lanvavia.notes.ui
+
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsOff
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.assertTextEquals
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isSelectable
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.printToString
+import androidx.test.core.app.ActivityScenario
+import app.di2.ManualDependencyContainer
+import app.model.ExportType
+import app.model.ImageState
+import app.model.Note
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.Clock
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The note editor as a user works it from MainActivity; results checked in the stored notes. */
+@RunWith(RobolectricTestRunner::class)
+class NoteEditorTest : LaunchedAppTest() {
+    private val notes by lazy { ManualDependencyContainer.from(context).noteActions() }
+
+    @Before
+    fun acceptTerms() = store({ it.setHasAcceptedTerms() }) { it.hasAcceptedTerms }
+
+    private var scenario: ActivityScenario<MainActivity>? = null
+
+    // Closed at the end: home's endless bubble animation would keep the rule from ever idling.
+    @After
+    fun close() = scenario?.close() ?: Unit
+
+    private fun launchWith(key: String, value: Any) {
+        scenario?.close()
+        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        if (value is Long) intent.putExtra(key, value) else intent.putExtra(key, value.toString())
+        scenario = ActivityScenario.launch(intent)
+    }
+
+    private fun pass(times: Int = 10) = repeat(times) { compose.mainClock.advanceTimeBy(100); Thread.sleep(30) }
+
+    private fun fields() = compose.onAllNodes(hasSetTextAction())
+
+    /** Moves frames on until [text] shows somewhere (home lists a note on more than one page). */
+    private fun shows(text: String) {
+        val until = System.currentTimeMillis() + 10_000
+        while (compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty()) {
+            check(System.currentTimeMillis() < until) { "$text not shown: " + compose.onRoot(useUnmergedTree = true).printToString() }
+            pass(1)
+        }
+    }
+
+    private fun back() {
+        compose.onAllNodesWithContentDescription("Back").onFirst().performClick()
+        pass()
+    }
+
+    private fun stored() = runBlocking { notes.getActiveNotes().first() }
+
+    private fun storeNote(title: String, content: String = "about $title") =
+        runBlocking { notes.saveNote(null, Note(0L, title, content, dateCreated = Clock.System.now(), mediaList = emptyList())) }
+
+    private fun storedNote(id: Long) = runBlocking { notes.getNoteById(id).first()!! }
+
+    /** Waits for the editor of a stored note to show its [content]. */
+    private fun opened(content: String) {
+        shows(content)
+        val until = System.currentTimeMillis() + 10_000
+        while (compose.onAllNodesWithTag("note_menu").fetchSemanticsNodes().isEmpty()) {
+            check(System.currentTimeMillis() < until) { "editor not shown: " + compose.onRoot(useUnmergedTree = true).printToString() }
+            pass(1)
+        }
+    }
+
+    // The small test screen leaves the lower menu items under the sheet's edge, so they are
+    // clicked through their click action.
+    private fun menu(item: String) {
+        compose.onNodeWithTag("note_menu").performClick()
+        shows(item)
+        compose.onNodeWithText(item).performSemanticsAction(SemanticsActions.OnClick)
+        pass()
+    }
+
+    @Test
+    fun writtenTextNoteIsStoredAndListed() {
+        launchWith("_extra_widget_action_", "CREATE_TEXT")
+        waitFor("Title")
+        fields()[0].performTextInput("Letter")
+        fields()[1].performTextInput("Dear friend")
+        pass()
+        back()
+        shows("Letter")
+        val note = stored().single()
+        assertEquals("Letter", note.title)
+        assertEquals(ExportType.TEXT, note.type)
+        assertEquals("Dear friend", note.content)
+    }
+
+    @Test
+    fun checklistWithACheckedItemReopensTheSame() {
+        launchWith("_extra_widget_action_", "CREATE_TASK")
+        waitFor("Title")
+        fields()[0].performTextInput("Shopping")
+        compose.onAllNodesWithTag("task")[0].performTextInput("milk")
+        repeat(2) { compose.onAllNodesWithText("Add item").onFirst().performClick(); pass() }
+        compose.onAllNodesWithTag("task")[1].performTextInput("eggs")
+        compose.onAllNodesWithTag("task")[2].performTextInput("bread")
+        compose.onAllNodes(isToggleable())[1].performClick()
+        pass()
+        back()
+        shows("Shopping")
+        val note = stored().single()
+        assertEquals(ExportType.TASK, note.type)
+        assertEquals(listOf("milk" to false, "eggs" to true, "bread" to false), note.taskList.sortedBy { it.order }.map { it.text to it.isDone })
+
+        launchWith("_extra_note_id_", note.id)
+        shows("bread")
+        val tasks = compose.onAllNodesWithTag("task")
+        listOf("milk", "eggs", "bread").forEachIndexed { i, text -> tasks[i].assertTextEquals(text) }
+        compose.onAllNodes(isToggleable())[0].assertIsOff()
+        compose.onAllNodes(isToggleable())[1].assertIsOn()
+    }
+
+    @Test
+    fun emptyNewNoteIsNotKept() {
+        launchWith("_extra_widget_action_", "CREATE_TEXT")
+        waitFor("Title")
+        back()
+        assertHome()
+        pass(20)
+        assertEquals(emptyList<Note>(), stored())
+    }
+
+    @Test
+    fun colourAndPinChangeTheStoredNote() {
+        val id = storeNote("Plans")
+        launchWith("_extra_note_id_", id)
+        opened("about Plans")
+        compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))[1].performClick()
+        pass()
+        compose.onAllNodes(isSelectable())[2].performClick()
+        pass()
+        compose.onNodeWithContentDescription("Pin").performClick()
+        pass()
+        back()
+        shows("Plans")
+        assertEquals(ImageState.RED, storedNote(id).category)
+        assertTrue(storedNote(id).isPinned)
+    }
+
+    @Test
+    fun archiveTakesTheNoteOffTheActiveList() {
+        val id = storeNote("Old plans")
+        launchWith("_extra_note_id_", id)
+        opened("about Old plans")
+        menu("Archive")
+        assertHome()
+        pass(20)
+        assertTrue(storedNote(id).isArchived)
+        assertEquals(emptyList<Note>(), stored())
+    }
+
+    @Test
+    fun deleteMovesToTrashAndRestoreBringsItBack() {
+        val id = storeNote("Draft")
+        launchWith("_extra_note_id_", id)
+        opened("about Draft")
+        menu("Delete")
+        assertHome()
+        pass(20)
+        assertTrue(storedNote(id).isTrash)
+
+        launchWith("_extra_note_id_", id)
+        opened("about Draft")
+        compose.onNodeWithText("Unarchive").performClick()
+        pass(20)
+        assertFalse(storedNote(id).isTrash)
+        assertEquals(listOf("Draft"), stored().map { it.title })
+    }
+
+    @Test
+    fun duplicateStoresACopy() {
+        val id = storeNote("Recipe")
+        launchWith("_extra_note_id_", id)
+        opened("about Recipe")
+        menu("Duplicate")
+        back()
+        shows("Recipe")
+        assertEquals(listOf("Recipe", "Recipe"), stored().map { it.title })
+    }
+
+    @Test
+    fun textNoteConvertsToChecklistAndBack() {
+        launchWith("_extra_widget_action_", "CREATE_TEXT")
+        waitFor("Title")
+        fields()[0].performTextInput("To buy")
+        fields()[1].performTextInput("milk\neggs")
+        pass()
+        menu("Hide private notes")
+        shows("eggs")
+        back()
+        shows("To buy")
+        val note = stored().single()
+        assertEquals(ExportType.TASK, note.type)
+        assertEquals(listOf("milk", "eggs"), note.taskList.map { it.text })
+
+        launchWith("_extra_note_id_", note.id)
+        shows("eggs")
+        menu("Show private notes")
+        back()
+        shows("To buy")
+        assertEquals(ExportType.TEXT, storedNote(note.id).type)
+        assertEquals("milk\neggs", storedNote(note.id).content)
+    }
+}
