@@ -15,9 +15,10 @@ class DebouncedCollector(
     suspend operator fun invoke(scope: CoroutineScope) {
         val content = state
         // A change passes the debounce only after debounceMillis go by with no newer one.
-        val changes = snapshotFlow { content.buildNote() }.debounce(content.autoSaveInterval.toLong())
+        // The first value is the note as opened, so only later values are saved (dropped before the
+        // debounce, which would otherwise pass the first edit as its first value).
+        val changes = snapshotFlow { content.buildNote() }.drop(1).debounce(content.autoSaveInterval.toLong())
         // collectLatest cancels handling of an older value when a newer one arrives.
-        // The first value is the note as opened, so only later values are saved.
-        changes.drop(1).collectLatest { content.autoSave() }
+        changes.collectLatest { content.autoSave() }
     }
 }

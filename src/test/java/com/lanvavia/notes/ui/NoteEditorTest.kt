@@ -27,6 +27,11 @@ import app.di2.ManualDependencyContainer
 import app.model.ExportType
 import app.model.ImageState
 import app.model.Note
+import app.model.NoteTask
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.performTouchInput
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Clock
@@ -234,5 +239,38 @@ class NoteEditorTest : LaunchedAppTest() {
         shows("To buy")
         assertEquals(ExportType.TEXT, storedNote(note.id).type)
         assertEquals("milk\neggs", storedNote(note.id).content)
+    }
+
+    @Test
+    fun checklistItemsAreReorderedAndDeleted() {
+        val tasks = listOf("milk", "eggs", "bread").mapIndexed { i, text -> NoteTask(i + 1L, 0L, text, i, false) }
+        val id = runBlocking { notes.saveNote(null, Note(0L, "Shopping", "", dateCreated = Clock.System.now(), type = ExportType.TASK, taskList = tasks, mediaList = emptyList())) }
+        launchWith("_extra_note_id_", id)
+        opened("bread")
+        // The drag handle sits left of the row's checkbox.
+        compose.onAllNodesWithTag("task")[0].performTouchInput {
+            down(Offset(-68f, centerY))
+            repeat(10) { moveBy(Offset(0f, 10f)); advanceEventTime(50) }
+            up()
+        }
+        pass()
+        compose.onAllNodesWithTag("task")[1].performClick()
+        pass()
+        compose.onNode(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and hasAnySibling(hasTestTag("task"))).performClick()
+        pass()
+        back()
+        shows("Shopping")
+        assertEquals(listOf("eggs", "milk"), storedNote(id).taskList.sortedBy { it.order }.map { it.text })
+    }
+
+    @Test
+    fun typingIsSavedWhileTheEditorStaysOpen() {
+        launchWith("_extra_widget_action_", "CREATE_TEXT")
+        waitFor("Title")
+        fields()[0].performTextInput("Idea")
+        fields()[1].performTextInput("grows")
+        pass(50)
+        compose.onNodeWithTag("note_menu").assertExists()
+        assertEquals(listOf("Idea" to "grows"), stored().map { it.title to it.content })
     }
 }
