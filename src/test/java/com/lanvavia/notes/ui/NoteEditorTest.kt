@@ -65,7 +65,7 @@ class NoteEditorTest : LaunchedAppTest() {
         scenario = ActivityScenario.launch(intent)
     }
 
-    private fun pass(times: Int = 10) = repeat(times) { compose.mainClock.advanceTimeBy(100); Thread.sleep(30) }
+    private fun pass(times: Int = 10) = step(times)
 
     private fun fields() = compose.onAllNodes(hasSetTextAction())
 
