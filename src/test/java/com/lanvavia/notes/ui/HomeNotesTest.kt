@@ -10,6 +10,8 @@ import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.assertTextEquals
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.espresso.Espresso
@@ -136,5 +138,24 @@ class HomeNotesTest : LaunchedAppTest() {
         // The list masks a locked note's text.
         waitFor("\u2022\u2022\u2022\u2022\u2022 \u2022\u2022\u2022\u2022")
         assertTrue(compose.onAllNodesWithText("about Alpha").fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test
+    fun tappingANoteOpensIt() {
+        saveNotes(note("Alpha", 1_000), note("Beta", 2_000))
+        start()
+        compose.onNodeWithText("Alpha").performClick()
+        eventually { compose.onNodeWithTag("note_title").assertTextEquals("Alpha") }
+        eventually { compose.onNodeWithTag("note_content").assertTextEquals("about Alpha") }
+    }
+
+    @Test
+    fun addButtonOpensANewNote() {
+        saveNotes(note("Alpha", 1_000))
+        start()
+        // The round add button sits right above the bottom bar, whose tabs carry their names.
+        tap(buttons().filter { SemanticsProperties.ContentDescription !in it.config }.last())
+        eventually { compose.onNodeWithTag("note_title").assertTextEquals("") }
+        compose.onNodeWithTag("note_content").assertTextEquals("")
     }
 }
