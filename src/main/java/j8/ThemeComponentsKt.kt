@@ -38,6 +38,7 @@ import androidx.compose.foundation.layout.PaddingValues as f0_2
 
 import app.ui.accent.ColorScheme as AppColors
 import app.ui.accent.AppTheme
+import app.ui.accent.ProvideAccentColors
 import app.ui.accent.LocalAccentColors as LocalAppColors
 
 import androidx.compose.material3.CardColors as O_2
@@ -120,7 +121,7 @@ fun ThemeChip(
         val shifted = dirtyAll shr 3
         @Suppress("UNCHECKED_CAST")
         composerImpl.call { Card(onSelected, modifier ?: Modifier, shape = shape, colors = cardColors, border = border,
-                content = content as @Composable ColumnScope.() -> Unit) }
+                content = content.typed()) }
     }
     // A scope exists only when this group can restart; it then reruns the chip with the same
     // arguments.
@@ -171,7 +172,7 @@ fun ThemeList(
         var remembered = composerImpl.H()
         // l.a.a marks an empty slot, so the lambda is also built on the first pass.
         if (invalid != 0 || remembered === l.a.a) {
-            remembered = { grid: LazyGridScope -> grid.items(themes) { ThemeChip(0, { onSelected(it) }, null, currentComposer, it == theme) } }
+            remembered = { grid: LazyGridScope -> grid.items(themes) { ProvideAccentColors(it, false) { ThemeChip(0, { onSelected(it) }, null, currentComposer, it == theme) } } }
             composerImpl.f0(remembered)
         }
         @Suppress("UNCHECKED_CAST")
@@ -240,7 +241,7 @@ fun ThemeScreen(
         val listContent = composerImpl.call { rememberComposableLambda(1866048111, true, ThemeListContent(theme, themes, onSelected)) }
         @Suppress("UNCHECKED_CAST")
         composerImpl.call { Scaffold(topBar = topBar as @Composable () -> Unit, containerColor = containerColor,
-                contentColor = contentColors.onBackground, content = listContent as @Composable (PaddingValues) -> Unit) }
+                contentColor = contentColors.onBackground, content = listContent.typed()) }
     }
     val scope: Q0_2? = composerImpl.r()
     if (scope != null) {

@@ -96,6 +96,10 @@ object CompiledKeyHash {
     }
 }
 
+/** A ComposableLambda typed as the slot it fills (a checked cast to a one-parameter composable sees only its two-argument form and fails). */
+@Suppress("UNCHECKED_CAST")
+fun <T> ComposableLambda.typed(): T = this as T
+
 /** composableLambdaInstance typed as the slot it fills (a lazy item's content, say). */
 @Suppress("UNCHECKED_CAST")
 fun <T> composableLambdaInstance(key: Int, tracked: Boolean, block: Any): T =

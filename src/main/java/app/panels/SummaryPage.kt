@@ -10,7 +10,6 @@ import app.backup.settings.SettingsViewModel
 import app.di2.ManualDependencyContainer
 import app.di2.hiltViewModel
 import app.notes.ArchiveNavigationAction
-import app.pattern.SetPasswordScreen
 import app.preferences.BooleanPrefUpdate
 import app.preferences.Success
 import app.preferences.AppTheme as PreferenceTheme
@@ -28,7 +27,7 @@ import j8.ThemeViewModel
 /**
  * The home pager's Settings page: the settings list, each row opening its screen through the
  * navigation hub (language 5, archive 6, trash 7, premium 8, widgets 9, sync 10).
- * The theme row opens the theme picker. Turning the app lock on asks for a pattern first when none is set.
+ * The theme row opens the theme picker; the app-lock switch stores the lock once the user has authenticated.
  */
 @Composable
 fun SummaryPage(modifier: Modifier?) {
@@ -49,10 +48,7 @@ fun SummaryPage(modifier: Modifier?) {
         onHideRating = { preferences.updatePreferences(BooleanPrefUpdate(0)) },
         onChangeTheme = { navigator.push(ThemeSettingsScreen()) },
         onLanguageClick = { ArchiveNavigationAction(navigator, 5).invoke() },
-        onToggleAppLock = { enabled ->
-            if (enabled && settings.patternCode == null) navigator.push(SetPasswordScreen(false, false))
-            preferences.updatePreferences(BooleanPrefUpdate(enabled))
-        },
+        onToggleAppLock = { enabled -> preferences.updatePreferences(BooleanPrefUpdate(enabled)) },
         onArchiveClick = { ArchiveNavigationAction(navigator, 6).invoke() },
         onTrashClick = { ArchiveNavigationAction(navigator, 7).invoke() },
         onBillingClick = { ArchiveNavigationAction(navigator, 8).invoke() },

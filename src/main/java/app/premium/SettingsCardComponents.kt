@@ -88,7 +88,7 @@ import app.ui.LocalAppActions
 import app.ui.show
 import app.ui.LocalAppInfo
 import app.ui.accent.LocalAccentColors
-import app.ads.base.WebViewHelpers.rememberActivityState as rememberAppLockAuthenticator
+import app.ui.compose.rememberAppLockAuthenticator
 import androidx.compose.material3.TextButton as appTextButton
 import app.ui.components.appTopBar
 import app.mail.DateTimeFormats.formatRelative
@@ -302,8 +302,8 @@ fun appLockToggle(
     val context = LocalContext.current
     // The toggle flips only after a successful authentication, and it always reports the opposite
     // of the current enabled value. A failed or cancelled prompt leaves the setting unchanged.
-    val authenticator = rememberAppLockAuthenticator { authenticated ->
-        if (authenticated == true) onToggleAppLock(!enabled)
+    val authenticator = rememberAppLockAuthenticator { authenticated: Boolean ->
+        if (authenticated) onToggleAppLock(!enabled)
     }
     // Nothing is shown while app lock cannot be used on this device
     if (!authenticator.isAvailable.value) return

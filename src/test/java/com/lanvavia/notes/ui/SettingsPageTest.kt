@@ -1,0 +1,143 @@
+package com.lanvavia.notes.ui
+
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import app.di2.ManualDependencyContainer
+import app.model.ConfirmGate
+import app.preferences.Success
+import app.ui.accent.AppTheme
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
+import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowLooper
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.test.core.app.ActivityScenario
+import com.yariksoffice.lingver.Lingver
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowBiometricPrompt
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SettingsPageTest : LaunchedAppTest() {
+    private var scenario: ActivityScenario<MainActivity>? = null
+
+    // Closed at the end, as home's endless tip animation would keep the rule from idling.
+    @After
+    fun close() = scenario?.close() ?: Unit
+
+    private fun settings(): ConfirmGate =
+        (ManualDependencyContainer.from(context).settingsStoreProvider.get().preferencesFlow.value as Success).userData
+
+    /** Home, then the bottom bar's Settings tab. */
+    private fun openSettings() {
+        store({ it.setHasAcceptedTerms().setHideAddTutorial(true) }) { it.hasAcceptedTerms && !it.showAddTutorial }
+        scenario = launch()
+        assertHome()
+        tapText("Settings")
+        eventually { assertTrue(shown("Theme")) }
+    }
+
+    /** The on-screen node showing [text] (the pager's other pages lie beside the screen). */
+    private fun onScreen(text: String): SemanticsNode = compose.onAllNodesWithText(text).fetchSemanticsNodes()
+        .last { it.boundsInRoot.left >= 0 && it.boundsInRoot.right <= 320 }
+
+    private fun shown(text: String) = runCatching { onScreen(text) }.isSuccess
+
+    private fun tapText(text: String) = tap(onScreen(text))
+
+    private fun tap(node: SemanticsNode) {
+        compose.onAllNodes(SemanticsMatcher("node ${node.id}") { it.id == node.id })[0].performClick()
+        step(10)
+    }
+
+    private fun buttons(): List<SemanticsNode> = compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))
+        .fetchSemanticsNodes().filter { it.boundsInRoot.left >= 0 && it.boundsInRoot.right <= 320 }
+        .sortedWith(compareBy({ it.boundsInRoot.top }, { it.boundsInRoot.left }))
+
+    /** The home screen's round add button, whose colour is the accent's. */
+    private fun accentShown(): Int {
+        val add = buttons().filter { SemanticsProperties.ContentDescription !in it.config }.last()
+        var pixel = 0
+        scenario!!.onActivity { activity ->
+            val root = activity.window.decorView
+            val image = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(image))
+            val bounds = add.boundsInWindow
+            pixel = image.getPixel(bounds.center.x.toInt(), (bounds.top + bounds.height / 5).toInt())
+        }
+        return pixel
+    }
+
+    @Test
+    fun chosenThemeIsStoredAndShownAfterARestart() {
+        openSettings()
+        tapText("Notes")
+        eventually { assertTrue(shown("No notes yet. Tap + to write your first note.")) }
+        val before = accentShown()
+        tapText("Settings")
+        eventually { assertTrue(shown("Theme")) }
+        tapText("Theme")
+        // The picker's cards show the accents in order, orange first.
+        val cards = SemanticsMatcher.keyIsDefined(SemanticsActions.OnClick) and SemanticsMatcher.keyNotDefined(SemanticsProperties.Role)
+        eventually { assertTrue(compose.onAllNodes(cards).fetchSemanticsNodes().isNotEmpty()) }
+        tap(compose.onAllNodes(cards).fetchSemanticsNodes().minBy { it.boundsInRoot.top })
+        eventually { assertEquals(AppTheme.ORANGE, settings().accent) }
+        tapText("Notes")
+        eventually { assertTrue(shown("No notes yet. Tap + to write your first note.")) }
+        val chosen = accentShown()
+        assertNotEquals(before, chosen)
+        scenario!!.close()
+        scenario = launch()
+        assertHome()
+        eventually { assertEquals(chosen, accentShown()) }
+    }
+
+    @Test
+    fun appLockIsStoredOnceTheUserAuthenticatesAndLocksTheNextStart() {
+        openSettings()
+        // The switch asks for the device's biometric prompt; the user authenticates.
+        tapText("App lock")
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        // The prompt answers on the main looper once its dismissal has run.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        step(10)
+        eventually { assertTrue(settings().isAppLocked) }
+        scenario!!.close()
+        scenario = launch()
+        waitFor("Notes is locked")
+    }
+
+    @Test
+    fun chosenLanguageIsStoredThroughLingver() {
+        openSettings()
+        // The Language row lies under the bottom bar until the page is scrolled.
+        val page = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
+            .fetchSemanticsNodes().first { it.boundsInRoot.left == 0f && it.boundsInRoot.top > 0 }
+        compose.onAllNodes(SemanticsMatcher("node ${page.id}") { it.id == page.id })[0]
+            .performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, 150f) }
+        step(5)
+        tapText("Language")
+        compose.onNodeWithTag("language_en").performClick()
+        step(10)
+        val stored = context.getSharedPreferences("lingver_preference", Context.MODE_PRIVATE)
+        assertEquals("en", JSONObject(stored.getString("language_key", null)!!).getString("language"))
+        assertFalse(Lingver.getInstance().isFollowingSystemLocale())
+        eventually { assertTrue(settings().hasSetLanguage) }
+    }
+}
