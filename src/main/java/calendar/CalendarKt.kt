@@ -1,6 +1,7 @@
 package calendar
 
 import app.ui.show
+import app.ui.dismiss
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -176,9 +177,9 @@ fun calendarScreen(
     var visibleMonth by remember(calendarState) {
         mutableStateOf(calendarState.firstVisibleMonth.yearMonth)
     }
-    // Keyed on lastVisibleMonth so it reruns after each swipe settles, copying the first visible
-    // month into the header.
-    LaunchedEffect(calendarState.lastVisibleMonth) {
+    // Keyed on firstVisibleMonth so it reruns whenever that month changes (a move to a later
+    // month changes it only when the move ends), copying the first visible month into the header.
+    LaunchedEffect(calendarState.firstVisibleMonth) {
         visibleMonth = calendarState.firstVisibleMonth.yearMonth
     }
 
@@ -193,6 +194,8 @@ fun calendarScreen(
         datePickerState,
         visibleMonth.atStartOfMonth(),
         { date ->
+            // The picker closes once a month is chosen.
+            datePickerState.dismiss()
             onDateSelected(date)
             // Set before the scroll starts so the header shows the picked month at once, while the
             // animation is still running.

@@ -33,7 +33,8 @@ internal class PickerListContent<T>(
                 Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
                     @Suppress("UNCHECKED_CAST")
                     Text(text = label(rowIndex, item as T), textAlign = TextAlign.Center)
-                    content(rowIndex)
+                    // The row's own content (a click target) covers the whole row.
+                    Box(Modifier.matchParentSize(), propagateMinConstraints = true) { content(rowIndex) }
                 }
             }.invoke(this, index, currentComposer, 0)
         }
