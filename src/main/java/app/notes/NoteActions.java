@@ -15,7 +15,7 @@ import kotlinx.datetime.TimeZoneKt;
 
 /**
  * Opens the editor from a list. Variant 0 opens the given note; variant 3 starts a new note dated
- * on the given day.
+ * on the given day (or now, given none).
  */
 public final class NoteActions implements Function1 {
     public final int variant;
@@ -31,7 +31,8 @@ public final class NoteActions implements Function1 {
         switch (this.variant) {
             case 3:
                 LocalDate date = (LocalDate) obj;
-                long timestamp = TimeZoneKt.atStartOfDayIn(date, TimeZone.Companion.currentSystemDefault()).toEpochMilliseconds();
+                // Only the calendar page gives a day; a note added elsewhere is dated when it is made.
+                Long timestamp = date == null ? null : TimeZoneKt.atStartOfDayIn(date, TimeZone.Companion.currentSystemDefault()).toEpochMilliseconds();
                 RoomCoroutines.pushScreenIfChanged(this.navigator, new NoteScreen2(timestamp, null, null, false));
                 return Unit.INSTANCE;
             default:

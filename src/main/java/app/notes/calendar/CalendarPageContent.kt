@@ -109,7 +109,7 @@ fun CalendarScreen(
     selectedDate: LocalDate,
     initialPage: Int,
     onDateSelected: (LocalDate) -> Unit,
-    onAddNote: (LocalDate) -> Unit,
+    onAddNote: (LocalDate?) -> Unit,
     onDismissCreateTutorial: () -> Unit
 ) {
     // Pager indices follow HomePage entry order, so initialPage must be within 0 until the number
@@ -142,7 +142,8 @@ fun CalendarScreen(
                     showCreateTutorial = showCreateTutorial,
                     onAddNote = {
                         if (showCreateTutorial) onDismissCreateTutorial()
-                        onAddNote(selectedDate)
+                        // Only the calendar page dates the new note on its selected day
+                        onAddNote(if (pages[pagerState.currentPage] == HomePage.Calendar) selectedDate else null)
                     }
                 )
                 TutorialScrim(

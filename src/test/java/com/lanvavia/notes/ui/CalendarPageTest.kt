@@ -103,6 +103,21 @@ class CalendarPageTest : LaunchedAppTest() {
         return colour
     }
 
+    /** Taps the add button, writes [title] in the new note and goes back, which stores it. */
+    private fun addTitled(title: String) {
+        val isButton = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)
+        val add = compose.onAllNodes(isButton).fetchSemanticsNodes().filter { it.boundsInRoot.left >= 0 && it.boundsInRoot.right <= 320 && SemanticsProperties.ContentDescription !in it.config && SemanticsProperties.Text !in it.config }
+        // The round add button is the largest button without text or description (the day cells are smaller).
+        tap(add.maxBy { it.boundsInRoot.width })
+        eventually { compose.onNodeWithTag("note_title").assertTextEquals("") }
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput(title)
+        step(5)
+        compose.onAllNodesWithContentDescription("Back").onFirst().performClick()
+        step(10)
+    }
+
+    private fun stored(title: String) = runBlocking { actions.getActiveNotes().first() }.singleOrNull { it.title == title }
+
     private fun header() = "%04d-%02d".format(today.year, today.monthNumber)
 
     @Test
@@ -157,19 +172,16 @@ class CalendarPageTest : LaunchedAppTest() {
     fun addButtonStartsANoteOnTheSelectedDay() {
         openCalendar()
         tap(day(noted))
-        val isButton = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)
-        val add = compose.onAllNodes(isButton).fetchSemanticsNodes().filter { it.boundsInRoot.left >= 0 && it.boundsInRoot.right <= 320 && SemanticsProperties.ContentDescription !in it.config && SemanticsProperties.Text !in it.config }
-        // The round add button is the largest button without text or description (the day cells are smaller).
-        tap(add.maxBy { it.boundsInRoot.width })
-        eventually { compose.onNodeWithTag("note_title").assertTextEquals("") }
-        compose.onAllNodes(hasSetTextAction())[0].performTextInput("Dated")
-        step(5)
-        compose.onAllNodesWithContentDescription("Back").onFirst().performClick()
-        step(10)
-        eventually {
-            val note = runBlocking { actions.getActiveNotes().first() }.single { it.title == "Dated" }
-            assertEquals(LocalDate(today.year, today.monthNumber, noted).atStartOfDayIn(zone), note.dateCreated)
-        }
+        addTitled("Dated")
+        eventually { assertEquals(LocalDate(today.year, today.monthNumber, noted).atStartOfDayIn(zone), stored("Dated")?.dateCreated) }
+    }
+
+    @Test
+    fun addButtonOnTheNotesPageDatesTheNoteNow() {
+        start()
+        val before = Clock.System.now().toEpochMilliseconds()
+        addTitled("Undated")
+        eventually { assertTrue((stored("Undated")?.dateCreated?.toEpochMilliseconds() ?: 0L) >= before) }
     }
 
     @Test
