@@ -121,6 +121,7 @@ fun TrashScreen(
         stringResource(R.string.delete_forever_title),
         stringResource(R.string.delete_forever_message),
         secondaryText = stringResource(R.string.cancel_action),
+        confirmText = stringResource(R.string.delete),
         onConfirm = { if (state is SuccessState && state.isInSelectedMode) onDeleteSelected() else onDeleteAll() }
     )
 
