@@ -3,8 +3,8 @@ package app.backup2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.dp
 import app.compiled.call
@@ -34,6 +34,6 @@ fun DialogBase(
         if (defaults.given(2) && arrangement != null) arrangement else Arrangement.Top,
         if (defaults.given(3) && alignment != null) alignment else Alignment.CenterHorizontally,
         defaults.given(4) && dismissOnClickOutside,
-        content as @Composable ColumnScope.() -> Unit,
-    )
+        // Called as the Function3 it compiles to: a cast to the composable type checks one parameter.
+    ) { (content as (ColumnScope, Composer, Int) -> Unit)(this, currentComposer, 0) }
 }
