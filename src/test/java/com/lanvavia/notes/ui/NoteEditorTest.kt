@@ -17,11 +17,9 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import app.di2.ManualDependencyContainer
 import app.model.ExportType
@@ -69,15 +67,6 @@ class NoteEditorTest : LaunchedAppTest() {
 
     private fun fields() = compose.onAllNodes(hasSetTextAction())
 
-    /** Moves frames on until [text] shows somewhere (home lists a note on more than one page). */
-    private fun shows(text: String) {
-        val until = System.currentTimeMillis() + 10_000
-        while (compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty()) {
-            check(System.currentTimeMillis() < until) { "$text not shown: " + compose.onRoot(useUnmergedTree = true).printToString() }
-            pass(1)
-        }
-    }
-
     private fun back() {
         compose.onAllNodesWithContentDescription("Back").onFirst().performClick()
         pass()
@@ -92,19 +81,15 @@ class NoteEditorTest : LaunchedAppTest() {
 
     /** Waits for the editor of a stored note to show its [content]. */
     private fun opened(content: String) {
-        shows(content)
-        val until = System.currentTimeMillis() + 10_000
-        while (compose.onAllNodesWithTag("note_menu").fetchSemanticsNodes().isEmpty()) {
-            check(System.currentTimeMillis() < until) { "editor not shown: " + compose.onRoot(useUnmergedTree = true).printToString() }
-            pass(1)
-        }
+        waitFor(content)
+        eventually { assertTrue("editor not shown", compose.onAllNodesWithTag("note_menu").fetchSemanticsNodes().isNotEmpty()) }
     }
 
     // The small test screen leaves the lower menu items under the sheet's edge, so they are
     // clicked through their click action.
     private fun menu(item: String) {
         compose.onNodeWithTag("note_menu").performClick()
-        shows(item)
+        waitFor(item)
         compose.onNodeWithText(item).performSemanticsAction(SemanticsActions.OnClick)
         pass()
     }
@@ -117,7 +102,7 @@ class NoteEditorTest : LaunchedAppTest() {
         fields()[1].performTextInput("Dear friend")
         pass()
         back()
-        shows("Letter")
+        waitFor("Letter")
         val note = stored().single()
         assertEquals("Letter", note.title)
         assertEquals(ExportType.TEXT, note.type)
@@ -136,13 +121,13 @@ class NoteEditorTest : LaunchedAppTest() {
         compose.onAllNodes(isToggleable())[1].performClick()
         pass()
         back()
-        shows("Shopping")
+        waitFor("Shopping")
         val note = stored().single()
         assertEquals(ExportType.TASK, note.type)
         assertEquals(listOf("milk" to false, "eggs" to true, "bread" to false), note.taskList.sortedBy { it.order }.map { it.text to it.isDone })
 
         launchWith("_extra_note_id_", note.id)
-        shows("bread")
+        waitFor("bread")
         val tasks = compose.onAllNodesWithTag("task")
         listOf("milk", "eggs", "bread").forEachIndexed { i, text -> tasks[i].assertTextEquals(text) }
         compose.onAllNodes(isToggleable())[0].assertIsOff()
@@ -171,7 +156,7 @@ class NoteEditorTest : LaunchedAppTest() {
         compose.onNodeWithContentDescription("Pin").performClick()
         pass()
         back()
-        shows("Plans")
+        waitFor("Plans")
         assertEquals(ImageState.RED, storedNote(id).category)
         assertTrue(storedNote(id).isPinned)
     }
@@ -213,7 +198,7 @@ class NoteEditorTest : LaunchedAppTest() {
         opened("about Recipe")
         menu("Duplicate")
         back()
-        shows("Recipe")
+        waitFor("Recipe")
         assertEquals(listOf("Recipe", "Recipe"), stored().map { it.title })
     }
 
@@ -225,18 +210,18 @@ class NoteEditorTest : LaunchedAppTest() {
         fields()[1].performTextInput("milk\neggs")
         pass()
         menu("Hide private notes")
-        shows("eggs")
+        waitFor("eggs")
         back()
-        shows("To buy")
+        waitFor("To buy")
         val note = stored().single()
         assertEquals(ExportType.TASK, note.type)
         assertEquals(listOf("milk", "eggs"), note.taskList.map { it.text })
 
         launchWith("_extra_note_id_", note.id)
-        shows("eggs")
+        waitFor("eggs")
         menu("Show private notes")
         back()
-        shows("To buy")
+        waitFor("To buy")
         assertEquals(ExportType.TEXT, storedNote(note.id).type)
         assertEquals("milk\neggs", storedNote(note.id).content)
     }
@@ -259,7 +244,7 @@ class NoteEditorTest : LaunchedAppTest() {
         compose.onNode(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and hasAnySibling(hasTestTag("task"))).performClick()
         pass()
         back()
-        shows("Shopping")
+        waitFor("Shopping")
         assertEquals(listOf("eggs", "milk"), storedNote(id).taskList.sortedBy { it.order }.map { it.text })
     }
 
