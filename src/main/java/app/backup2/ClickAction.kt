@@ -22,7 +22,7 @@ import app.pattern.VerifyPasswordScreen
 import app.ui.AnalyticsEvents
 import app.ui.ContextUtils
 import app.ui.MessageUtils
-import app.mail.ComposeContextHolder as BillingClientWrapper
+import app.mail.ResourceContextHolder as BillingClientWrapper
 import app.ads.base.NoteSelectionHelper
 import app.ads.base.NetworkUtils
 import app.ads.base.PanelUtils

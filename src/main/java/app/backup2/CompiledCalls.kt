@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.dp
@@ -34,6 +35,7 @@ fun DialogBase(
         if (defaults.given(2) && arrangement != null) arrangement else Arrangement.Top,
         if (defaults.given(3) && alignment != null) alignment else Alignment.CenterHorizontally,
         defaults.given(4) && dismissOnClickOutside,
-        // Called as the Function3 it compiles to: a cast to the composable type checks one parameter.
-    ) { (content as (ColumnScope, Composer, Int) -> Unit)(this, currentComposer, 0) }
+        // A compiled lambda is called as the Function3 it compiles to (a cast to the composable type
+        // checks one parameter); one made by composableLambda through its own invoke.
+    ) { if (content is ComposableLambda) content(this, currentComposer, 0) else (content as (ColumnScope, Composer, Int) -> Unit)(this, currentComposer, 0) }
 }

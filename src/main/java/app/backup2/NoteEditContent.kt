@@ -8,6 +8,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
@@ -38,7 +39,7 @@ internal fun NoteEditContent(
     ) {
         // Text inside uses onSurface unless it sets its own color.
         CompositionLocalProvider(LocalContentColor provides appColors().onSurface) {
-            DetailCardContent(note, settings, onDismiss, onEdit)
+            DetailCardContent(note, settings, onDismiss, onEdit).invoke(currentComposer, 0)
         }
     }
 }

@@ -221,15 +221,7 @@ object ContextUtils {
 
 /** Opens a link's address in the browser. */
 object MessageUtils {
-    fun send(holder: app.mail.ComposeContextHolder, url: String) {
-        val intent = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url))
-            .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
-        try {
-            holder.context.startActivity(intent)
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
-    }
+    fun send(holder: app.mail.ResourceContextHolder, url: String) = app.ads.base.openUrl(holder, url)
 }
 
 /** Logs an analytics event with its parameters. */

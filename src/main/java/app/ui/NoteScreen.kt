@@ -128,6 +128,7 @@ fun NoteScreenContent(
     val colorSheet = remember { ToggleState(false) }
     val menuSheet = remember { ToggleState(false) }
     val addSheet = remember { ToggleState(false) }
+    val linkDialog = remember { ToggleState(false) }
     val deleteDialog = remember { ToggleState(false) }
     val reminderDialog = remember { ToggleState(false) }
     val exactAlarmDialog = remember { ToggleState(false) }
@@ -215,7 +216,7 @@ fun NoteScreenContent(
                 showExtra = true,
                 onPrimary = { viewModel.moveToTrash() },
                 onSecondary = { ShareNoteLauncher(noteHolder, noteContent, labels, mediaItems, context, attachments, exportType, viewModel.viewModelScope)() },
-                onMove = { mode -> PrintNoteAction(noteHolder, noteContent, labels, mediaItems, context, exportType, 0L, 0L, null).invoke(mode) },
+                onMove = { mode -> PrintNoteAction(noteHolder, noteContent, labels, mediaItems, context, exportType, 0xFFFFFFFFL, 0xFF000000L, context.getSystemService(Context.PRINT_SERVICE) as? PrintManager).invoke(mode) },
                 isTrashed = trashed,
                 onDuplicate = { viewModel.duplicate() },
                 useAltIcon = exportType == ExportType.TASK,
@@ -226,9 +227,11 @@ fun NoteScreenContent(
     }
     if (addSheet.getState()) {
         ModalBottomSheet(onDismissRequest = { addSheet.setState(false) }, containerColor = LocalAccentColors.current.surface) {
-            AddAttachmentSheet(viewModel, exportType, onAddMedia, { addSheet.setState(false) })
+            AddAttachmentSheet(viewModel, exportType, onAddMedia, { addSheet.setState(false) }, { linkDialog.setState(true) })
         }
     }
+    // The link dialog of the add sheet: the link goes in at the cursor.
+    app.backup2.showAddLinkDialog(linkDialog, "", "", { title, url -> noteContent.addLink(title, url) }, currentComposer, 0)
 }
 
 /** The add sheet: checklist, camera, image, link and scan buttons in a wrapping row. */
@@ -239,6 +242,7 @@ internal fun AddAttachmentSheet(
     exportType: ExportType,
     onAddMedia: (List<Uri>, MediaType) -> Unit,
     onDismiss: () -> Unit,
+    onAddHyperlink: () -> Unit,
 ) {
     val context = LocalContext.current
     val analytics = LocalAnalyticsHelper.current
@@ -256,7 +260,7 @@ internal fun AddAttachmentSheet(
     val content = remember(exportType) {
         ActionButtonsContent(
             onDismiss, app.backup2.DeferredAction(viewModel, viewModel.checklistItems, viewModel, mutableStateOf(-1)), analytics, context, cameraLauncher, imageLauncher,
-            { }, scanner, scanLauncher, exportType, cameraUri,
+            onAddHyperlink, scanner, scanLauncher, exportType, cameraUri,
         )
     }
     FlowRow(

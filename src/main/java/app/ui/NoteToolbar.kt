@@ -25,6 +25,9 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Brush
 import androidx.compose.material.icons.filled.FormatBold
+import androidx.compose.material.icons.filled.FormatColorFill
+import androidx.compose.material.icons.filled.FormatColorText
+import androidx.compose.material.icons.filled.HorizontalRule
 import androidx.compose.material.icons.filled.FormatItalic
 import androidx.compose.material.icons.filled.FormatStrikethrough
 import androidx.compose.material.icons.filled.FormatUnderlined
@@ -90,11 +93,15 @@ fun ColorIndicator(color: Color, selected: Boolean, modifier: Modifier?, onClick
     )
 }
 
-/** Text style panel: heading, paragraph, bold, italic, underline and strike-through. */
+/**
+ * Text style panel: heading, paragraph, bold, italic, underline and strike-through, then the text
+ * and highlight colour buttons ([firstAction], [secondAction]), each marked while its palette
+ * ([colorMode]) is open and barred with the colour at the cursor.
+ */
 @Composable
 fun FormatToolbar(
     noteContent: RichTextState,
-    colorMode: ExecutionMode,
+    colorMode: ExecutionMode?,
     firstAction: () -> Unit,
     secondAction: () -> Unit,
     thirdAction: () -> Unit,
@@ -104,7 +111,7 @@ fun FormatToolbar(
     val analytics = LocalAnalyticsHelper.current
     val colors = LocalAccentColors.current
     Row(
-        modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).background(colors.surface).padding(horizontal = 8.dp),
+        modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).background(colors.surface).padding(horizontal = 8.dp).testTag("editor_format_bar"),
         horizontalArrangement = Arrangement.spacedBy(4.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -115,6 +122,14 @@ fun FormatToolbar(
         FormatToggle(Icons.Default.FormatUnderlined, null, onClick = remember(noteContent) { TextStyleAction(noteContent, analytics, 4) as () -> Unit })
         FormatToggle(Icons.Default.FormatItalic, null, onClick = remember(noteContent) { TextStyleAction(noteContent, analytics, 5) as () -> Unit })
         FormatToggle(Icons.Default.FormatStrikethrough, null, onClick = remember(noteContent) { TextStyleAction(noteContent, analytics, 6) as () -> Unit })
+        for ((mode, action) in listOf(ExecutionMode.FOREGROUND to firstAction, ExecutionMode.BACKGROUND to secondAction)) {
+            FormatToggle(
+                if (mode == ExecutionMode.FOREGROUND) Icons.Default.FormatColorText else Icons.Default.FormatColorFill, Icons.Default.HorizontalRule,
+                primaryColor = if (colorMode == mode) colors.accent else colors.onSurface,
+                secondaryColor = CacheSizeProvider(mode, noteContent).invoke() as Color,
+                onClick = action,
+            )
+        }
     }
 }
 

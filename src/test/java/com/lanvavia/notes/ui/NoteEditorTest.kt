@@ -29,7 +29,10 @@ import app.model.NoteTask
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.ExperimentalTestApi
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Clock
@@ -41,9 +44,26 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.performTextInputSelection
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 
 /** The note editor as a user works it from MainActivity; results checked in the stored notes. */
+@OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PrintShadows.Web::class, PrintShadows.Print::class, PrintShadows.Pdf::class])
 class NoteEditorTest : LaunchedAppTest() {
     private val notes by lazy { ManualDependencyContainer.from(context).noteActions() }
 
@@ -257,5 +277,117 @@ class NoteEditorTest : LaunchedAppTest() {
         pass(50)
         compose.onNodeWithTag("note_menu").assertExists()
         assertEquals(listOf("Idea" to "grows"), stored().map { it.title to it.content })
+    }
+
+    private fun content() = compose.onNodeWithTag("note_content")
+
+    private fun newTextNote(title: String, text: String) {
+        launchWith("_extra_widget_action_", "CREATE_TEXT")
+        waitFor("Title")
+        fields()[0].performTextInput(title)
+        content().performTextInput(text)
+        pass()
+    }
+
+    /** The next activity the app started, unwrapped from its chooser. */
+    private fun shared(): Intent {
+        var started: Intent? = null
+        eventually { started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; assertTrue("nothing started", started != null) }
+        assertEquals(Intent.ACTION_CHOOSER, started!!.action)
+        return started!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+    }
+
+    @Test
+    fun boldHeadingIsStoredAndShownStyledAfterAReopen() {
+        newTextNote("Styled", "Hello")
+        content().performTextInputSelection(TextRange(0, 5))
+        compose.onNodeWithTag("editor_text_style").performClick()
+        pass()
+        val styles = compose.onAllNodes(hasClickAction() and hasAnyAncestor(hasTestTag("editor_format_bar")))
+        styles[3].performClick()
+        styles[0].performClick()
+        pass()
+        back()
+        waitFor("Styled")
+        val note = stored().single()
+        assertTrue(note.htmlContent, note.htmlContent.contains("<b>Hello</b>") && note.htmlContent.contains("font-size: 24"))
+
+        launchWith("_extra_note_id_", note.id)
+        opened("Hello")
+        val shown = content().fetchSemanticsNode().config.getOrNull(SemanticsProperties.EditableText)!!
+        assertTrue(shown.spanStyles.toString(), shown.spanStyles.any { it.item.fontWeight == FontWeight.Bold && it.item.fontSize == 24.sp && it.end == 5 })
+    }
+
+    // Text is measured only in native graphics, so a tap finds its place in the text.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun linkAddedThroughTheDialogIsStoredAndATapOpensItsChoice() {
+        newTextNote("Links", "")
+        compose.onNodeWithTag("editor_add").performClick()
+        pass()
+        compose.onNodeWithText("Link").performClick()
+        waitFor("Add a link")
+        val dialogFields = compose.onAllNodes(hasSetTextAction() and hasAnyAncestor(isDialog()))
+        dialogFields[0].performTextInput("Example")
+        dialogFields[1].performTextInput("https://example.com")
+        compose.onAllNodes(hasText("Add link") and hasClickAction()).onFirst().performClick()
+        pass()
+        waitFor("Example")
+        content().performTouchInput { click(Offset(20f, centerY)) }
+        waitFor("https://example.com")
+        compose.onNodeWithText("Update").performClick()
+        pass()
+        assertEquals(Uri.parse("https://example.com"), shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.data)
+        back()
+        waitFor("Links")
+        assertTrue(stored().single().htmlContent, stored().single().htmlContent.contains("href=\"https://example.com\""))
+    }
+
+    @Test
+    fun undoTakesBackTheLastEditAndRedoBringsItAgain() {
+        newTextNote("Undo", "one")
+        pass(5)
+        content().performTextInput(" two")
+        pass(5)
+        compose.onNodeWithContentDescription("Redo").assertIsNotEnabled()
+        compose.onNodeWithContentDescription("Undo").performClick()
+        pass()
+        content().assertTextEquals("one")
+        compose.onNodeWithContentDescription("Redo").performClick()
+        pass()
+        content().assertTextEquals("one two")
+    }
+
+    @Test
+    fun shareSendsTheTitleAndTheContent() {
+        val id = storeNote("Trip", "pack bags")
+        launchWith("_extra_note_id_", id)
+        opened("pack bags")
+        menu("Share")
+        val send = shared()
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("Trip\n\npack bags", send.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun shareAsPdfSendsAPdfFileThroughTheProvider() {
+        val id = storeNote("Trip", "pack bags")
+        launchWith("_extra_note_id_", id)
+        opened("pack bags")
+        menu("Share as PDF")
+        val stream = shared().getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals("com.lanvavia.notes.provider", stream.authority)
+        val head = context.contentResolver.openInputStream(stream)!!.use { String(it.readNBytes(4)) }
+        assertEquals("%PDF", head)
+    }
+
+    @Test
+    fun printHandsTheNotePageToThePrintManager() {
+        val id = storeNote("Trip", "pack bags")
+        launchWith("_extra_note_id_", id)
+        opened("pack bags")
+        menu("Print")
+        eventually { assertTrue("no print job", PrintShadows.jobs.isNotEmpty()) }
+        assertTrue(PrintShadows.pages.single(), PrintShadows.pages.single().contains("<h1>Trip</h1>") && PrintShadows.pages.single().contains("pack bags"))
     }
 }
