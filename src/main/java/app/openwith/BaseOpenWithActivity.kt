@@ -2,12 +2,12 @@ package app.openwith
 
 import androidx.activity.ComponentActivity
 import app.ui.compose.ContextCallback
-import com.lanvavia.notes.NoteApp
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 
 /**
  * Base of the share-in activity (as Hilt would generate it): injects its fields from the app's
- * component once a context is available (ContextCallback kind 1).
+ * component, behind its activity component, once a context is available (ContextCallback kind 1).
  */
 abstract class BaseOpenWithActivity : ComponentActivity(), GeneratedComponentManagerHolder {
     @JvmField var injected = false
@@ -16,7 +16,9 @@ abstract class BaseOpenWithActivity : ComponentActivity(), GeneratedComponentMan
         addOnContextAvailableListener(ContextCallback(this, 1))
     }
 
-    override fun componentManager() = (application as NoteApp).component
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    override fun componentManager() = componentManager
 
     override fun generatedComponent(): Any = componentManager().generatedComponent()
 }

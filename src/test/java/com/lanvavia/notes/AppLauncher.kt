@@ -1,8 +1,12 @@
 package com.lanvavia.notes
 
+import android.app.Activity
+import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -21,12 +25,14 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * The README's start command: starts the app as the launcher does (its launch intent, plus the
  * extras given as -Dextras=key=value,...), taps the texts given as -Dtaps=text,..., prints the
- * texts on screen and writes a PNG of it (-Dscreen=file).
+ * texts on screen and writes a PNG of it (-Dscreen=file). -Dstream=file,... shares those files into
+ * the app first, as another app does, and shows what the share opens.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,7 +56,7 @@ class AppLauncher {
         // ever idling, so time is moved on by hand (in real time too, for the database's threads).
         compose.mainClock.autoAdvance = false
         fun pass() = repeat(20) { compose.mainClock.advanceTimeBy(100); Thread.sleep(50) }
-        val scenario = ActivityScenario.launch<MainActivity>(intent)
+        val scenario = ActivityScenario.launch<MainActivity>(shared() ?: intent)
         pass()
         // -Dtaps=text,...: taps the first node showing each text in turn, as a user would.
         for (text in System.getProperty("taps").orEmpty().split(',').filter { it.isNotBlank() }) {
@@ -68,6 +74,21 @@ class AppLauncher {
                 println("Screen written to $path")
             }
         }
+    }
+
+    /** The intent the share activity starts for the files of -Dstream, once it has finished. */
+    private fun shared(): Intent? {
+        val files = System.getProperty("stream").orEmpty().split(',').filter { it.isNotBlank() }.map { File(it).absoluteFile }
+        if (files.isEmpty()) return null
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        ActivityScenario.launch<Activity>(OtherAppFiles.share(context, files)).use {
+            repeat(100) {
+                shadowOf(Looper.getMainLooper()).idle()
+                shadowOf(context).peekNextStartedActivity()?.let { return shadowOf(context).nextStartedActivity }
+                Thread.sleep(50)
+            }
+        }
+        return null
     }
 
     companion object {
