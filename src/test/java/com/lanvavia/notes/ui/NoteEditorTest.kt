@@ -4,6 +4,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.assertTextEquals
@@ -356,6 +357,17 @@ class NoteEditorTest : LaunchedAppTest() {
         compose.onNodeWithContentDescription("Redo").performClick()
         pass()
         content().assertTextEquals("one two")
+    }
+
+    @Test
+    fun readingModeShowsTheNoteWithoutEditingUntilEditModeIsChosen() {
+        val id = storeNote("Poem", "roses")
+        launchWith("_extra_note_id_", id)
+        opened("roses")
+        menu("Reading mode")
+        content().assert(SemanticsMatcher.expectValue(SemanticsProperties.IsEditable, false))
+        menu("Edit mode")
+        content().assert(SemanticsMatcher.expectValue(SemanticsProperties.IsEditable, true))
     }
 
     @Test
