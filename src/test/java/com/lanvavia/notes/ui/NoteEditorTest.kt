@@ -60,6 +60,7 @@ import androidx.compose.ui.test.performTextInputSelection
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.graphics.Color
 
 /** The note editor as a user works it from MainActivity; results checked in the stored notes. */
 @OptIn(ExperimentalTestApi::class)
@@ -307,6 +308,9 @@ class NoteEditorTest : LaunchedAppTest() {
         val styles = compose.onAllNodes(hasClickAction() and hasAnyAncestor(hasTestTag("editor_format_bar")))
         styles[3].performClick()
         styles[0].performClick()
+        styles[7].performClick()
+        pass()
+        compose.onAllNodes(hasClickAction() and hasAnyAncestor(hasTestTag("editor_palette")))[3].performClick()
         pass()
         back()
         waitFor("Styled")
@@ -317,6 +321,7 @@ class NoteEditorTest : LaunchedAppTest() {
         opened("Hello")
         val shown = content().fetchSemanticsNode().config.getOrNull(SemanticsProperties.EditableText)!!
         assertTrue(shown.spanStyles.toString(), shown.spanStyles.any { it.item.fontWeight == FontWeight.Bold && it.item.fontSize == 24.sp && it.end == 5 })
+        assertTrue(shown.spanStyles.toString(), shown.spanStyles.any { it.item.color == Color(0xFFF44336) && it.end == 5 })
     }
 
     // Text is measured only in native graphics, so a tap finds its place in the text.
