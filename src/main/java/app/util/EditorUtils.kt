@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
+import android.os.Build
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.focus.FocusRequester
 import analytics.AnalyticsHelper
@@ -60,12 +61,17 @@ fun requestFocusSafely(focusRequester: FocusRequester) {
 
 fun showToast(context: Context, messageResId: Int) = context.showToastRes(messageResId)
 
-/** Opens the mail app on a message to [mail]'s address with its subject and text. */
+/**
+ * Opens the mail app on a message to [mail]'s address with its subject, and its text followed by
+ * the app's version and the device.
+ */
 fun sendEmail(holder: ComposeContextHolder, mail: MailData) {
     val context = holder.context
+    val version = context.packageManager.getPackageInfo(context.packageName, 0).versionName
+    val device = "${Build.MANUFACTURER} ${Build.MODEL}, Android ${Build.VERSION.RELEASE}"
     val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + mail.packageName))
         .putExtra(Intent.EXTRA_SUBJECT, mail.subject)
-        .putExtra(Intent.EXTRA_TEXT, mail.text)
+        .putExtra(Intent.EXTRA_TEXT, mail.text + "\nApp version: " + version + "\nDevice: " + device + "\n")
         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     try {
         context.startActivity(intent)

@@ -1,19 +1,24 @@
 package com.lanvavia.notes.ui
 
 import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ActivityScenario
 import app.di2.ManualDependencyContainer
+import app.feedback.feedbackMail
 import app.model.ConfirmGate
 import app.preferences.Success
 import app.ui.accent.AppTheme
@@ -24,12 +29,15 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBiometricPrompt
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -139,5 +147,60 @@ class SettingsPageTest : LaunchedAppTest() {
         assertEquals("en", JSONObject(stored.getString("language_key", null)!!).getString("language"))
         assertFalse(Lingver.getInstance().isFollowingSystemLocale())
         eventually { assertTrue(settings().hasSetLanguage) }
+    }
+
+    /** Runs the on-screen row's own click (the lower rows lie under the bottom bar on this small screen). */
+    private fun clickRow(text: String) {
+        eventually { assertTrue(shown(text)) }
+        val row = onScreen(text)
+        compose.onAllNodes(SemanticsMatcher("row ${row.id}") { it.id == row.id })[0].performSemanticsAction(SemanticsActions.OnClick)
+        step(10)
+    }
+
+    /** Settings → Rate us, then [stars] stars tapped in the dialog and its button. */
+    private fun rate(stars: Int) {
+        openSettings()
+        clickRow("Rate us")
+        waitFor("Tap a star to tell us how you like it")
+        // The stars (40 dp, 12 dp apart) sit centred 24 dp above the button; a tap on a star's end half gives whole stars.
+        val button = compose.onAllNodesWithText("Rate the app").fetchSemanticsNodes().last()
+        val dp = context.resources.displayMetrics.density
+        val star = Offset(button.size.width / 2 + ((stars - 3) * 52 + 10) * dp, -44 * dp)
+        compose.onAllNodes(SemanticsMatcher("button") { it.id == button.id })[0].performTouchInput { click(star) }
+        step(5)
+        tap(button)
+        // Rating hides the row for good.
+        eventually { assertFalse(settings().showRating); assertFalse(shown("Rate us")) }
+    }
+
+    @Test
+    fun fourStarsStartTheFeedbackMail() {
+        rate(4)
+        val mail = shadowOf(context as android.app.Application).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals("mailto:" + feedbackMail.packageName, mail.dataString)
+        assertEquals(feedbackMail.subject, mail.getStringExtra(Intent.EXTRA_SUBJECT))
+        val body = mail.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(body, body.startsWith("Rating = 4.0\n") && "1.0" in body && android.os.Build.MODEL in body)
+    }
+
+    @Test
+    fun fiveStarsCompleteTheReviewFlow() {
+        rate(5)
+        assertNull(shadowOf(context as android.app.Application).nextStartedActivity)
+        assertTrue(ShadowLog.getLogsForTag("ReviewManager").any { it.msg == "review flow completed" })
+    }
+
+    @Test
+    fun shareTheAppStartsAChooserAndVersionShowsTheInstalledVersion() {
+        openSettings()
+        // The manifest's versionName.
+        assertTrue(shown("Version") && shown("1.0"))
+        clickRow("Share the app")
+        val chooser = shadowOf(context as android.app.Application).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION") val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("https://play.google.com/store/apps/details?id=com.lanvavia.notes", send.getStringExtra(Intent.EXTRA_TEXT))
     }
 }
