@@ -42,6 +42,8 @@ class TrashViewModel(
             .trashedPopulated()
             .onEach(::updateStateWithNotes)
             .launchIn(viewModelScope)
+        // Opening the trash clears out the notes that have lain there too long.
+        viewModelScope.launch { purgeExpiredTrash() }
     }
 
     private fun updateStateWithNotes(notes: List<Note>) {

@@ -11,10 +11,17 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTouchInput
 import androidx.test.espresso.Espresso
+import app.ads.base.toEntity
 import app.di2.ManualDependencyContainer
+import app.model.Media
+import app.model.MediaType
 import app.model.Note
+import app.notes.dao.saveAll
+import java.io.File
+import kotlin.time.Duration.Companion.days
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -135,5 +142,23 @@ class ArchiveTrashTest : LaunchedAppTest() {
         eventually { assertNull(stored("Other")); assertNull(stored("Third")) }
         waitFor("The trash is empty")
         assertFalse(stored("Home")!!.isTrash)
+    }
+
+    @Test
+    fun notesTrashedTwoWeeksAgoAreDeletedForGoodWhenTheTrashOpens() {
+        val picture = File(context.filesDir, "Images/old.jpg").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(4)) }
+        saveNotes("Old" to "", "Recent" to "trash")
+        runBlocking {
+            val media = Media(picture.path, 0L, "image/jpeg", MediaType.IMAGE, Clock.System.now(), 0L, null)
+            actions.saveNote(stored("Old"), stored("Old")!!.copy(mediaList = listOf(media)))
+            // Trashing stamps the note's modification time: one went 15 days ago, the other yesterday.
+            val now = Clock.System.now()
+            val trashed = listOf(stored("Old")!!.copy(isTrash = true, dateModified = now - 15.days), stored("Recent")!!.copy(dateModified = now - 1.days))
+            actions.dataSource.noteDao.saveAll(trashed.map { it.toEntity() })
+        }
+        open("Trash")
+        eventually { assertTrue(shown("Recent").isNotEmpty() && shown("Old").isEmpty()) }
+        eventually { assertNull(stored("Old")); assertFalse(picture.exists()) }
+        assertTrue(stored("Recent")!!.isTrash)
     }
 }
