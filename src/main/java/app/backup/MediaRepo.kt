@@ -34,10 +34,11 @@ class MediaRepo(
 
     // Returns the file for the given name inside the folder of its media type, or null for other types
     fun targetFile(name: String, type: String?): File? {
-        // The match is case-sensitive. A null type falls through to else and returns null.
+        // The type is a MIME type ("image/png"); its top-level part picks the folder. A null type
+        // falls through to else and returns null.
         val dir = when {
-            type.equals("image") -> File(mediaDir, "Images")
-            type.equals("audio") -> File(mediaDir, "Audios")
+            type?.startsWith("image") == true -> File(mediaDir, "Images")
+            type?.startsWith("audio") == true -> File(mediaDir, "Audios")
             else -> return null
         }
         // Only the folder is created here; the returned file itself is not created.

@@ -65,11 +65,11 @@ class DriveProvider(private val context: Context) {
         var instance: DriveProvider? = null
 
         /**
-         * Where the Drive API is served: Google's address in the real app; here a setting
-         * ("drive.rootUrl") pointed at the local Drive stand-in on this machine.
+         * Where the Drive API is served: Google's address unless the setting "drive.rootUrl" points
+         * it at the local Drive stand-in on this machine (see the README).
          */
         val rootUrl: String
-            get() = System.getProperty("drive.rootUrl", "http://localhost:8089/")
+            get() = System.getProperty("drive.rootUrl", Drive.DEFAULT_ROOT_URL)
     }
 
     init {

@@ -8,6 +8,8 @@ import app.ads.base.logEvent
 import app.di2.AppInitializer
 import app.di2.CacheProvider
 import app.di2.ManualDependencyContainer
+import app.drive.DriveProvider
+import app.drive.SignInManager
 import coil3.ImageLoader
 import coil3.SingletonImageLoader
 import coil3.disk.DiskCache
@@ -62,6 +64,10 @@ class NoteApp : Application(), SingletonImageLoader.Factory, GeneratedComponentM
     override fun onCreate() {
         val time = System.currentTimeMillis()
         c()
+
+        // The one sign-in manager and Drive provider, made before the launcher and the backup read them.
+        SignInManager(this)
+        DriveProvider(this)
 
         // Locale handling: restores the stored locale or follows the system one
         Lingver.init(this, Locale.getDefault())
