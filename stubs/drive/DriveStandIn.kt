@@ -66,8 +66,8 @@ class DriveStandIn(private val folder: File) {
         server = null
     }
 
-    /** The files an account keeps, by name (what is stored, for a look from outside). */
-    fun files(account: String): Map<String, ByteArray> = metas(account).associate { it.name to data(account, it.id).readBytes() }
+    /** The files an account keeps, by name: where each one's content is stored in the folder. */
+    fun files(account: String): Map<String, File> = metas(account).associate { it.name to data(account, it.id) }
 
     private fun handle(exchange: HttpExchange) {
         val account = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.let(GoogleAuthUtil::accountOf)

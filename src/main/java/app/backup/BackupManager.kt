@@ -7,6 +7,12 @@ import android.webkit.MimeTypeMap
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import androidx.room.withTransaction
+import androidx.work.Constraints
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.PeriodicWorkRequest
+import androidx.work.PeriodicWorkRequestBuilder
+import androidx.work.WorkManager
 import app.ads.base.MediaMapper
 import app.ads.base.NetworkUtils
 import app.ads.base.logEvent
@@ -52,6 +58,7 @@ import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 import timber.log.Timber
 import kotlin.time.TimeSource
+import java.util.concurrent.TimeUnit
 
 class BackupManager(
     internal val appContext: Context,
@@ -98,6 +105,8 @@ class BackupManager(
     init {
         launchInitialFetch()
         prefs.registerOnSharedPreferenceChangeListener(listener)
+        // Signed in (at start, or when the user signs in): the periodic backup is scheduled.
+        scope.launch { signInProvider.account.collect { if (it != null) updateBackupWork() } }
     }
 
     /**
@@ -526,10 +535,35 @@ class BackupManager(
 
     fun toggleAutoSync() {
         prefs.edit().putBoolean(AUTO_SYNC_ENABLE, !backupState.value.autoSyncEnable).apply()
+        updateBackupWork()
     }
 
     fun setBackupOver(network: BackupNetwork) {
         prefs.edit().putString(BACKUP_OVER, network.name).apply()
+        updateBackupWork()
+    }
+
+    /**
+     * The periodic auto backup (BackupWorker), while signed in with auto backup on: WorkManager runs
+     * it on the chosen network (Wi-Fi: unmetered, cellular: metered, all: any connection). Auto backup
+     * off cancels it.
+     */
+    private fun updateBackupWork() {
+        if (signInProvider.account.value == null) return
+        val workManager = WorkManager.getInstance(appContext)
+        if (!prefs.getBoolean(AUTO_SYNC_ENABLE, true)) {
+            workManager.cancelUniqueWork(BACKUP_WORK)
+            return
+        }
+        val networkType = when (getBackupNetwork()) {
+            BackupNetwork.WIFI -> NetworkType.UNMETERED
+            BackupNetwork.CELLULAR -> NetworkType.METERED
+            BackupNetwork.ALL -> NetworkType.CONNECTED
+        }
+        val request = PeriodicWorkRequestBuilder<BackupWorker>(PeriodicWorkRequest.MIN_PERIODIC_INTERVAL_MILLIS, TimeUnit.MILLISECONDS)
+            .setConstraints(Constraints.Builder().setRequiredNetworkType(networkType).build())
+            .build()
+        workManager.enqueueUniquePeriodicWork(BACKUP_WORK, ExistingPeriodicWorkPolicy.UPDATE, request)
     }
 
     /**
@@ -537,6 +571,7 @@ class BackupManager(
      * later sign-in restores from that account's Drive first.
      */
     suspend fun signOutAndRemoveData() {
+        WorkManager.getInstance(appContext).cancelUniqueWork(BACKUP_WORK)
         signInProvider.silentSignIn()
         prefs.edit().clear().apply()
         signInProvider.prefs.edit().clear().apply()
@@ -687,6 +722,9 @@ class BackupManager(
         private const val LAST_SYNC_TIME = "_last_sync_time_"
         private const val BACKUP_OVER = "_backup_over_"
         private const val AUTO_SYNC_ENABLE = "_auto_sync_enable_"
+
+        /** The unique name of the periodic backup work. */
+        const val BACKUP_WORK = "backup"
 
         /**
          * These codes are stored in prefs; -1 means unset or reset. Changing a value would misread

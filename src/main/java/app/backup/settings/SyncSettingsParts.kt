@@ -46,6 +46,7 @@ internal fun LogoutDialog(state: ToggleState, onLogout: () -> Unit) {
         title = stringResource(R.string.logout_title),
         content = stringResource(R.string.logout_message),
         secondaryText = stringResource(R.string.logout_cancel),
+        confirmText = stringResource(R.string.logout_confirm),
         onConfirm = onLogout,
     )
 }

@@ -4,8 +4,25 @@ import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.work.NetworkType
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.backup.BackupManager
+import app.state.LoadState
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.lanvavia.notes.database.entity.PopulatedNoteEntity
+import java.net.URI
+import kotlin.time.Duration.Companion.hours
+import kotlin.time.Duration.Companion.milliseconds
+import org.junit.Assert.assertNull
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performSemanticsAction
@@ -17,6 +34,7 @@ import app.model.Note
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import drive.DriveStandIn
 import java.io.File
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Clock
@@ -49,6 +67,7 @@ class DriveSyncTest : LaunchedAppTest() {
         drive = DriveStandIn(folder.newFolder("drive")).start()
         System.setProperty("drive.rootUrl", drive.rootUrl)
         network(wifi = true)
+        WorkManagerTestInitHelper.initializeTestWorkManager(context)
     }
 
     @After
@@ -111,23 +130,151 @@ class DriveSyncTest : LaunchedAppTest() {
         .filter { it.boundsInRoot.left >= 0 && it.boundsInRoot.right <= 320 }
         .firstNotNullOfOrNull { node -> generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
 
-    /** Sync now, then until the sync screen shows the last sync again. */
-    private fun syncNow() {
-        click("Sync now")
-        eventually { assertTrue(ManualDependencyContainer.from(context).backupRepositoryProvider.get().status.value is app.state.LoadState.Ready) }
+    private fun finishedSyncs() = ShadowLog.getLogsForTag("FirebaseAnalytics").count { "backup_sync_finish" in it.msg }
+
+    private fun logged(event: String) = ShadowLog.getLogsForTag("FirebaseAnalytics").map { it.msg }.filter { event in it }
+
+    /** The toast last shown (toasts are posted to the main looper). */
+    private fun toast(): String? {
+        shadowOf(Looper.getMainLooper()).idle()
+        return ShadowToast.getTextOfLatestToast()
     }
+
+    private val backup get() = ManualDependencyContainer.from(context).backupRepositoryProvider.get()
+
+    /** Sync now, once the sync running (if any) is over; then until that sync has finished. */
+    private fun syncNow() {
+        eventually { assertTrue(backup.status.value is LoadState.Ready) }
+        val before = finishedSyncs()
+        click("Sync now")
+        eventually { assertTrue(finishedSyncs() > before) }
+    }
+
+    /** The scheduled periodic backup work, if any (once the main looper has run what is posted to it). */
+    private fun backupWork(): WorkInfo? = shadowOf(Looper.getMainLooper()).idle().let { WorkManager.getInstance(context).getWorkInfosForUniqueWork(BackupManager.BACKUP_WORK).get()
+        .singleOrNull { !it.state.isFinished } }
+
+    /** A note saved, the user signed in from the sync screen and that first sync over. */
+    private fun backUp(vararg titles: String) {
+        titles.forEach { saveNoteWithImage(it) }
+        openSyncScreen()
+        signIn(EMAIL)
+        eventually { assertTrue(finishedSyncs() > 0 && backup.status.value is LoadState.Ready) }
+    }
+
+    /** The sync screen's log-out button (an icon below the rows, usable once no sync runs), then the dialog's Log out. */
+    private fun logOut() {
+        eventually { assertTrue(backup.status.value is LoadState.Ready) }
+        waitFor("Sync now")
+        val button = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.OnClick)).fetchSemanticsNodes()
+            .single { SemanticsProperties.Text !in it.config && (it.boundsInRoot.isEmpty || it.boundsInRoot.top > 64) }
+        compose.onAllNodes(SemanticsMatcher("node ${button.id}") { it.id == button.id })[0].performSemanticsAction(SemanticsActions.OnClick)
+        step(5)
+        click("Log out")
+    }
+
+    private fun notesOnDrive(): List<PopulatedNoteEntity> = Gson().fromJson(
+        drive.files(EMAIL).getValue("ac_notes_notepad.json").readText(), object : TypeToken<List<PopulatedNoteEntity>>() {}.type)
 
     @Test
     fun signingInAndSyncingPutsTheNotesAndTheirMediaOnDrive() {
-        saveNoteWithImage("Shopping")
+        backUp("Shopping")
+        syncNow()
+        assertEquals(listOf("Shopping"), notesOnDrive().map { it.note.title })
+        assertArrayEquals(image, drive.files(EMAIL).getValue("Image_1.png").readBytes())
+    }
+
+    @Test
+    fun anEmptyInstallSigningInWithTheSameAccountGetsTheNotesBack() {
+        backUp("Shopping")
+        eventually { assertTrue(backup.isBackupDataSyncedUploaded()) }
+        // The account and this device's backup state are forgotten; a new install's database and
+        // media folder are empty.
+        logOut()
+        scenario!!.close()
+        runBlocking(Dispatchers.IO) { ManualDependencyContainer.from(context).noteDatabaseProvider.get().clearAllTables() }
+        File(context.filesDir, "Images").deleteRecursively()
+        assertEquals(emptyList<String>(), titles())
         openSyncScreen()
         signIn(EMAIL)
+        eventually {
+            assertEquals(listOf("Shopping"), titles())
+            assertArrayEquals(image, File(context.filesDir, "Images/Image_1.png").takeIf { it.exists() }?.readBytes())
+        }
+    }
+
+    @Test
+    fun aNoteChangedOnBothSidesKeepsTheNewerChange() {
+        val alpha = saveNoteWithImage("Alpha")
+        val beta = runBlocking { actions.saveNote(null, Note(0L, "Beta", "b", dateCreated = Clock.System.now(), mediaList = emptyList())) }
+        openSyncScreen()
+        signIn(EMAIL)
+        eventually { assertEquals(setOf("Alpha", "Beta"), notesOnDrive().map { it.note.title }.toSet()) }
+        // Another device changed both on Drive: Alpha after this device's change below, Beta before it.
+        val later = Clock.System.now() + 1.hours
+        val changed = notesOnDrive().map { stored ->
+            val note = stored.note
+            stored.copy(note = if (note.id == alpha) note.copy(title = "Alpha (tablet)", dateModified = later)
+                else note.copy(title = "Beta (tablet)", dateModified = note.dateModified + 1.milliseconds))
+        }
+        drive.files(EMAIL).getValue("ac_notes_notepad.json").writeText(Gson().toJson(changed))
+        Thread.sleep(10)
+        for ((id, title) in listOf(alpha to "Alpha (phone)", beta to "Beta (phone)")) runBlocking {
+            val note = actions.getNoteById(id).first()!!
+            actions.saveNote(note, note.copy(title = title))
+        }
         syncNow()
         eventually {
-            val stored = drive.files(EMAIL)
-            assertTrue(stored.keys.toString(), "Shopping" in stored["ac_notes_notepad.json"]!!.toString(Charsets.UTF_8))
-            assertArrayEquals(image, stored["Image_1.png"])
+            assertEquals(setOf("Alpha (tablet)", "Beta (phone)"), titles().toSet())
+            assertEquals(setOf("Alpha (tablet)", "Beta (phone)"), notesOnDrive().map { it.note.title }.toSet())
         }
+    }
+
+    @Test
+    fun theNetworkChoiceIsTheConstraintOfTheScheduledBackupWork() {
+        openSyncScreen()
+        signIn(EMAIL)
+        eventually { assertEquals(NetworkType.UNMETERED, backupWork()?.constraints?.requiredNetworkType) }
+        click("Backup over")
+        click("Cellular")
+        eventually { assertEquals(NetworkType.METERED, backupWork()?.constraints?.requiredNetworkType) }
+        click("Backup over")
+        click("Wi-Fi or cellular")
+        eventually { assertEquals(NetworkType.CONNECTED, backupWork()?.constraints?.requiredNetworkType) }
+    }
+
+    @Test
+    fun loggingOutForgetsTheAccountAndCancelsTheBackupWork() {
+        backUp("Shopping")
+        eventually { assertTrue(backup.isBackupDataSyncedUploaded() && backupWork() != null) }
+        logOut()
+        eventually {
+            assertNull(GoogleSignIn.getLastSignedInAccount(context))
+            assertNull(backupWork())
+            assertEquals("Logged out of Google Drive", toast())
+        }
+        waitFor("Backup and sync")
+    }
+
+    @Test
+    fun offlineSignInSaysSoAndASyncWithDriveDownIsRetriedWhenItIsBack() {
+        saveNoteWithImage("Shopping")
+        network(wifi = true, online = false)
+        openSyncScreen()
+        click("Google Drive")
+        eventually { assertEquals("No internet connection", toast()) }
+        // Online, with Drive unreachable: the sync after signing in fails to look up the backup.
+        network(wifi = true)
+        val port = URI(drive.rootUrl).port
+        drive.stop()
+        click("Google Drive")
+        signIn(EMAIL)
+        eventually { assertTrue(logged("backup_fetch_note_json {success=false").isNotEmpty()) }
+        assertTrue(drive.files(EMAIL).isEmpty())
+        // Back, Drive takes the backup on the next sync.
+        drive.start(port)
+        click("Sync now")
+        eventually { assertTrue("Shopping" in drive.files(EMAIL)["ac_notes_notepad.json"]?.readText().orEmpty()) }
     }
 
     companion object {

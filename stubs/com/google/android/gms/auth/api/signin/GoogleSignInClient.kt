@@ -17,9 +17,9 @@ class GoogleSignInClient internal constructor(
             .setPackage("com.google.android.gms")
             .putExtra(GoogleSignIn.EXTRA_SCOPES, options.scopes.map { it.scopeUri }.toTypedArray())
 
-    /** Forgets the signed-in account of this app. */
-    fun signOut(): Task<Void> {
+    /** Forgets the signed-in account of this app (the task's result is null, as a Java Void's is). */
+    fun signOut(): Task<Void?> {
         GoogleSignIn.store(context, null)
-        return TaskCompletionSource<Void>().also { it.setResult(null) }.task
+        return TaskCompletionSource<Void?>().also { it.setResult(null) }.task
     }
 }
