@@ -6,6 +6,8 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -19,7 +21,10 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.lanvavia.notes.ui.MainActivity
+import drive.DriveStandIn
 import java.io.File
 import org.junit.Rule
 import org.junit.Test
@@ -27,12 +32,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The README's start command: starts the app as the launcher does (its launch intent, plus the
  * extras given as -Dextras=key=value,...), taps the texts given as -Dtaps=text,..., prints the
  * texts on screen and writes a PNG of it (-Dscreen=file). -Dstream=file,... shares those files into
- * the app first, as another app does, and shows what the share opens.
+ * the app first, as another app does, and shows what the share opens. -Ddrive=folder starts the
+ * local Drive stand-in on 127.0.0.1 (files kept in that folder) and points the app at it;
+ * -Daccount=e-mail answers Google's sign-in with that account (without it, sign-in is cancelled).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,11 +64,30 @@ class AppLauncher {
         // ever idling, so time is moved on by hand (in real time too, for the database's threads).
         compose.mainClock.autoAdvance = false
         fun pass() = repeat(20) { compose.mainClock.advanceTimeBy(100); Thread.sleep(50) }
+        // The periodic backup work needs WorkManager, whose initializer a device runs from the manifest.
+        WorkManagerTestInitHelper.initializeTestWorkManager(context)
+        val drive = option("drive")?.let { DriveStandIn(File(it).absoluteFile).start() }
+        drive?.let { System.setProperty("drive.rootUrl", it.rootUrl); println("Drive stand-in at ${it.rootUrl}") }
+        // With a Drive to reach, the device is online on Wi-Fi (Robolectric's network has no capabilities).
+        if (drive != null) {
+            val manager = context.getSystemService(ConnectivityManager::class.java)!!
+            val wifi = ShadowNetworkCapabilities.newInstance()
+            shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, wifi)
+        }
         val scenario = ActivityScenario.launch<MainActivity>(shared() ?: intent)
         pass()
+        answerSignIn(scenario)
         // -Dtaps=text,...: taps the first node showing each text in turn, as a user would.
+        // The pager lays its other pages beside the screen: a node on screen is taken first.
+        var width = 0
+        scenario.onActivity { width = it.window.decorView.width }
         for (text in System.getProperty("taps").orEmpty().split(',').filter { it.isNotBlank() }) {
-            compose.onAllNodesWithText(text).onFirst().performClick()
+            val nodes = compose.onAllNodesWithText(text)
+            nodes[nodes.fetchSemanticsNodes().indexOfFirst { !it.boundsInRoot.isEmpty && it.boundsInRoot.left >= 0 && it.boundsInRoot.right <= width }.coerceAtLeast(0)].performClick()
+            pass()
+            answerSignIn(scenario)
             pass()
         }
         scenario.onActivity { activity ->
@@ -74,6 +101,20 @@ class AppLauncher {
                 println("Screen written to $path")
             }
         }
+        drive?.stop()
+    }
+
+    /** A -D option given a value (an unset one comes as the literal expression or blank). */
+    private fun option(name: String) = System.getProperty(name)?.takeUnless { it.isBlank() || it.startsWith("$") }
+
+    /** Answers Google's sign-in screen, if the app opened it, with the -Daccount account or as cancelled. */
+    private fun answerSignIn(scenario: ActivityScenario<MainActivity>) = scenario.onActivity { activity ->
+        val asked = shadowOf(activity).peekNextStartedActivityForResult()?.intent?.takeIf { it.`package` == "com.google.android.gms" }
+            ?: return@onActivity
+        shadowOf(activity).nextStartedActivityForResult
+        val account = option("account")
+        val answer = account?.let { GoogleSignIn.signInResult(activity, asked, it) } ?: Intent()
+        shadowOf(activity).receiveResult(asked, if (account != null) Activity.RESULT_OK else Activity.RESULT_CANCELED, answer)
     }
 
     /** The intent the share activity starts for the files of -Dstream, once it has finished. */

@@ -1,6 +1,7 @@
 package com.lanvavia.notes.ui
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -274,6 +275,20 @@ class DriveSyncTest : LaunchedAppTest() {
         // Back, Drive takes the backup on the next sync.
         drive.start(port)
         click("Sync now")
+        eventually { assertTrue("Shopping" in drive.files(EMAIL)["ac_notes_notepad.json"]?.readText().orEmpty()) }
+    }
+
+    @Test
+    fun atStartTheSignInCheckAsksGoogleAgainAndANoteSavedLaterIsBackedUpOnItsOwn() {
+        // An earlier run signed in with this account, which Google has signed out since.
+        context.getSharedPreferences("sign_in", Context.MODE_PRIVATE).edit().putString("account_name", EMAIL).commit()
+        store({ it.setHasAcceptedTerms().setHideAddTutorial(true) }) { it.hasAcceptedTerms && !it.showAddTutorial }
+        scenario = launch()
+        assertHome()
+        eventually { scenario!!.onActivity { assertEquals(101, shadowOf(it).peekNextStartedActivityForResult()?.requestCode) } }
+        signIn(EMAIL)
+        eventually { assertTrue(finishedSyncs() > 0 && backup.status.value is LoadState.Ready) }
+        saveNoteWithImage("Shopping")
         eventually { assertTrue("Shopping" in drive.files(EMAIL)["ac_notes_notepad.json"]?.readText().orEmpty()) }
     }
 
