@@ -219,7 +219,6 @@ class DriveSyncTest : LaunchedAppTest() {
                 else note.copy(title = "Beta (tablet)", dateModified = note.dateModified + 1.milliseconds))
         }
         drive.files(EMAIL).getValue("ac_notes_notepad.json").writeText(Gson().toJson(changed))
-        Thread.sleep(10)
         for ((id, title) in listOf(alpha to "Alpha (phone)", beta to "Beta (phone)")) runBlocking {
             val note = actions.getNoteById(id).first()!!
             actions.saveNote(note, note.copy(title = title))
@@ -242,6 +241,15 @@ class DriveSyncTest : LaunchedAppTest() {
         click("Backup over")
         click("Wi-Fi or cellular")
         eventually { assertEquals(NetworkType.CONNECTED, backupWork()?.constraints?.requiredNetworkType) }
+        // When WorkManager runs it, the work starts a sync.
+        eventually { assertTrue(backup.status.value is LoadState.Ready) }
+        val before = finishedSyncs()
+        val id = backupWork()!!.id
+        WorkManagerTestInitHelper.getTestDriver(context)!!.apply { setAllConstraintsMet(id); setPeriodDelayMet(id) }
+        eventually { assertTrue(finishedSyncs() > before) }
+        // Auto backup off: no more periodic work, and no network choice to make.
+        click("Auto backup")
+        eventually { assertNull(backupWork()); assertTrue(onScreen("Backup over") == null) }
     }
 
     @Test
@@ -274,7 +282,7 @@ class DriveSyncTest : LaunchedAppTest() {
         assertTrue(drive.files(EMAIL).isEmpty())
         // Back, Drive takes the backup on the next sync.
         drive.start(port)
-        click("Sync now")
+        syncNow()
         eventually { assertTrue("Shopping" in drive.files(EMAIL)["ac_notes_notepad.json"]?.readText().orEmpty()) }
     }
 
