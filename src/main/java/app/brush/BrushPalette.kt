@@ -26,6 +26,9 @@ class BrushPalette(brushes: List<BrushState>) {
 
     fun selectStrokeWidth(width: Dp) = update(NoteStateUpdater(3, width.value)(current.value) as BrushState)
 
+    /** Applies [change] to the selected brush (the compiled drawing code calls this A). */
+    fun A(change: (Any?) -> Any?) = update(change(current.value) as BrushState)
+
     private fun update(brush: BrushState) {
         val index = D.indexOf(current.value)
         if (index >= 0) D[index] = brush

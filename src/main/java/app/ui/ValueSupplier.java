@@ -43,7 +43,7 @@ public final class ValueSupplier implements Function0 {
                 ((Function1) this.source).invoke(boxedAmount);
                 return Unit.INSTANCE;
             case 1:
-                com.google.android.gms.internal.measurement.E_2 target = (com.google.android.gms.internal.measurement.E_2) this.source;
+                app.brush.BrushPalette target = (app.brush.BrushPalette) this.source;
                 // getClass() throws NullPointerException on a null source before A is called.
                 target.getClass();
                 float f = this.amount;

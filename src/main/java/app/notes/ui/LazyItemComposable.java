@@ -1,16 +1,21 @@
 package app.notes.ui;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import app.compiled.CompiledComposer;
+import kotlin.jvm.functions.Function5;
+
 /**
  * Adapts a four-argument item content to the two-argument form by capturing the lazy item scope,
  * the index and the item.
  */
 public final class LazyItemComposable implements W9.e_2 {
-    public final W9.h_2 content;
-    public final androidx.compose.foundation.lazy.a lazyItem;
+    public final Function5 content;
+    public final LazyItemScope lazyItem;
     public final int index;
     public final Object item;
 
-    public LazyItemComposable(W9.h_2 content, androidx.compose.foundation.lazy.a lazyItem, int index, Object item) {
+    public LazyItemComposable(Function5 content, LazyItemScope lazyItem, int index, Object item) {
         this.content = content;
         this.lazyItem = lazyItem;
         this.index = index;
@@ -19,11 +24,11 @@ public final class LazyItemComposable implements W9.e_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        c0.l composer = (c0.l) composerArg;
+        Composer composer = (Composer) composerArg;
         // The skip path is the same as elsewhere: low bits equal to 2 plus x() end the call early
         // through N().
         if ((((Number) changedArg).intValue() & 3) == 2) {
-            c0.m_2 mutableComposer = (c0.m_2) composer;
+            CompiledComposer mutableComposer = new CompiledComposer(composer);
             if (mutableComposer.x()) {
                 mutableComposer.N();
                 return J9.z_2.a;
@@ -31,7 +36,7 @@ public final class LazyItemComposable implements W9.e_2 {
         }
 
         // The index is boxed for the generic call, and 0 is passed as its changed mask.
-        this.content.c(
+        this.content.invoke(
                 this.lazyItem,
                 Integer.valueOf(this.index),
                 this.item,

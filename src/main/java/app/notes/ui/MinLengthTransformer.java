@@ -1,17 +1,14 @@
 package app.notes.ui;
 
-import Q.a;
-import Q.d_2;
-import Q.f_2;
+import androidx.compose.foundation.text.input.InputTransformation;
+import androidx.compose.foundation.text.input.TextFieldBuffer;
 
-import R.z0_2;
-
-import W9.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Text at or above minLength is rejected: the edit is undone and onValid runs.
  */
-public final class MinLengthTransformer implements a {
+public final class MinLengthTransformer implements InputTransformation {
     public final int minLength;
     public final Function0 onValid;
 
@@ -21,17 +18,13 @@ public final class MinLengthTransformer implements a {
     }
 
     @Override // Q.a
-    public final void a(d_2 buffer) {
+    public final void transformInput(TextFieldBuffer buffer) {
         // Once the text reaches the length limit, restore the original text and selection and notify.
-        z0_2 currentText = buffer.D_3;
+        CharSequence currentText = buffer.asCharSequence();
         // With minLength 10, a tenth character undoes the edit. With minLength 0, every edit is
         // undone.
         if (currentText.length() >= this.minLength) {
-            int length = currentText.length();
-            f_2 original = buffer.q;
-            buffer.c(0, length, original.C.toString());
-            buffer.f(original.D);
-            buffer.a().b();
+            buffer.revertAllChanges();
             this.onValid.invoke();
         }
     }

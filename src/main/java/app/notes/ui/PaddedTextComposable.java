@@ -1,14 +1,19 @@
 package app.notes.ui;
 
-import Z.i3_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import app.compiled.CompiledComposer;
+import app.compiled.names.CompiledIcon;
+import app.compiled.names.CompiledSize;
 
 public final class PaddedTextComposable implements W9.e_2 {
     public final float padding;
-    public final B0.e_2 icon;
+    public final ImageVector icon;
     public final String label;
     public final long color;
 
-    public PaddedTextComposable(float padding, B0.e_2 icon, String label, long color) {
+    public PaddedTextComposable(float padding, ImageVector icon, String label, long color) {
         this.padding = padding;
         this.icon = icon;
         this.label = label;
@@ -17,11 +22,11 @@ public final class PaddedTextComposable implements W9.e_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        c0.l composer = (c0.l) composerArg;
+        Composer composer = (Composer) composerArg;
         // When the low two changed bits equal 2 and x() returns true, the call ends through N()
         // without drawing anything.
         if ((((Number) changedArg).intValue() & 3) == 2) {
-            c0.m_2 mutableComposer = (c0.m_2) composer;
+            CompiledComposer mutableComposer = new CompiledComposer(composer);
             if (mutableComposer.x()) {
                 mutableComposer.N();
                 return J9.z_2.a;
@@ -29,11 +34,11 @@ public final class PaddedTextComposable implements W9.e_2 {
         }
 
         // Padding wraps the empty modifier, so no modifier from the caller is applied to the text.
-        androidx.compose.ui.g_2 padded =
-                androidx.compose.foundation.layout.G_2.j(
-                        androidx.compose.ui.g_2.a.q, this.padding);
+        Modifier padded =
+                CompiledSize.j(
+                        Modifier.Companion, this.padding);
 
-        i3_2.b(
+        CompiledIcon.b(
                 this.icon, this.label, padded, this.color, composer, 0, 0);
 
         return J9.z_2.a;
