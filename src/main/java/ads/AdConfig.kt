@@ -13,11 +13,16 @@ class AdConfig private constructor() {
     @JvmField var mainBanner: BannerController? = null
     @JvmField var noteBanner: BannerController? = null
 
-    /** Note closes counted towards the next interstitial (remote note_back_inter_count). */
-    @JvmField var backCount = 0
+    /**
+     * Note openings counted towards the next interstitial (remote note_back_inter_count), from 1:
+     * the count that reaches the remote value loads it, and its showing moves the count on.
+     */
+    @JvmField var backCount = 1
 
-    /** Interstitials shown in this process. */
-    @JvmField var shownCount = 0
+    /** The count as the interstitial's show moves it on. */
+    var shownCount: Int
+        get() = backCount
+        set(value) { backCount = value }
 
     /** An app-open ad showed since the last interstitial chance: that chance is skipped. */
     @JvmField var appOpenRecentlySeen = false

@@ -30,9 +30,12 @@ class BannerController(val adType: AdType, val remoteKey: String) {
     @JvmField val state: StateFlow<AdState> = mutableState
     private var adView: AdView? = null
 
+    private var lastSize: AdSizeSpec? = null
+
     /** Starts one load; a banner already loading or loaded stays. */
     fun load(context: Context, size: AdSizeSpec) {
         if (adView != null) return
+        lastSize = size
         if (!context.isEnabled(remoteKey, logger)) {
             mutableState.value = AdState.Failed
             return
@@ -70,6 +73,13 @@ class BannerController(val adType: AdType, val remoteKey: String) {
             (view.parent as? ViewGroup)?.removeView(view)
             container.addView(view)
         }
+    }
+
+    /** Loads a new banner of the last size in place of this one (the refresh loop's tick). */
+    fun refresh(context: Context) {
+        val size = lastSize ?: return
+        release()
+        load(context, size)
     }
 
     /** Drops the banner; the next load starts afresh. */

@@ -12,12 +12,13 @@ object AdHelpers {
     fun isAdFree(activity: Activity): Boolean = BillingStatus.isAdFree(activity)
 
     /**
-     * Opens the ad loading screen, which loads an interstitial of [adUnit] and shows it itself.
-     * False when there is no unit to load or the user has premium; [onStarted] runs once it opened.
+     * Opens the ad loading screen, which loads an interstitial of [adUnit] (the note interstitial
+     * when none is given) and shows it itself. False when the user has premium; [onStarted] runs
+     * once it opened.
      */
     @JvmStatic
     fun tryShowFallback(activity: Activity, adUnit: AdType?, onStarted: (() -> Unit)?): Boolean {
-        if (adUnit == null || BillingStatus.isAdFree(activity)) return false
+        if (BillingStatus.isAdFree(activity)) return false
         activity.startActivity(Intent(activity, AdLoadingActivity::class.java).putExtra("adUnit", adUnit))
         onStarted?.invoke()
         return true

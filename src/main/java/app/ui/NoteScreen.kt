@@ -176,7 +176,8 @@ fun NoteScreenContent(
                 ).invoke(this) },
             )
         },
-        bottomBar = {
+        bottomBar = { Column {
+            NoteBanner(bannerState)
             if (trashed) {
                 DeleteRestoreBar(
                     onConfirm = { viewModel.isTrashed.value = false; viewModel.restore(false) },
@@ -190,7 +191,7 @@ fun NoteScreenContent(
                     { uris: List<Uri> -> onAddMedia(uris, MediaType.AUDIO) }, { }, Modifier.navigationBarsPadding(),
                 )
             }
-        },
+        } },
     ) { padding ->
         NoteEditor(
             noteHolder, noteContent, mediaItems, labels, startTime, exportType, endTime, pinned, attachments,

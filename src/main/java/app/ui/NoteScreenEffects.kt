@@ -3,18 +3,27 @@ package app.ui
 import android.app.Activity
 import android.content.Context
 import android.content.res.Configuration
+import android.view.View
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.ads.AdManager
+import app.ads.LoadedState
 import app.ads.base.PreferenceMapper
 import app.ads.base.ResultLauncherUtils
 import app.ads.base.findHostContext
@@ -107,4 +116,24 @@ fun NoteScreenContent(
         NoteScreen(viewModel, screen, navigator, attachmentLauncher, displayOptions, context, audioLauncher, editorState, imageLauncher, bannerState, uiState, settingsState)
     }
     content.invoke(currentComposer, 1)
+}
+
+/**
+ * The note banner under the note once it is in (the view host takes its view out of an earlier
+ * parent); while the screen is resumed it is reloaded every refreshDelay.
+ */
+@Composable
+fun NoteBanner(bannerState: Any?) {
+    val lifecycle = LocalLifecycleOwner.current.lifecycle
+    val context = LocalContext.current
+    LaunchedEffect(lifecycle) {
+        val adManager = AdManager.getInstance()
+        val refresh = PeriodicTask { adManager.noteBanner?.refresh(context) }
+        (CollectWhenResumed(lifecycle, adManager, refresh, null) as suspend CoroutineScope.() -> Unit)(this)
+    }
+    if (bannerState is LoadedState) {
+        key(bannerState) {
+            AndroidView(factory = CallbackDispatcher(7, bannerState) as (Context) -> View, modifier = Modifier.fillMaxWidth())
+        }
+    }
 }

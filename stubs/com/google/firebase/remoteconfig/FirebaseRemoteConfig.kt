@@ -1,5 +1,6 @@
 // Stand-in for Firebase Remote Config (not served). Values are the defaults the app sets; with no
-// config server here, a fetch brings nothing new, so activation keeps them and reports no change.
+// config server here, a fetch brings only the server values a test put in, so activation keeps the
+// defaults and reports no change unless a test did.
 package com.google.firebase.remoteconfig
 
 import com.google.android.gms.tasks.Task
@@ -21,6 +22,9 @@ class FirebaseRemoteConfig private constructor() {
     private val active = HashMap<String, String>()
     private var settings = FirebaseRemoteConfigSettings.Builder().build()
 
+    /** The config server's values: none here unless a test's own call puts some; a fetch activates them. */
+    val serverValues = HashMap<String, String>()
+
     fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void?> {
         this.settings = settings
         return Tasks.forResult(null)
@@ -36,8 +40,8 @@ class FirebaseRemoteConfig private constructor() {
 
     /** Fetches the server's values (none reachable here) and activates them; true when that changed them. */
     fun fetchAndActivate(): Task<Boolean> {
-        val fetched = emptyMap<String, String>()
         val changed = synchronized(this) {
+            val fetched = HashMap(serverValues)
             val before = HashMap(active)
             active.clear()
             active.putAll(fetched)

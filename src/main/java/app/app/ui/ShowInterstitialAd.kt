@@ -101,6 +101,9 @@ class ShowInterstitialAd(
                         }
                     }
                     if (interstitialAd != null) {
+                        // An ad shows once: the slot stops offering it before it is on screen, so
+                        // a rerun of this effect (the closing screen's) cannot show it again.
+                        manager.noteInterstitial().mutableAdState.value = app.ads.AdEvent
                         interstitialAd.show(activity)
                     }
                     manager.shownCount++

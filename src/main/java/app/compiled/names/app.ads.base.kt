@@ -57,10 +57,14 @@ object NavigatorExtensions {
     fun pushScreen(navigator: Navigator, screen: Screen) = RoomCoroutines.pushScreenIfChanged(navigator, screen)
 }
 
-/** The interstitial load under the name the merged callbacks call it by: [adName] is the slot's remote flag; test ads are what the ads stand-in serves. */
+/**
+ * The interstitial load under the name the merged callbacks call it by: [adName] is the slot's
+ * remote flag; test ads are what the ads stand-in serves. The note-back ad keeps to the remote
+ * inter_remote_delay (ShowInterstitialAd reads it only for an ad loaded with the delay on).
+ */
 object InterstitialAds {
     fun load(context: Context, adUnitId: app.ads.config.AdType, adName: String, useTestAds: Boolean, onStateChange: (app.ads.AdState) -> Unit) =
-        loadInterstitialAd(context, adName, false, false, onStateChange)
+        loadInterstitialAd(context, adName, false, true, onStateChange)
 }
 
 /** BackHandler */
