@@ -118,13 +118,19 @@ class AdsTest : LaunchedAppTest() {
 
     private fun openNote() {
         compose.onNodeWithText("Alpha").performClick()
-        eventually { assertTrue(compose.onAllNodesWithTag("note_menu").fetchSemanticsNodes().isNotEmpty()) }
+        eventually { assertTrue(editorShown()) }
         step(10)
     }
 
+    private fun editorShown() = compose.onAllNodesWithTag("note_menu").fetchSemanticsNodes().isNotEmpty()
+
+    /** Back is taken once the opened note's first save is done, so it is pressed until the editor closes. */
     private fun backHome() {
-        compose.onAllNodesWithContentDescription("Back").onFirst().performClick()
-        eventually { assertTrue(compose.onAllNodesWithTag("note_menu").fetchSemanticsNodes().isEmpty()) }
+        eventually {
+            if (editorShown()) compose.onAllNodesWithContentDescription("Back").onFirst().performClick()
+            step(5)
+            assertFalse(editorShown())
+        }
         waitFor("Alpha")
         step(10)
     }
