@@ -3,8 +3,6 @@ package email
 import android.accounts.AccountManager
 import android.content.Context
 import android.content.Intent
-import android.util.Patterns
-import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
@@ -27,6 +25,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.backup2.ClickAction
 import app.preferences.StringPrefUpdate
 import app.preferences.UserPreferencesRepository
 import app.ui.accent.LocalAccentColors
@@ -58,13 +57,9 @@ internal fun ClearTextButton(state: TextFieldState) {
 /** Saves the typed address when it is one; otherwise says it is not. */
 @Composable
 internal fun EmailSaveBar(emailState: TextFieldState, onSave: (String) -> Unit, context: Context) {
-    val invalid = stringResource(R.string.email_invalid)
     Button(
-        onClick = {
-            val email = emailState.text.toString().trim()
-            if (Patterns.EMAIL_ADDRESS.matcher(email).matches()) onSave(email)
-            else Toast.makeText(context, invalid, Toast.LENGTH_SHORT).show()
-        },
+        // The app's own check (kind 6): an address like a@b.c is saved, anything else is refused with a toast.
+        onClick = ClickAction(6, onSave, emailState, context),
         modifier = Modifier.fillMaxWidth().navigationBarsPadding().padding(16.dp),
         colors = ButtonDefaults.buttonColors(containerColor = LocalAccentColors.current.accent),
     ) {

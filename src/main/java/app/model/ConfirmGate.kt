@@ -21,11 +21,11 @@ data class ConfirmGate(
     /** A lock pattern has been set. */
     fun isEnabled(): Boolean = patternCode != null
 
-    /** Same as isEnabled: the pattern is confirmed once it is stored. */
-    fun isConfirmed(): Boolean = patternCode != null
+    /** No pattern is stored yet: the set-pattern screen asks for one drawn twice. */
+    fun isConfirmed(): Boolean = patternCode == null
 
-    /** A recovery e-mail must be given before a note can be locked. */
-    fun isRequired(): Boolean = email == null
+    /** A pattern is stored, so the editor locks a note without asking for a new one. */
+    fun isRequired(): Boolean = patternCode != null
 
     companion object {
         val DEFAULT = ConfirmGate(

@@ -65,11 +65,13 @@ class VerifyPasswordScreen @JvmOverloads constructor(
         val viewModel = koinViewModel<SetPasswordViewModel>()
         val state = viewModel.uiState.collectAsState()
 
-        val onBack: () -> Unit = { navigator.pop() }
+        // Leaving the check pops as failedBehaviour says (TaskRunner kind 15): FINISH_UNTIL_NOTE leaves the note too.
+        val onBack: () -> Unit = { app.backup2.TaskRunner(15, this, navigator)() }
         // The result is stored before popping, so it is already there when the previous screen
         // resumes.
+        // Stored as the ArchiveAction the launching screens read (VERIFIED), as the check itself stores.
         val onResult: (Boolean) -> Unit = { verified ->
-            resultStore.storeResult(verified, key)
+            resultStore.storeResult(if (verified) ArchiveAction.VERIFIED else null, key)
             navigator.pop()
         }
         val launcher = ResultLauncherUtils.rememberResultLauncher<Boolean> { onResult(it == true) }
@@ -80,14 +82,12 @@ class VerifyPasswordScreen @JvmOverloads constructor(
         key(lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
             BackHandler(true, onBack)
         }
-        ResultEffect(this) { _: Boolean -> }
+        ResultEffect(this) { _: Any -> }
 
         val value = state.value
-        // This stores true under this screen's key, then pops, in the same order as onResult.
-        val onVerified: () -> Unit = {
-            resultStore.storeResult(true, key)
-            navigator.pop()
-        }
+        // This stores VERIFIED under this screen's key, then pops (ClickAction kind 10), in the same
+        // order as onResult.
+        val onVerified: () -> Unit = app.backup2.ClickAction(10, this, resultStore, navigator)
         // The launched flow (the recovery e-mail screen) reports back through onResult.
         val onForgot: () -> Unit = { launcher.launch(EmailScreen()) }
         PatternScreens(enabled, value, onVerified, onForgot, onBack, null)

@@ -219,8 +219,9 @@ fun NoteScreenContent(
                 onMove = { mode -> PrintNoteAction(noteHolder, noteContent, labels, mediaItems, context, exportType, 0xFFFFFFFFL, 0xFF000000L, context.getSystemService(Context.PRINT_SERVICE) as? PrintManager).invoke(mode) },
                 isTrashed = trashed,
                 onDuplicate = { viewModel.duplicate() },
-                useAltIcon = exportType == ExportType.TASK,
-                onSwitchType = app.backup2.DeferredAction(viewModel, labels, viewModel, mutableStateOf(-1)),
+                // The lock row: Unlock on a locked note; locking asks for a pattern when none is stored.
+                useAltIcon = locked,
+                onSwitchType = onNavigationAction,
                 onLastAction = { if (trashed) viewModel.restore(false) else viewModel.toggleArchiveAndFinish() },
             ).invoke(this, currentComposer, 0)
         }

@@ -185,6 +185,7 @@ class NoteScreen2(
         val viewModel = hiltViewModel<NoteViewModel, NoteViewModel.Factory> { factory -> factory.create(this) }
         LaunchedEffect(Unit, NoteFlagEffect(this, viewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         androidx.activity.compose.BackHandler { viewModel.finish() }
-        ActivityEventEffect(onAction)
+        // Registered again once the note has loaded, so a stored locked note asks for its pattern on opening.
+        androidx.compose.runtime.key(viewModel.isLocked.value) { ActivityEventEffect(onAction) }
     }
 }

@@ -99,7 +99,8 @@ class ViewModelState(
     @JvmField val isRecording = mutableStateOf(false)
     @JvmField val audioPath = mutableStateOf<String?>(null)
     val confirmGate = mutableStateOf(ConfirmGate.DEFAULT)
-    val showLimitDialog = mutableStateOf(false)
+    /** The lock flag, under the name the editor's lock action sets it by when a pattern is stored. */
+    val showLimitDialog get() = isLocked
 
     // Single-threaded IO dispatcher so that saves never run concurrently
     val scope: CoroutineDispatcher = Dispatchers.IO.limitedParallelism(1)
@@ -242,7 +243,7 @@ class ViewModelState(
 
     /** The password check asked for on return; a failed check closes the app by itself. */
     fun onImageResult(result: Any?) {
-        if (result == true) clearDraft()
+        if (result == app.pattern.ArchiveAction.VERIFIED) clearDraft()
     }
 
     /** Result of the lock and unlock screens: the note's lock flips, with a toast. */
@@ -305,11 +306,12 @@ class ViewModelState(
     fun timeoutRemaining(): Long =
         reminderTime.value?.let { (it - Clock.System.now()).inWholeMilliseconds } ?: -1L
 
-    /** A locked note was opened: it asks for the password again when the app comes back. */
-    fun hasDraft(): Boolean = isLocked.value && note?.isLocked == true
+    /** A stored locked note is open and its pattern has not been asked for since it was opened. */
+    fun hasDraft(): Boolean = isLocked.value && note?.isLocked == true && pendingAction.value == null
 
+    /** The pattern check was asked for (or passed): the open note is not asked for again. */
     fun clearDraft() {
-        pendingAction.value = null
+        pendingAction.value = true
     }
 
     fun notificationDeniedPermanently() {

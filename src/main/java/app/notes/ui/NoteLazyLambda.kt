@@ -29,7 +29,7 @@ class NoteLazyLambda(
     override fun invoke(p1: Any?): Any? {
         val pattern = ((p1 as List<*>).last() as CellValueMatcher).value as String
         viewModel.prefDataSource.updatePreferences(StringPrefUpdate(pattern, 0))
-        if (gate.isRequired()) {
+        if (gate.email == null) {
             launcher.launch(EmailScreen())
         } else {
             store.storeResult(mode, screen.key)

@@ -12,6 +12,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -152,4 +153,4 @@ private fun PatternLayout(
     onComplete: ((PatternResult) -> Unit)?,
     onReset: Long,
     onSelect: () -> Any?,
-) = drawPatternWithDefaults(modifier = modifier, validators = validators, onComplete = onComplete, onSelect = { onSelect() })
+) = drawPatternWithDefaults(modifier = modifier.testTag("pattern_grid"), validators = validators, onComplete = onComplete, onSelect = { onSelect() })
