@@ -69,7 +69,7 @@ class VerifyPasswordScreen @JvmOverloads constructor(
         val onBack: () -> Unit = { app.backup2.TaskRunner(15, this, navigator)() }
         // The result is stored before popping, so it is already there when the previous screen
         // resumes.
-        // Stored as the ArchiveAction the launching screens read (VERIFIED), as the check itself stores.
+        // A pass is stored as VERIFIED, the ArchiveAction the launching screens read, as the check itself stores it.
         val onResult: (Boolean) -> Unit = { verified ->
             resultStore.storeResult(if (verified) ArchiveAction.VERIFIED else null, key)
             navigator.pop()

@@ -2,7 +2,11 @@ package com.lanvavia.notes.ui
 
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.lerp
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -51,16 +55,18 @@ class AppLockTest : LaunchedAppTest() {
 
     private fun stored() = runBlocking { notes.getNoteById(id).first()!! }
 
-    /** Home with one stored note, as an earlier run left it with [pattern] set (or none). */
-    private fun start(pattern: String = "", locked: Boolean = false) {
+    /** Home with one stored note, as an earlier run left it with [pattern] and [email] set (or none). */
+    private fun start(pattern: String = "", locked: Boolean = false, archived: Boolean = false, email: String = "") {
         id = runBlocking { notes.saveNote(null, Note(0L, "Secret", "the code is 42", dateCreated = Clock.System.now(), isLocked = locked, mediaList = emptyList())) }
-        store({ it.setHasAcceptedTerms().setHideAddTutorial(true).setPatternCode(pattern) }) { it.hasAcceptedTerms && !it.showAddTutorial }
+        if (archived) runBlocking { notes.archiveNotes(listOf(stored()), true) }
+        store({ it.setHasAcceptedTerms().setHideAddTutorial(true).setPatternCode(pattern).setUserEmail(email) }) { it.hasAcceptedTerms && !it.showAddTutorial }
         scenario = launch()
-        waitFor("Secret")
+        assertHome()
     }
 
     // The calendar page beside the list shows today's note too.
     private fun open() {
+        waitFor("Secret")
         compose.onAllNodesWithText("Secret").onFirst().performClick()
         step(10)
     }
@@ -87,6 +93,14 @@ class AppLockTest : LaunchedAppTest() {
     }
 
     private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    /** Taps the node showing [text] on screen (the pager's other pages lie beside it). */
+    private fun tap(text: String) {
+        waitFor(text)
+        val node = compose.onAllNodesWithText(text).fetchSemanticsNodes().last { it.boundsInRoot.left >= 0 && it.boundsInRoot.right <= 320 }
+        compose.onAllNodes(SemanticsMatcher("node ${node.id}") { it.id == node.id })[0].performSemanticsAction(SemanticsActions.OnClick)
+        step(10)
+    }
 
     /** The latest toast, once the main looper has run the posts that show it. */
     private fun toast(): String? {
@@ -156,6 +170,40 @@ class AppLockTest : LaunchedAppTest() {
         back()
         eventually { assertFalse(stored().isLocked) }
         waitFor("the code is 42")
+    }
+
+    @Test
+    fun withAPatternStoredTheEditorLocksAtOnceAndAForgottenPatternGoesToTheRecoveryEmail() {
+        start(pattern = "0,1,2,5", email = "me@example.com")
+        open()
+        menu("Lock")
+        assertEquals("Note locked", toast())
+        menu("Unlock")
+        // The check's reset button leads to the recovery e-mail, which answers for the pattern.
+        tap("Reset pattern")
+        waitFor("me@example.com")
+        compose.onNodeWithText("Save").performClick()
+        eventually { assertEquals("Note unlocked", toast()) }
+        waitFor("the code is 42")
+    }
+
+    @Test
+    fun theArchiveAsksForThePatternBeforeUnarchivingALockedNote() {
+        start(pattern = "0,1,2,5", locked = true, archived = true)
+        tap("Settings")
+        tap("Archive")
+        waitFor("Secret")
+        compose.onAllNodesWithText("Secret").onFirst().performTouchInput { longClick() }
+        step(10)
+        // The selection bar: delete, unarchive, lock.
+        val bar = compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).fetchSemanticsNodes()
+            .filter { it.boundsInRoot.left >= 0 && it.boundsInRoot.right <= 320 }.sortedWith(compareBy({ it.boundsInRoot.top }, { it.boundsInRoot.left }))
+        compose.onAllNodes(SemanticsMatcher("unarchive") { it.id == bar.takeLast(3)[1].id })[0].performClick()
+        step(10)
+        waitFor("Confirm your pattern")
+        assertTrue(stored().isArchived)
+        draw(0, 1, 2, 5)
+        eventually { assertFalse(stored().isArchived) }
     }
 
     @Test
