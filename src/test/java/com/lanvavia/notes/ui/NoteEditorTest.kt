@@ -4,6 +4,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.assertTextEquals
@@ -59,6 +60,7 @@ import androidx.compose.ui.test.performTextInputSelection
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.graphics.Color
 
 /** The note editor as a user works it from MainActivity; results checked in the stored notes. */
 @OptIn(ExperimentalTestApi::class)
@@ -312,6 +314,9 @@ class NoteEditorTest : LaunchedAppTest() {
         val styles = compose.onAllNodes(hasClickAction() and hasAnyAncestor(hasTestTag("editor_format_bar")))
         styles[3].performClick()
         styles[0].performClick()
+        styles[7].performClick()
+        pass()
+        compose.onAllNodes(hasClickAction() and hasAnyAncestor(hasTestTag("editor_palette")))[3].performClick()
         pass()
         back()
         waitFor("Styled")
@@ -322,6 +327,7 @@ class NoteEditorTest : LaunchedAppTest() {
         opened("Hello")
         val shown = content().fetchSemanticsNode().config.getOrNull(SemanticsProperties.EditableText)!!
         assertTrue(shown.spanStyles.toString(), shown.spanStyles.any { it.item.fontWeight == FontWeight.Bold && it.item.fontSize == 24.sp && it.end == 5 })
+        assertTrue(shown.spanStyles.toString(), shown.spanStyles.any { it.item.color == Color(0xFFF44336) && it.end == 5 })
     }
 
     // Text is measured only in native graphics, so a tap finds its place in the text.
@@ -362,6 +368,17 @@ class NoteEditorTest : LaunchedAppTest() {
         compose.onNodeWithContentDescription("Redo").performClick()
         pass()
         content().assertTextEquals("one two")
+    }
+
+    @Test
+    fun readingModeShowsTheNoteWithoutEditingUntilEditModeIsChosen() {
+        val id = storeNote("Poem", "roses")
+        launchWith("_extra_note_id_", id)
+        opened("roses")
+        menu("Reading mode")
+        content().assert(SemanticsMatcher.expectValue(SemanticsProperties.IsEditable, false))
+        menu("Edit mode")
+        content().assert(SemanticsMatcher.expectValue(SemanticsProperties.IsEditable, true))
     }
 
     @Test
