@@ -21,7 +21,7 @@ class LinkDialogContent(
     val state: ToggleState,
     val navigator: w2_2,
     val context: Context,
-    val onSubmit: (Unit) -> Unit,
+    val onSubmit: (kotlinx.datetime.LocalDateTime) -> Unit,
     val onCancel: () -> Unit,
     val visible: c0.t0_2<Boolean>,
 ) : (Any?, Any?) -> Any? {

@@ -19,7 +19,7 @@ class SettingsStore(private val context: Context) {
      */
     fun schedule(note: Note) {
         val time = note.reminderTime ?: return
-        alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, time.toEpochMilliseconds(), pendingIntent(note))
+        alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, time.toEpochMilliseconds(), pendingIntent(note))
     }
 
     /**

@@ -132,7 +132,7 @@ fun NoteScreenContent(
     val reminderDialog = remember { ToggleState(false) }
     val exactAlarmDialog = remember { ToggleState(false) }
     val notificationDialog = remember { ToggleState(false) }
-    val notificationPermission = rememberNotificationPermission(onNotificationDenied)
+    val notificationPermission = rememberNotificationPermission(PermissionResultHandler(context, reminderDialog, exactAlarmDialog, onNotificationDenied))
     val trashed = viewModel.isTrashed.value
     // Reading mode (and a trashed note) shows the note without editing.
     val readOnly = insertMode || trashed
@@ -200,6 +200,7 @@ fun NoteScreenContent(
         )
     }
 
+    ReminderDialogs(viewModel, context, notificationPermission, confirmGate.notificationDeniedPermanently, reminderDialog, exactAlarmDialog, notificationDialog)
     ColorPicker(colorSheet, imageState) { category ->
         viewModel.color.value = category
         colorSheet.setState(false)
@@ -325,8 +326,8 @@ fun NoteEditor(
             !showEditor,
             onBackClick,
             createdAt,
-            viewModel.dateModified.value,
-            true,
+            reminderTime ?: createdAt,
+            reminderTime != null,
             noteLocationLabel,
             true,
             onBack,
@@ -414,13 +415,13 @@ fun NoteOptionsMenu(
     defaultIconButton(onClick = onMore, imageVector = Icons.Default.MoreVert, tint = tint, modifier = Modifier.testTag("note_menu"))
 }
 
-/** Permission to post the reminder notification; a refusal that will not be asked again is reported. */
+/** Permission to post the reminder notification; [onResult] hears (granted, refused for good). */
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
-internal fun rememberNotificationPermission(onDeniedPermanently: () -> Unit): PermissionState {
+internal fun rememberNotificationPermission(onResult: (Boolean, Boolean) -> Any?): PermissionState {
     val holder = remember { arrayOfNulls<PermissionState>(1) }
     val state = rememberPermissionState(Manifest.permission.POST_NOTIFICATIONS) { granted ->
-        if (!granted && holder[0]?.status?.shouldShowRationale == false) onDeniedPermanently()
+        onResult(granted, !granted && holder[0]?.status?.shouldShowRationale == false)
     }
     holder[0] = state
     return state

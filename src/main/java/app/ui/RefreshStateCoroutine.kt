@@ -50,6 +50,9 @@ class RefreshStateCoroutine(
                 )
 
                 viewModel.noteStore.save(updatedNote)
+            } else {
+                // A removed reminder takes its alarm with it.
+                viewModel.noteStore.cancel(listOf(note.copy(id = viewModel.noteId())))
             }
         }
         viewModel.setState(NoteEvent.IdleMarker)

@@ -278,7 +278,8 @@ class CallbackDispatcher(
                     instant,
                     timestamp,
                     note,
-                    screen.readOnly,
+                    // The view model's flag is "editing": a read-only (trashed) note is not.
+                    !screen.readOnly,
                     screen.noteType,
                     handle,
                     actions,

@@ -1,6 +1,14 @@
 package com.lanvavia.notes
 
+import android.Manifest
+import android.app.Activity
+import android.app.AlarmManager
+import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
+import android.os.Looper
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
@@ -15,18 +23,20 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import com.lanvavia.notes.ui.MainActivity
 import java.io.File
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * The README's start command: starts the app as the launcher does (its launch intent, plus the
  * extras given as -Dextras=key=value,...), taps the texts given as -Dtaps=text,..., prints the
- * texts on screen and writes a PNG of it (-Dscreen=file).
+ * texts on screen and writes a PNG of it (-Dscreen=file). -Dactivity=class starts that activity
+ * instead; -Dreceiver=class[:action] delivers a broadcast to that receiver and prints the
+ * notifications and alarms it leaves (class names may start with "." for the app's package).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,7 +47,14 @@ class AppLauncher {
     @Test
     fun start() {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        val receiver = System.getProperty("receiver").orEmpty()
+        val activity = System.getProperty("activity").orEmpty()
+        fun component(name: String) = if (name.startsWith(".")) context.packageName + name else name
+        val intent = when {
+            receiver.isNotBlank() -> Intent(receiver.substringAfter(':', "").ifBlank { null }).setClassName(context, component(receiver.substringBefore(':')))
+            activity.isNotBlank() -> Intent().setClassName(context, component(activity))
+            else -> context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        }
         for (extra in System.getProperty("extras").orEmpty().split(',').filter { '=' in it }) {
             val (key, value) = extra.split('=', limit = 2)
             when {
@@ -50,7 +67,8 @@ class AppLauncher {
         // ever idling, so time is moved on by hand (in real time too, for the database's threads).
         compose.mainClock.autoAdvance = false
         fun pass() = repeat(20) { compose.mainClock.advanceTimeBy(100); Thread.sleep(50) }
-        val scenario = ActivityScenario.launch<MainActivity>(intent)
+        if (receiver.isNotBlank()) return deliver(context, intent)
+        val scenario = ActivityScenario.launch<Activity>(intent)
         pass()
         // -Dtaps=text,...: taps the first node showing each text in turn, as a user would.
         for (text in System.getProperty("taps").orEmpty().split(',').filter { it.isNotBlank() }) {
@@ -67,6 +85,23 @@ class AppLauncher {
                 File(path).apply { parentFile?.mkdirs() }.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
                 println("Screen written to $path")
             }
+        }
+    }
+
+    /** Sends [intent] as the system does (the user allowed notifications) and prints what the receiver left. */
+    private fun deliver(context: Context, intent: Intent) {
+        shadowOf(context as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        context.sendBroadcast(intent)
+        // Receivers may finish on their own threads (the reboot receiver reads the database).
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) }
+        println("Notifications:")
+        for (notification in shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications) {
+            val extras = notification.extras
+            println("  ${extras.getCharSequence(Notification.EXTRA_TITLE) ?: ""} ${extras.getCharSequence(Notification.EXTRA_TEXT) ?: ""} [${notification.actions?.joinToString { it.title } ?: ""}]")
+        }
+        println("Alarms:")
+        for (alarm in shadowOf(context.getSystemService(AlarmManager::class.java)).scheduledAlarms) {
+            println("  ${java.time.Instant.ofEpochMilli(alarm.triggerAtTime)} ${shadowOf(alarm.operation).savedIntent.extras?.let { e -> e.keySet().joinToString { "$it=${e.get(it)}" } }}")
         }
     }
 
