@@ -97,7 +97,8 @@ class AppLauncher {
         println("Notifications:")
         for (notification in shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications) {
             val extras = notification.extras
-            println("  ${extras.getCharSequence(Notification.EXTRA_TITLE) ?: ""} ${extras.getCharSequence(Notification.EXTRA_TEXT) ?: ""} [${notification.actions?.joinToString { it.title } ?: ""}]")
+            val texts = listOfNotNull(extras.getCharSequence(Notification.EXTRA_TITLE), extras.getCharSequence(Notification.EXTRA_TEXT))
+            println("  ${texts.joinToString(" ")} [${notification.actions?.joinToString { it.title } ?: ""}]")
         }
         println("Alarms:")
         for (alarm in shadowOf(context.getSystemService(AlarmManager::class.java)).scheduledAlarms) {

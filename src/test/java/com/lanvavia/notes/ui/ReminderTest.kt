@@ -88,7 +88,7 @@ class ReminderTest : LaunchedAppTest() {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
-    fun reminderAheadIsStoredScheduledAndShown() {
+    fun reminderAheadIsStoredScheduledShownAndRemoved() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
         val id = storeNote("Dentist")
@@ -106,8 +106,12 @@ class ReminderTest : LaunchedAppTest() {
         assertEquals(day.toString(), time.date.toString())
         eventually { assertEquals(reminder.toEpochMilliseconds(), alarms.scheduledAlarms.single().triggerAtTime) }
         assertEquals(id, shadowOf(alarms.scheduledAlarms.single().operation).savedIntent.getLongExtra("extra_id", -1))
-        // The editor shows the reminder under the title.
-        waitFor("%d %s %d, %02d:%02d".format(time.dayOfMonth, time.month.name.lowercase().replaceFirstChar { it.uppercase() }.take(3), time.year, time.hour, time.minute))
+        // The editor shows the reminder under the title; a tap on it removes the reminder and its alarm.
+        val shown = "%d %s %d, %02d:%02d".format(time.dayOfMonth, time.month.name.lowercase().replaceFirstChar { it.uppercase() }.take(3), time.year, time.hour, time.minute)
+        waitFor(shown)
+        compose.onNodeWithText(shown).performClick()
+        eventually { assertTrue(alarms.scheduledAlarms.isEmpty()) }
+        assertNull(storedNote(id).reminderTime)
     }
 
     @Test
