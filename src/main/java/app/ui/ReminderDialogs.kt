@@ -29,7 +29,8 @@ import kotlinx.datetime.toLocalDateTime
 
 /**
  * The dialogs the top bar's reminder button opens (MultiCaseAction 8): the reminder's date and
- * time ([reminderDialog], LinkDialogContent, set on the note by CallbackDispatcher 16), the way to
+ * time ([reminderDialog], LinkDialogContent, set on the note by CallbackDispatcher 16 and saved at
+ * once, so its alarm is set even when the editor is left before the next auto-save), the way to
  * the exact-alarm setting ([exactAlarmDialog], TaskRunner 11) and the notification permission
  * ([notificationDialog], NoteSettingsAction 0: the app's notification settings once the request
  * was refused for good, else the request).
@@ -55,7 +56,7 @@ internal fun ReminderDialogs(
         )
         val timeState = rememberTimePickerState(start.hour, start.minute)
         val timeStep = remember { mutableStateOf(false) }
-        LinkDialogContent(timeState, reminderDialog, dateState, context, { CallbackDispatcher(16, viewModel)(it) }, { }, timeStep)
+        LinkDialogContent(timeState, reminderDialog, dateState, context, { CallbackDispatcher(16, viewModel)(it); viewModel.autoSave() }, { }, timeStep)
             .invoke(currentComposer, 0)
     }
     showConfirmDialog(
