@@ -225,25 +225,26 @@ fun NoteScreenContent(
             ).invoke(this, currentComposer, 0)
         }
     }
+    // The sheet's launchers stay registered while the sheet is closed for the activity it started.
+    val addSheetButtons = rememberAddSheetButtons(viewModel, exportType, onAddMedia, { addSheet.setState(false) }, { linkDialog.setState(true) })
     if (addSheet.getState()) {
         ModalBottomSheet(onDismissRequest = { addSheet.setState(false) }, containerColor = LocalAccentColors.current.surface) {
-            AddAttachmentSheet(viewModel, exportType, onAddMedia, { addSheet.setState(false) }, { linkDialog.setState(true) })
+            AddAttachmentSheet(addSheetButtons)
         }
     }
     // The link dialog of the add sheet: the link goes in at the cursor.
     app.backup2.showAddLinkDialog(linkDialog, "", "", { title, url -> noteContent.addLink(title, url) }, currentComposer, 0)
 }
 
-/** The add sheet: checklist, camera, image, link and scan buttons in a wrapping row. */
-@OptIn(ExperimentalLayoutApi::class)
+/** The add sheet's buttons with their activity-result launchers: checklist, camera, image, link and scan. */
 @Composable
-internal fun AddAttachmentSheet(
+internal fun rememberAddSheetButtons(
     viewModel: ViewModelState,
     exportType: ExportType,
     onAddMedia: (List<Uri>, MediaType) -> Unit,
     onDismiss: () -> Unit,
     onAddHyperlink: () -> Unit,
-) {
+): ActionButtonsContent {
     val context = LocalContext.current
     val analytics = LocalAnalyticsHelper.current
     val cameraUri = remember { mutableStateOf<Uri?>(null) }
@@ -257,12 +258,18 @@ internal fun AddAttachmentSheet(
         MediaResultHandler(1) { uris, type -> onAddMedia(uris as List<Uri>, type as MediaType) }.invoke(result)
     }
     val scanner = remember { GmsDocumentScanning.getClient(GmsDocumentScannerOptions.Builder().setGalleryImportAllowed(true).setScannerMode(GmsDocumentScannerOptions.SCANNER_MODE_FULL).build()) }
-    val content = remember(exportType) {
+    return remember(exportType) {
         ActionButtonsContent(
             onDismiss, app.backup2.DeferredAction(viewModel, viewModel.checklistItems, viewModel, mutableStateOf(-1)), analytics, context, cameraLauncher, imageLauncher,
             onAddHyperlink, scanner, scanLauncher, exportType, cameraUri,
         )
     }
+}
+
+/** The add sheet: the [content] buttons in a wrapping row. */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+internal fun AddAttachmentSheet(content: ActionButtonsContent) {
     FlowRow(
         modifier = Modifier.fillMaxWidth().padding(16.dp),
         horizontalArrangement = Arrangement.SpaceEvenly,

@@ -1,0 +1,110 @@
+package com.lanvavia.notes.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.core.content.IntentCompat
+import androidx.test.core.app.ActivityScenario
+import app.di2.ManualDependencyContainer
+import app.model.MediaType
+import app.model.Note
+import com.lanvavia.notes.OtherAppFiles
+import java.io.ByteArrayOutputStream
+import java.io.File
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.Clock
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Media attached from the editor of a stored note; activity results given as the system gives them. */
+@RunWith(RobolectricTestRunner::class)
+class AttachmentsTest : LaunchedAppTest() {
+    private val notes by lazy { ManualDependencyContainer.from(context).noteActions() }
+    private var scenario: ActivityScenario<MainActivity>? = null
+    private var noteId = 0L
+
+    @Before
+    fun openNote() {
+        store({ it.setHasAcceptedTerms() }) { it.hasAcceptedTerms }
+        noteId = runBlocking { notes.saveNote(null, Note(0L, "Trip", "about Trip", dateCreated = Clock.System.now(), mediaList = emptyList())) }
+        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!.putExtra("_extra_note_id_", noteId)
+        scenario = ActivityScenario.launch(intent)
+        waitFor("about Trip")
+    }
+
+    @After
+    fun close() = scenario?.close() ?: Unit
+
+    private fun activity(): MainActivity { lateinit var a: MainActivity; scenario!!.onActivity { a = it }; return a }
+
+    private fun png(color: Int = android.graphics.Color.RED) = ByteArrayOutputStream().also {
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it)
+    }.toByteArray()
+
+    /** Taps the add sheet's [button] and returns the activity it started for a result. */
+    private fun addFromSheet(button: String): org.robolectric.shadows.ShadowActivity.IntentForResult {
+        compose.onNodeWithTag("editor_add").performClick()
+        waitFor(button)
+        compose.onNodeWithText(button).performClick()
+        step(5)
+        return shadowOf(activity()).nextStartedActivityForResult
+    }
+
+    /** Answers the started activity [requestCode] as the system does. */
+    private fun answer(requestCode: Int, data: Intent?) {
+        activity().activityResultRegistry.dispatchResult(requestCode, Activity.RESULT_OK, data)
+        step(10)
+    }
+
+    private fun storedMedia() = runBlocking { notes.getNoteById(noteId).first()!!.mediaList }
+
+    /** Leaves the editor (it saves) and returns the stored note's media. */
+    private fun savedMedia(): List<app.model.Media> {
+        eventually { assertTrue(compose.onAllNodesWithTag("note_image").fetchSemanticsNodes().isNotEmpty() || compose.onAllNodesWithTag("audio_play").fetchSemanticsNodes().isNotEmpty()) }
+        compose.onNodeWithTag("note_menu").assertExists()
+        compose.onAllNodesWithContentDescription("Back").onFirst().performClick()
+        waitFor("Calendar")
+        eventually { assertTrue(storedMedia().isNotEmpty()) }
+        return storedMedia()
+    }
+
+    @Test
+    fun pickedPngIsStoredWithTheNoteAndShown() {
+        val picked = File(context.getDir("other_app", 0), "beach.png").apply { writeBytes(png()) }
+        val request = addFromSheet("Image")
+        val uri = IntentCompat.getParcelableExtra(OtherAppFiles.share(context, listOf(picked)), Intent.EXTRA_STREAM, Uri::class.java)
+        answer(request.requestCode, Intent().setData(uri))
+        eventually { assertEquals(1, compose.onAllNodesWithTag("note_image").fetchSemanticsNodes().size) }
+        val media = savedMedia().single()
+        assertEquals(MediaType.IMAGE, media.type)
+        assertArrayEquals(picked.readBytes(), File(media.path).readBytes())
+    }
+
+    @Test
+    fun cameraPhotoIsStoredWithTheNoteAndShown() {
+        val request = addFromSheet("Camera")
+        val target = IntentCompat.getParcelableExtra(request.intent, android.provider.MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
+        assertEquals("com.lanvavia.notes.provider", target.authority)
+        val photo = png(android.graphics.Color.BLUE)
+        context.contentResolver.openOutputStream(target)!!.use { it.write(photo) }
+        answer(request.requestCode, null)
+        val media = savedMedia().single()
+        assertEquals(MediaType.IMAGE, media.type)
+        assertArrayEquals(photo, File(media.path).readBytes())
+    }
+}
