@@ -1,6 +1,11 @@
 package com.lanvavia.notes.ui
 
 import android.app.Activity
+import android.app.ActivityManager
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.content.pm.PackageInfo
+import android.graphics.Color
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -28,7 +33,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import com.google.mlkit.vision.documentscanner.internal.GmsDocumentScanningDelegateActivity
 import org.robolectric.Shadows.shadowOf
 
 /** Media attached from the editor of a stored note; activity results given as the system gives them. */
@@ -106,5 +113,35 @@ class AttachmentsTest : LaunchedAppTest() {
         val media = savedMedia().single()
         assertEquals(MediaType.IMAGE, media.type)
         assertArrayEquals(photo, File(media.path).readBytes())
+    }
+
+    /** The device has Play services with the document scanner, and the scanner is handed [pages]. */
+    private fun scannerWith(pages: List<File>) {
+        shadowOf(context.getSystemService(ActivityManager::class.java)).setMemoryInfo(ActivityManager.MemoryInfo().apply { totalMem = 4L shl 30 })
+        @Suppress("DEPRECATION")
+        shadowOf(context.packageManager).installPackage(PackageInfo().apply { packageName = "com.google.android.gms"; versionCode = 240000000 })
+        val screen = ActivityInfo().apply { packageName = "com.google.android.gms"; name = "com.google.android.gms.mlkit.docscan.ui.DocumentScanningActivity" }
+        val scan = Intent("com.google.android.gms.mlkit.ACTION_SCAN_DOCUMENT").setPackage("com.google.android.gms")
+        shadowOf(context.packageManager).addResolveInfoForIntent(scan, ResolveInfo().apply { activityInfo = screen })
+        GmsDocumentScanningDelegateActivity.pages = pages.map { Uri.fromFile(it) }
+    }
+
+    @After
+    fun noPages() { GmsDocumentScanningDelegateActivity.pages = emptyList() }
+
+    @Test
+    fun scanOfTwoPagesAddsTwoImages() {
+        val pages = listOf(Color.RED, Color.GREEN).mapIndexed { i, c -> File(context.cacheDir, "page$i.jpg").apply { writeBytes(png(c)) } }
+        scannerWith(pages)
+        compose.onNodeWithTag("editor_add").performClick()
+        waitFor("Scan")
+        compose.onNodeWithText("Scan").performClick()
+        step(5)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val request = shadowOf(activity()).lastIntentSenderRequest
+        val screen = Robolectric.buildActivity(GmsDocumentScanningDelegateActivity::class.java, shadowOf(activity()).nextStartedActivity).setup().get()
+        activity().activityResultRegistry.dispatchResult(request.requestCode, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        eventually { assertEquals(2, compose.onAllNodesWithTag("note_image").fetchSemanticsNodes().size) }
+        assertEquals(pages.map { it.readBytes().toList() }, savedMedia().map { File(it.path).readBytes().toList() })
     }
 }

@@ -17,9 +17,29 @@ import com.google.android.gms.common.api.OptionalModuleApi
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnSuccessListener
 
-/** The activity a scan is started through; it hands the scan to the Play services scanner. */
+/**
+ * The activity a scan is started through. The camera screen behind it is Play services', which is
+ * not here: it answers as that screen does when the user has scanned the pages it has been handed
+ * ([pages], image uris; only a test or the start command hands them), and as a backed-out scan
+ * when none were handed.
+ */
 class GmsDocumentScanningDelegateActivity : Activity() {
+    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (pages.isEmpty()) {
+            setResult(RESULT_CANCELED)
+        } else {
+            val uris = ArrayList(pages.map { it.toString() })
+            setResult(RESULT_OK, Intent().putStringArrayListExtra(com.google.mlkit.vision.documentscanner.GmsDocumentScanningResult.EXTRA_PAGES, uris))
+        }
+        finish()
+    }
+
     companion object {
+        /** The page images the next scan answers with. */
+        @JvmStatic
+        var pages: List<android.net.Uri> = emptyList()
+
         /** The scan intent as it is sent when the app itself is Play services (a copy of [intent]). */
         @JvmStatic
         fun w(context: Context, intent: Intent): Intent = Intent(intent)
