@@ -91,10 +91,16 @@ class AudioRecorder(private val context: Context) {
         }
     }
 
-    /** Starts, or resumes after a pause; a failure shows in [recordingState]. */
+    /** Starts, pauses while recording, or resumes after a pause; a failure shows in [recordingState]. */
     fun start(context: Context) {
         try {
             outputFile?.parentFile?.mkdirs() ?: File(context.filesDir, "tmp").mkdirs()
+            if (state == AudioRecorderState.Recording) {
+                recorder?.pause()
+                recordedBefore += SystemClock.elapsedRealtime() - startedAt
+                state = AudioRecorderState.Paused
+                return
+            }
             if (state == AudioRecorderState.Paused) {
                 recorder?.resume()
                 state = AudioRecorderState.Recording

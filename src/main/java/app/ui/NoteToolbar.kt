@@ -169,8 +169,8 @@ fun EditorActionsRow(
 }
 
 /**
- * Starts speech recognition that also returns the recorded audio. [stateHolder] keeps whether the
- * transcript is wanted; [toggle] closes the sheet the action came from.
+ * Records audio: with the transcript wanted ([stateHolder]) by speech recognition, which also
+ * returns the recorded audio; else by the app's own recorder, in the recording sheet [toggle].
  */
 fun launchSpeechRecognition(
     launcher: ActivityResultLauncher<Intent>,
@@ -178,11 +178,14 @@ fun launchSpeechRecognition(
     stateHolder: MutableState<Boolean>,
     context: Context,
 ) {
+    if (!stateHolder.value) {
+        toggle.setState(true)
+        return
+    }
     val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
         .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
         .putExtra("android.speech.extra.GET_AUDIO_FORMAT", "audio/AMR")
         .putExtra("android.speech.extra.GET_AUDIO", true)
-    toggle.setState(false)
     try {
         launcher.launch(intent)
     } catch (e: ActivityNotFoundException) {

@@ -1,6 +1,24 @@
 package com.lanvavia.notes.ui
 
 import android.app.Activity
+import android.Manifest
+import android.app.Application
+import android.content.pm.PackageManager
+import android.media.MediaRecorder
+import android.speech.RecognizerIntent
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.onAllNodesWithText
+import java.time.Duration
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowMediaRecorder
+import org.robolectric.shadows.ShadowSystemClock
 import android.app.ActivityManager
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
@@ -143,5 +161,92 @@ class AttachmentsTest : LaunchedAppTest() {
         activity().activityResultRegistry.dispatchResult(request.requestCode, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         eventually { assertEquals(2, compose.onAllNodesWithTag("note_image").fetchSemanticsNodes().size) }
         assertEquals(pages.map { it.readBytes().toList() }, savedMedia().map { File(it.path).readBytes().toList() })
+    }
+
+    /** Another app's audio file, served as a content uri. */
+    private fun song(): Uri {
+        val file = File(context.getDir("other_app", 0), "song.mp3").apply { writeBytes("ID3 song".toByteArray()) }
+        return IntentCompat.getParcelableExtra(OtherAppFiles.share(context, listOf(file)), Intent.EXTRA_STREAM, Uri::class.java)!!
+    }
+
+    private fun record(button: String) {
+        compose.onNodeWithTag("editor_record").performClick()
+        waitFor(button)
+        compose.onNodeWithText(button).performClick()
+        step(5)
+    }
+
+    @Test
+    fun audioFileIsListedAndPlaysAndStops() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
+        record("Audio file")
+        val request = shadowOf(activity()).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
+        answer(request.requestCode, Intent().setData(song()))
+        eventually { compose.onNodeWithTag("audio_play").performClick() }
+        eventually { compose.onNodeWithTag("audio_stop").performClick() }
+        eventually { compose.onNodeWithTag("audio_play").assertExists() }
+        assertEquals(MediaType.AUDIO, savedMedia().single().type)
+    }
+
+    /** The recording sheet's buttons: cancel, record / pause, save. */
+    private fun sheetButtons() = compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and hasAnyAncestor(isDialog()))
+
+    @Test
+    @Config(shadows = [Microphone::class])
+    fun savedRecordingAddsAnAudioItemWhoseFileExists() {
+        shadowOf(context as Application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        record("Record")
+        waitFor("00:00:00")
+        sheetButtons()[1].performClick()
+        step(5)
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3))
+        waitFor("00:00:03")
+        // Paused, the time stands.
+        sheetButtons()[1].performClick()
+        step(5)
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(5))
+        step(5)
+        waitFor("00:00:03")
+        sheetButtons()[2].performClick()
+        val media = savedMedia().single()
+        assertEquals(MediaType.AUDIO, media.type)
+        assertArrayEquals(Microphone.SOUND, File(media.path).readBytes())
+    }
+
+    @Test
+    fun deniedRecordingPermissionOffersTheAppSettings() {
+        record("Record")
+        val asked = shadowOf(activity()).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.RECORD_AUDIO), asked.requestedPermissions.toList())
+        activity().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        waitFor("Open settings to allow the permission")
+        assertTrue(compose.onAllNodesWithText("00:00:00").fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test
+    fun speechResultTextLandsInTheNoteWithItsAudio() {
+        shadowOf(context as Application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        record("Speech to text")
+        val request = shadowOf(activity()).nextStartedActivityForResult
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, request.intent.action)
+        val result = Intent().setData(song()).putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("buy", "milk"))
+        answer(request.requestCode, result)
+        assertEquals(MediaType.AUDIO, savedMedia().single().type)
+        assertEquals("about Trip\nbuy milk", runBlocking { notes.getNoteById(noteId).first()!!.content }.trim())
+    }
+}
+
+/** The microphone: the recorder has written what it heard to its output file once stopped. */
+@Implements(MediaRecorder::class)
+class Microphone : ShadowMediaRecorder() {
+    @Implementation
+    override fun stop() {
+        super.stop()
+        File(outputPath).writeBytes(SOUND)
+    }
+
+    companion object {
+        val SOUND = "recorded sound".toByteArray()
     }
 }
