@@ -33,6 +33,27 @@ class RasmView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     /** The drawing so far. */
     fun exportRasm(): Bitmap = drawing?.copy(Bitmap.Config.ARGB_8888, false) ?: Bitmap.createBitmap(max(width, 1), max(height, 1), Bitmap.Config.ARGB_8888)
 
+    private val undone = ArrayList<Bitmap>()
+    private val redone = ArrayList<Bitmap>()
+
+    /** Told after each stroke, undo and redo whether undo and redo can run. */
+    var onHistoryChanged: (canUndo: Boolean, canRedo: Boolean) -> Unit = { _, _ -> }
+
+    /** Back to the drawing before the last stroke. */
+    fun undo() = swap(undone, redone)
+
+    /** The last undone stroke again. */
+    fun redo() = swap(redone, undone)
+
+    private fun swap(from: ArrayList<Bitmap>, to: ArrayList<Bitmap>) {
+        val current = drawing ?: return
+        if (from.isEmpty()) return
+        to.add(current)
+        drawing = from.removeAt(from.lastIndex)
+        invalidate()
+        onHistoryChanged(undone.isNotEmpty(), redone.isNotEmpty())
+    }
+
     /** Back to the drawing at its own size, unzoomed. */
     fun resetTransformation() {
         scale = 1f
@@ -51,7 +72,10 @@ class RasmView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         val x = event.x / scale
         val y = event.y / scale
         when (event.actionMasked) {
-            MotionEvent.ACTION_DOWN -> { stamp(x, y); lastX = x; lastY = y }
+            MotionEvent.ACTION_DOWN -> {
+                drawing?.let { undone.add(it.copy(Bitmap.Config.ARGB_8888, true)); redone.clear() }
+                stamp(x, y); lastX = x; lastY = y
+            }
             MotionEvent.ACTION_MOVE -> {
                 // Stamps are spaced along the segment by the brush's spacing (a fraction of its size).
                 val config = rasmContext.brushConfig
@@ -64,7 +88,10 @@ class RasmView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                 }
                 if (distance >= step) { lastX = x; lastY = y }
             }
-            else -> return event.actionMasked == MotionEvent.ACTION_UP
+            else -> {
+                if (event.actionMasked == MotionEvent.ACTION_UP) onHistoryChanged(undone.isNotEmpty(), redone.isNotEmpty())
+                return event.actionMasked == MotionEvent.ACTION_UP
+            }
         }
         invalidate()
         return true

@@ -312,7 +312,8 @@ fun DrawingEditor(
   val saveAndExit: () -> Unit = {
     scope.launch {
       controller.save()
-      onNavigate(null)
+      @Suppress("UNCHECKED_CAST")
+      (onNavigate as (Any?) -> Unit)(controller.drawing)
     }
   }
 
@@ -366,6 +367,7 @@ fun DrawingEditor(
     contentColor = LocalAccentColors.current.onSurface,
   ) { padding ->
     Box(modifier = Modifier.fillMaxSize().padding(padding)) {
+      DrawingCanvas(controller, brushPalette)
       // Driven by showControls rather than isFullscreen, so it appears one step after the toolbar
       // starts hiding.
       AnimatedVisibility(visible = showControls, modifier = Modifier.align(Alignment.TopCenter)) {

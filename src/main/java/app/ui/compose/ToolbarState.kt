@@ -6,7 +6,7 @@ import androidx.compose.runtime.setValue
 
 /**
  * The drawing canvas's controller as the drawing screen's toolbars read it: whether a stroke is
- * being drawn, whether undo/redo can run, and the undo, redo and save actions the canvas installs.
+ * being drawn, whether undo/redo can run, the undo, redo and save actions the canvas installs, and the saved drawing.
  */
 class ToolbarState {
     var isDrawing by mutableStateOf(false)
@@ -19,6 +19,9 @@ class ToolbarState {
     var onUndo: () -> Unit = {}
     var onRedo: () -> Unit = {}
     var onSave: suspend () -> Unit = {}
+
+    /** The drawing as saved, once saved. */
+    var drawing: Any? = null
 
     fun undo() = onUndo()
 

@@ -1,6 +1,13 @@
 package com.lanvavia.notes.ui
 
 import android.app.Activity
+import android.graphics.BitmapFactory
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import com.raed.rasmview.RasmView
+import org.robolectric.annotation.GraphicsMode
 import android.Manifest
 import android.app.Application
 import android.content.pm.PackageManager
@@ -13,6 +20,7 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.onAllNodesWithText
 import java.time.Duration
+import kotlin.math.abs
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -234,6 +242,34 @@ class AttachmentsTest : LaunchedAppTest() {
         answer(request.requestCode, result)
         assertEquals(MediaType.AUDIO, savedMedia().single().type)
         assertEquals("about Trip\nbuy milk", runBlocking { notes.getNoteById(noteId).first()!!.content }.trim())
+    }
+
+    private fun <T> View.find(type: Class<T>): T? = if (type.isInstance(this)) type.cast(this) else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(type) } }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun drawnStrokeSavedBecomesAnImageOfTheNote() {
+        compose.onNodeWithTag("editor_drawing").performClick()
+        lateinit var canvas: RasmView
+        eventually {
+            val view = activity().window.decorView.find(RasmView::class.java)
+            assertTrue("no canvas", view != null && view.width > 0)
+            canvas = view!!
+        }
+        val color = canvas.rasmContext.brushColor
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 20f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_UP to 100f).forEach { (action, x) ->
+            canvas.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, 50f, 0))
+        }
+        step(5)
+        activity().onBackPressedDispatcher.onBackPressed()
+        waitFor("Save")
+        compose.onNodeWithText("Save").performClick()
+        eventually { assertEquals(1, compose.onAllNodesWithTag("note_image").fetchSemanticsNodes().size) }
+        val drawing = BitmapFactory.decodeFile(savedMedia().single().path)
+        // Stored as a JPEG: the stroke's colour within its rounding.
+        val near = { p: Int -> listOf(Color::red, Color::green, Color::blue).all { abs(it(p) - it(color)) < 12 } }
+        assertTrue((0 until drawing.width).any { x -> (0 until drawing.height).any { y -> near(drawing.getPixel(x, y)) } })
     }
 }
 
