@@ -114,14 +114,15 @@ fun ImagePager(
     }
 
     // Registered under the "delete_image" key that PageCounter's delete button passes to
-    // dialogController.show. Confirming deletes the page showing at confirm time, not when the
+    // dialogController.show; Delete confirms, Cancel leaves the image. Confirming deletes the page showing at confirm time, not when the
     // dialog opened.
     showConfirmDialog(
         dialogController.state("delete_image"),
         stringResource(2131820701),
         stringResource(2131820617),
-        stringResource(2131820701),
+        stringResource(2131820653),
         "delete_image",
+        confirmText = stringResource(2131820701),
         onConfirm = { onDelete(images[pagerState.currentPage]) }
     )
 

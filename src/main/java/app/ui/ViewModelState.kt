@@ -75,9 +75,10 @@ class ViewModelState(
     val dateModified = mutableStateOf(Clock.System.now())
     val isLocked = mutableStateOf(false)
     val color = mutableStateOf(defaultColor)
-    // The note colour and the editable flag under the names the image viewer is opened with
+    // The note colour and whether its images may be deleted (not in the trash) under the names
+    // the image viewer is opened with
     val imageState get() = color
-    val booleanState get() = isEditing
+    val booleanState: androidx.compose.runtime.State<Boolean> get() = androidx.compose.runtime.derivedStateOf { !isTrashed.value }
     val reminderTime = mutableStateOf<Instant?>(null)
     // The reminder under the names the date picker's result sets it by (CallbackDispatcher kind 16)
     val dateState get() = reminderTime

@@ -18,6 +18,8 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import java.time.Duration
 import kotlin.math.abs
@@ -270,6 +272,29 @@ class AttachmentsTest : LaunchedAppTest() {
         // Stored as a JPEG: the stroke's colour within its rounding.
         val near = { p: Int -> listOf(Color::red, Color::green, Color::blue).all { abs(it(p) - it(color)) < 12 } }
         assertTrue((0 until drawing.width).any { x -> (0 until drawing.height).any { y -> near(drawing.getPixel(x, y)) } })
+    }
+
+    @Test
+    fun viewerShowsTheCountSharesAndDeletesTheImage() {
+        scenario?.close()
+        val files = listOf(Color.RED, Color.BLUE).mapIndexed { i, c -> File(context.filesDir, "Images/Image_$i.png").apply { parentFile!!.mkdirs(); writeBytes(png(c)) } }
+        val now = Clock.System.now()
+        val media = files.map { app.model.Media(it.path, 0L, "image/png", MediaType.IMAGE, now, 0L, null) }
+        noteId = runBlocking { notes.saveNote(null, Note(0L, "Album", "about Album", dateCreated = now, mediaList = media)) }
+        scenario = ActivityScenario.launch(context.packageManager.getLaunchIntentForPackage(context.packageName)!!.putExtra("_extra_note_id_", noteId))
+        eventually { compose.onAllNodesWithTag("note_image")[0].performClick() }
+        waitFor("1/2")
+        eventually { assertTrue(compose.onAllNodesWithTag("note_menu").fetchSemanticsNodes().isEmpty()) }
+        val buttons = compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))
+        buttons[1].performClick()
+        waitFor("Delete this image?")
+        compose.onAllNodes(hasText("Delete") and hasClickAction()).onFirst().performClick()
+        waitFor("1/1")
+        activity().onBackPressedDispatcher.onBackPressed()
+        eventually { assertEquals(1, compose.onAllNodesWithTag("note_image").fetchSemanticsNodes().size) }
+        compose.onAllNodesWithContentDescription("Back").onFirst().performClick()
+        eventually { assertEquals(listOf(files[1].path), storedMedia().map { it.path }) }
+        eventually { assertTrue(!files[0].exists()) }
     }
 }
 
