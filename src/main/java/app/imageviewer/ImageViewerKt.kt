@@ -24,6 +24,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.material.icons.filled.Share
+import app.backup2.ClickAction
+import app.mail.ComposeContextHolder
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -141,7 +144,8 @@ fun ImagePager(
                         isFullscreen = true
                     },
                     onDelete = { dialogController.show("delete_image") },
-                    onBack = onBack
+                    onBack = onBack,
+                    onShare = ClickAction(15, pagerState, images, ComposeContextHolder.current),
                 )
             }
         },
@@ -204,7 +208,8 @@ fun PageCounter(
     isVisible: Boolean,
     onToggleControls: () -> Unit,
     onDelete: () -> Unit,
-    onBack: () -> Unit
+    onBack: () -> Unit,
+    onShare: () -> Unit = {},
 ) {
     val haptics = rememberHaptics()
     val modifier = Modifier.shadow(2.dp)
@@ -219,6 +224,10 @@ fun PageCounter(
         titleStyle = MaterialTheme.typography.titleLarge.copy(fontSize = 22.sp, fontWeight = FontWeight.Bold),
         onBack = onBack,
         actions = {
+            // Shares the image on screen (ACTION_SEND with its uri).
+            IconButton(onClick = onShare) {
+                Icon(Icons.Default.Share, contentDescription = stringResource(2131821002))
+            }
             if (isVisible) {
                 IconButton(onClick = {
                     haptics.click()

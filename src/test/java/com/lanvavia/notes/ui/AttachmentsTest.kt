@@ -38,6 +38,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithTag
@@ -285,8 +286,13 @@ class AttachmentsTest : LaunchedAppTest() {
         eventually { compose.onAllNodesWithTag("note_image")[0].performClick() }
         waitFor("1/2")
         eventually { assertTrue(compose.onAllNodesWithTag("note_menu").fetchSemanticsNodes().isEmpty()) }
-        val buttons = compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))
-        buttons[1].performClick()
+        compose.onNodeWithContentDescription("Share").performClick()
+        val chooser = shadowOf(activity()).nextStartedActivity
+        val send = IntentCompat.getParcelableExtra(chooser, Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        val shared = IntentCompat.getParcelableExtra(send, Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertArrayEquals(files[0].readBytes(), context.contentResolver.openInputStream(shared)!!.readBytes())
+        compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))[2].performClick()
         waitFor("Delete this image?")
         compose.onAllNodes(hasText("Delete") and hasClickAction()).onFirst().performClick()
         waitFor("1/1")
