@@ -38,6 +38,9 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onFirst
@@ -276,7 +279,7 @@ class AttachmentsTest : LaunchedAppTest() {
     }
 
     @Test
-    fun viewerShowsTheCountSharesAndDeletesTheImage() {
+    fun viewerSwipesSharesAndDeletesTheImage() {
         scenario?.close()
         val files = listOf(Color.RED, Color.BLUE).mapIndexed { i, c -> File(context.filesDir, "Images/Image_$i.png").apply { parentFile!!.mkdirs(); writeBytes(png(c)) } }
         val now = Clock.System.now()
@@ -292,6 +295,8 @@ class AttachmentsTest : LaunchedAppTest() {
         assertEquals(Intent.ACTION_SEND, send.action)
         val shared = IntentCompat.getParcelableExtra(send, Intent.EXTRA_STREAM, Uri::class.java)!!
         assertArrayEquals(files[0].readBytes(), context.contentResolver.openInputStream(shared)!!.readBytes())
+        compose.onRoot().performTouchInput { swipeLeft() }
+        waitFor("2/2")
         compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))[2].performClick()
         waitFor("Delete this image?")
         compose.onAllNodes(hasText("Delete") and hasClickAction()).onFirst().performClick()
@@ -299,8 +304,8 @@ class AttachmentsTest : LaunchedAppTest() {
         activity().onBackPressedDispatcher.onBackPressed()
         eventually { assertEquals(1, compose.onAllNodesWithTag("note_image").fetchSemanticsNodes().size) }
         compose.onAllNodesWithContentDescription("Back").onFirst().performClick()
-        eventually { assertEquals(listOf(files[1].path), storedMedia().map { it.path }) }
-        eventually { assertTrue(!files[0].exists()) }
+        eventually { assertEquals(listOf(files[0].path), storedMedia().map { it.path }) }
+        eventually { assertTrue(!files[1].exists()) }
     }
 }
 
