@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.core.content.FileProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.di2.ManualDependencyContainer
@@ -31,6 +32,11 @@ abstract class LaunchedAppTest {
     fun holdClock() {
         compose.mainClock.autoAdvance = false
     }
+
+    // FileProvider keeps each authority's roots for the whole process, while every test has its own
+    // data folder: the roots a test found are dropped.
+    @Before
+    fun forgetFileRoots() = (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
     /** Stores settings as an earlier run would have left them. */
     protected fun store(update: (UserPreferencesBuilder) -> UserPreferencesBuilder, done: (ConfirmGate) -> Boolean) {
