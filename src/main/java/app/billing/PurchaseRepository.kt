@@ -42,13 +42,18 @@ class PurchaseRepository private constructor(val context: Context) : PurchasesUp
             isPremium.value = false
             return
         }
+        queryProductDetails()
+        refreshPurchases()
+    }
+
+    /** Asks the store for the premium product's offer (again: the paywall asks each time it opens). */
+    fun queryProductDetails() {
         val product = QueryProductDetailsParams.Product.newBuilder()
             .setProductId(PRODUCT_ID)
             .setProductType(BillingClient.ProductType.SUBS)
             .build()
         val params = QueryProductDetailsParams.newBuilder().setProductList(listOf(product)).build()
         billingClient.queryProductDetailsAsync(params) { _, list -> productDetails.value = list.firstOrNull() }
-        refreshPurchases()
     }
 
     override fun onBillingServiceDisconnected() {
@@ -98,9 +103,11 @@ class PurchaseRepository private constructor(val context: Context) : PurchasesUp
         @JvmStatic
         fun instanceOrNull(): PurchaseRepository? = instance
 
+        /** The application's connection (one per application: a new one after the app restarts). */
         @JvmStatic
-        fun getInstance(context: Context): PurchaseRepository = instance ?: synchronized(this) {
-            instance ?: PurchaseRepository(context.applicationContext).also { instance = it }
+        fun getInstance(context: Context): PurchaseRepository = synchronized(this) {
+            instance?.takeIf { it.context === context.applicationContext }
+                ?: PurchaseRepository(context.applicationContext).also { instance = it }
         }
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for Firebase Remote Config (not served). Values are the defaults the app sets; with no
 // config server here, a fetch brings nothing new, so activation keeps them and reports no change.
+// Only a test may play the server (serverValues), whose values its next fetch then activates.
 package com.google.firebase.remoteconfig
 
 import com.google.android.gms.tasks.Task
@@ -36,7 +37,7 @@ class FirebaseRemoteConfig private constructor() {
 
     /** Fetches the server's values (none reachable here) and activates them; true when that changed them. */
     fun fetchAndActivate(): Task<Boolean> {
-        val fetched = emptyMap<String, String>()
+        val fetched = synchronized(serverValues) { HashMap(serverValues) }
         val changed = synchronized(this) {
             val before = HashMap(active)
             active.clear()
@@ -58,6 +59,9 @@ class FirebaseRemoteConfig private constructor() {
     }
 
     companion object {
+        /** What the config server sends: nothing, unless a test sets values. */
+        @JvmField val serverValues = HashMap<String, String>()
+
         private var instance: FirebaseRemoteConfig? = null
 
         @JvmStatic
