@@ -1,6 +1,6 @@
 // Stand-in for Firebase Remote Config (not served). Values are the defaults the app sets; with no
-// config server here, a fetch brings nothing new, so activation keeps them and reports no change.
-// Only a test may play the server (serverValues), whose values its next fetch then activates.
+// config server here, a fetch brings only the server values a test put in, so activation keeps the
+// defaults and reports no change unless a test did.
 package com.google.firebase.remoteconfig
 
 import com.google.android.gms.tasks.Task
@@ -22,6 +22,9 @@ class FirebaseRemoteConfig private constructor() {
     private val active = HashMap<String, String>()
     private var settings = FirebaseRemoteConfigSettings.Builder().build()
 
+    /** The config server's values: none here unless a test's own call puts some; a fetch activates them. */
+    val serverValues = HashMap<String, String>()
+
     fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void?> {
         this.settings = settings
         return Tasks.forResult(null)
@@ -37,8 +40,8 @@ class FirebaseRemoteConfig private constructor() {
 
     /** Fetches the server's values (none reachable here) and activates them; true when that changed them. */
     fun fetchAndActivate(): Task<Boolean> {
-        val fetched = synchronized(serverValues) { HashMap(serverValues) }
         val changed = synchronized(this) {
+            val fetched = HashMap(serverValues)
             val before = HashMap(active)
             active.clear()
             active.putAll(fetched)
@@ -59,9 +62,6 @@ class FirebaseRemoteConfig private constructor() {
     }
 
     companion object {
-        /** What the config server sends: nothing, unless a test sets values. */
-        @JvmField val serverValues = HashMap<String, String>()
-
         private var instance: FirebaseRemoteConfig? = null
 
         @JvmStatic

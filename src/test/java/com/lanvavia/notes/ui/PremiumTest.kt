@@ -35,8 +35,10 @@ class PremiumTest : LaunchedAppTest() {
     fun close() {
         scenario?.close()
         StandInStore.reset()
-        FirebaseRemoteConfig.serverValues.clear()
-        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+        FirebaseRemoteConfig.getInstance().run {
+            serverValues.clear()
+            fetchAndActivate()
+        }
     }
 
     private fun onScreen(text: String): SemanticsNode = compose.onAllNodesWithText(text).fetchSemanticsNodes()
@@ -96,8 +98,10 @@ class PremiumTest : LaunchedAppTest() {
         eventually { assertTrue(shown("Theme")) }
 
         // Design 1, from the home notes page's star (the top bar's one button while there are no notes).
-        FirebaseRemoteConfig.serverValues["billing_screen_design"] = "1"
-        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+        FirebaseRemoteConfig.getInstance().run {
+            serverValues["billing_screen_design"] = "1"
+            fetchAndActivate()
+        }
         tap(onScreen("Notes"))
         eventually { assertTrue(shown("No notes yet. Tap + to write your first note.")) }
         tap(buttons().filter { it.boundsInRoot.right in 1f..320f }.minBy { it.boundsInRoot.top })
