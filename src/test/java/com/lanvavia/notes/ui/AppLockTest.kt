@@ -73,7 +73,7 @@ class AppLockTest : LaunchedAppTest() {
 
     /** The editor's menu, then its row [item]. */
     private fun menu(item: String) {
-        waitFor("Secret")
+        eventually { compose.onNodeWithTag("note_menu").assertExists() }
         compose.onNodeWithTag("note_menu").performClick()
         waitFor(item)
         compose.onNodeWithText(item).performSemanticsAction(SemanticsActions.OnClick)
