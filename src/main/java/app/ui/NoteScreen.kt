@@ -133,7 +133,7 @@ fun NoteScreenContent(
     val reminderDialog = remember { ToggleState(false) }
     val exactAlarmDialog = remember { ToggleState(false) }
     val notificationDialog = remember { ToggleState(false) }
-    val notificationPermission = rememberNotificationPermission(onNotificationDenied)
+    val notificationPermission = rememberNotificationPermission(PermissionResultHandler(context, reminderDialog, exactAlarmDialog, onNotificationDenied))
     val trashed = viewModel.isTrashed.value
     // Reading mode (and a trashed note) shows the note without editing.
     val readOnly = insertMode || trashed
@@ -176,7 +176,8 @@ fun NoteScreenContent(
                 ).invoke(this) },
             )
         },
-        bottomBar = {
+        bottomBar = { Column {
+            NoteBanner(bannerState)
             if (trashed) {
                 DeleteRestoreBar(
                     onConfirm = { viewModel.isTrashed.value = false; viewModel.restore(false) },
@@ -190,7 +191,7 @@ fun NoteScreenContent(
                     { uris: List<Uri> -> onAddMedia(uris, MediaType.AUDIO) }, { }, Modifier.navigationBarsPadding(),
                 )
             }
-        },
+        } },
     ) { padding ->
         NoteEditor(
             noteHolder, noteContent, mediaItems, labels, startTime, exportType, endTime, pinned, attachments,
@@ -201,6 +202,7 @@ fun NoteScreenContent(
         )
     }
 
+    ReminderDialogs(viewModel, context, notificationPermission, confirmGate.notificationDeniedPermanently, reminderDialog, exactAlarmDialog, notificationDialog)
     ColorPicker(colorSheet, imageState) { category ->
         viewModel.color.value = category
         colorSheet.setState(false)
@@ -219,31 +221,33 @@ fun NoteScreenContent(
                 onMove = { mode -> PrintNoteAction(noteHolder, noteContent, labels, mediaItems, context, exportType, 0xFFFFFFFFL, 0xFF000000L, context.getSystemService(Context.PRINT_SERVICE) as? PrintManager).invoke(mode) },
                 isTrashed = trashed,
                 onDuplicate = { viewModel.duplicate() },
-                useAltIcon = exportType == ExportType.TASK,
-                onSwitchType = app.backup2.DeferredAction(viewModel, labels, viewModel, mutableStateOf(-1)),
+                // The lock row: Unlock on a locked note; locking asks for a pattern when none is stored.
+                useAltIcon = locked,
+                onSwitchType = onNavigationAction,
                 onLastAction = { if (trashed) viewModel.restore(false) else viewModel.toggleArchiveAndFinish() },
             ).invoke(this, currentComposer, 0)
         }
     }
+    // The sheet's launchers stay registered while the sheet is closed for the activity it started.
+    val addSheetButtons = rememberAddSheetButtons(viewModel, exportType, onAddMedia, { addSheet.setState(false) }, { linkDialog.setState(true) })
     if (addSheet.getState()) {
         ModalBottomSheet(onDismissRequest = { addSheet.setState(false) }, containerColor = LocalAccentColors.current.surface) {
-            AddAttachmentSheet(viewModel, exportType, onAddMedia, { addSheet.setState(false) }, { linkDialog.setState(true) })
+            AddAttachmentSheet(addSheetButtons)
         }
     }
     // The link dialog of the add sheet: the link goes in at the cursor.
     app.backup2.showAddLinkDialog(linkDialog, "", "", { title, url -> noteContent.addLink(title, url) }, currentComposer, 0)
 }
 
-/** The add sheet: checklist, camera, image, link and scan buttons in a wrapping row. */
-@OptIn(ExperimentalLayoutApi::class)
+/** The add sheet's buttons with their activity-result launchers: checklist, camera, image, link and scan. */
 @Composable
-internal fun AddAttachmentSheet(
+internal fun rememberAddSheetButtons(
     viewModel: ViewModelState,
     exportType: ExportType,
     onAddMedia: (List<Uri>, MediaType) -> Unit,
     onDismiss: () -> Unit,
     onAddHyperlink: () -> Unit,
-) {
+): ActionButtonsContent {
     val context = LocalContext.current
     val analytics = LocalAnalyticsHelper.current
     val cameraUri = remember { mutableStateOf<Uri?>(null) }
@@ -257,12 +261,18 @@ internal fun AddAttachmentSheet(
         MediaResultHandler(1) { uris, type -> onAddMedia(uris as List<Uri>, type as MediaType) }.invoke(result)
     }
     val scanner = remember { GmsDocumentScanning.getClient(GmsDocumentScannerOptions.Builder().setGalleryImportAllowed(true).setScannerMode(GmsDocumentScannerOptions.SCANNER_MODE_FULL).build()) }
-    val content = remember(exportType) {
+    return remember(exportType) {
         ActionButtonsContent(
             onDismiss, app.backup2.DeferredAction(viewModel, viewModel.checklistItems, viewModel, mutableStateOf(-1)), analytics, context, cameraLauncher, imageLauncher,
             onAddHyperlink, scanner, scanLauncher, exportType, cameraUri,
         )
     }
+}
+
+/** The add sheet: the [content] buttons in a wrapping row. */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+internal fun AddAttachmentSheet(content: ActionButtonsContent) {
     FlowRow(
         modifier = Modifier.fillMaxWidth().padding(16.dp),
         horizontalArrangement = Arrangement.SpaceEvenly,
@@ -329,8 +339,8 @@ fun NoteEditor(
             !showEditor,
             onBackClick,
             createdAt,
-            viewModel.dateModified.value,
-            true,
+            reminderTime ?: createdAt,
+            reminderTime != null,
             noteLocationLabel,
             true,
             onBack,
@@ -418,13 +428,13 @@ fun NoteOptionsMenu(
     defaultIconButton(onClick = onMore, imageVector = Icons.Default.MoreVert, tint = tint, modifier = Modifier.testTag("note_menu"))
 }
 
-/** Permission to post the reminder notification; a refusal that will not be asked again is reported. */
+/** Permission to post the reminder notification; [onResult] hears (granted, refused for good). */
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
-internal fun rememberNotificationPermission(onDeniedPermanently: () -> Unit): PermissionState {
+internal fun rememberNotificationPermission(onResult: (Boolean, Boolean) -> Any?): PermissionState {
     val holder = remember { arrayOfNulls<PermissionState>(1) }
     val state = rememberPermissionState(Manifest.permission.POST_NOTIFICATIONS) { granted ->
-        if (!granted && holder[0]?.status?.shouldShowRationale == false) onDeniedPermanently()
+        onResult(granted, !granted && holder[0]?.status?.shouldShowRationale == false)
     }
     holder[0] = state
     return state

@@ -75,9 +75,10 @@ class ViewModelState(
     val dateModified = mutableStateOf(Clock.System.now())
     val isLocked = mutableStateOf(false)
     val color = mutableStateOf(defaultColor)
-    // The note colour and the editable flag under the names the image viewer is opened with
+    // The note colour and whether its images may be deleted (not in the trash) under the names
+    // the image viewer is opened with
     val imageState get() = color
-    val booleanState get() = isEditing
+    val booleanState: androidx.compose.runtime.State<Boolean> get() = androidx.compose.runtime.derivedStateOf { !isTrashed.value }
     val reminderTime = mutableStateOf<Instant?>(null)
     // The reminder under the names the date picker's result sets it by (CallbackDispatcher kind 16)
     val dateState get() = reminderTime
@@ -99,7 +100,8 @@ class ViewModelState(
     @JvmField val isRecording = mutableStateOf(false)
     @JvmField val audioPath = mutableStateOf<String?>(null)
     val confirmGate = mutableStateOf(ConfirmGate.DEFAULT)
-    val showLimitDialog = mutableStateOf(false)
+    /** The lock flag, under the name the editor's lock action sets it by when a pattern is stored. */
+    val showLimitDialog get() = isLocked
 
     // Single-threaded IO dispatcher so that saves never run concurrently
     val scope: CoroutineDispatcher = Dispatchers.IO.limitedParallelism(1)
@@ -242,7 +244,7 @@ class ViewModelState(
 
     /** The password check asked for on return; a failed check closes the app by itself. */
     fun onImageResult(result: Any?) {
-        if (result == true) clearDraft()
+        if (result == app.pattern.ArchiveAction.VERIFIED) clearDraft()
     }
 
     /** Result of the lock and unlock screens: the note's lock flips, with a toast. */
@@ -305,11 +307,12 @@ class ViewModelState(
     fun timeoutRemaining(): Long =
         reminderTime.value?.let { (it - Clock.System.now()).inWholeMilliseconds } ?: -1L
 
-    /** A locked note was opened: it asks for the password again when the app comes back. */
-    fun hasDraft(): Boolean = isLocked.value && note?.isLocked == true
+    /** A stored locked note is open and its pattern has not been asked for since it was opened. */
+    fun hasDraft(): Boolean = isLocked.value && note?.isLocked == true && pendingAction.value == null
 
+    /** The pattern check was asked for (or passed): the open note is not asked for again. */
     fun clearDraft() {
-        pendingAction.value = null
+        pendingAction.value = true
     }
 
     fun notificationDeniedPermanently() {

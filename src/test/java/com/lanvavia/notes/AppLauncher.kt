@@ -1,14 +1,18 @@
 package com.lanvavia.notes
 
+import android.Manifest
 import android.app.Activity
+import android.app.AlarmManager
 import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -23,7 +27,6 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.google.android.gms.auth.api.signin.GoogleSignIn
-import com.lanvavia.notes.ui.MainActivity
 import drive.DriveStandIn
 import java.io.File
 import org.junit.Rule
@@ -38,9 +41,11 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * The README's start command: starts the app as the launcher does (its launch intent, plus the
  * extras given as -Dextras=key=value,...), taps the texts given as -Dtaps=text,..., prints the
  * texts on screen and writes a PNG of it (-Dscreen=file). -Dstream=file,... shares those files into
- * the app first, as another app does, and shows what the share opens. -Ddrive=folder starts the
- * local Drive stand-in on 127.0.0.1 (files kept in that folder) and points the app at it;
- * -Daccount=e-mail answers Google's sign-in with that account (without it, sign-in is cancelled).
+ * the app first, as another app does, and shows what the share opens. -Dactivity=class starts that
+ * activity instead; -Dreceiver=class[:action] delivers a broadcast to that receiver and prints the
+ * notifications and alarms it leaves (class names may start with "." for the app's package).
+ * -Ddrive=folder starts the local Drive stand-in on 127.0.0.1 (files kept in that folder) and points
+ * the app at it; -Daccount=e-mail answers Google's sign-in with that account (else it is cancelled).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,7 +56,14 @@ class AppLauncher {
     @Test
     fun start() {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        val receiver = System.getProperty("receiver").orEmpty()
+        val activity = System.getProperty("activity").orEmpty()
+        fun component(name: String) = if (name.startsWith(".")) context.packageName + name else name
+        val intent = when {
+            receiver.isNotBlank() -> Intent(receiver.substringAfter(':', "").ifBlank { null }).setClassName(context, component(receiver.substringBefore(':')))
+            activity.isNotBlank() -> Intent().setClassName(context, component(activity))
+            else -> context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        }
         for (extra in System.getProperty("extras").orEmpty().split(',').filter { '=' in it }) {
             val (key, value) = extra.split('=', limit = 2)
             when {
@@ -64,6 +76,7 @@ class AppLauncher {
         // ever idling, so time is moved on by hand (in real time too, for the database's threads).
         compose.mainClock.autoAdvance = false
         fun pass() = repeat(20) { compose.mainClock.advanceTimeBy(100); Thread.sleep(50) }
+        if (receiver.isNotBlank()) return deliver(context, intent)
         // The periodic backup work needs WorkManager, whose initializer a device runs from the manifest.
         WorkManagerTestInitHelper.initializeTestWorkManager(context)
         val drive = option("drive")?.let { DriveStandIn(File(it).absoluteFile).start() }
@@ -76,7 +89,7 @@ class AppLauncher {
             shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
             shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, wifi)
         }
-        val scenario = ActivityScenario.launch<MainActivity>(shared() ?: intent)
+        val scenario = ActivityScenario.launch<Activity>(shared() ?: intent)
         pass()
         answerSignIn(scenario)
         // -Dtaps=text,...: taps the first node showing each text in turn, as a user would.
@@ -108,7 +121,7 @@ class AppLauncher {
     private fun option(name: String) = System.getProperty(name)?.takeUnless { it.isBlank() || it.startsWith("$") }
 
     /** Answers Google's sign-in screen, if the app opened it, with the -Daccount account or as cancelled. */
-    private fun answerSignIn(scenario: ActivityScenario<MainActivity>) = scenario.onActivity { activity ->
+    private fun answerSignIn(scenario: ActivityScenario<Activity>) = scenario.onActivity { activity ->
         val asked = shadowOf(activity).peekNextStartedActivityForResult()?.intent?.takeIf { it.`package` == "com.google.android.gms" }
             ?: return@onActivity
         shadowOf(activity).nextStartedActivityForResult
@@ -130,6 +143,24 @@ class AppLauncher {
             }
         }
         return null
+    }
+
+    /** Sends [intent] as the system does (the user allowed notifications) and prints what the receiver left. */
+    private fun deliver(context: Context, intent: Intent) {
+        shadowOf(context as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        context.sendBroadcast(intent)
+        // Receivers may finish on their own threads (the reboot receiver reads the database).
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) }
+        println("Notifications:")
+        for (notification in shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications) {
+            val extras = notification.extras
+            val texts = listOfNotNull(extras.getCharSequence(Notification.EXTRA_TITLE), extras.getCharSequence(Notification.EXTRA_TEXT))
+            println("  ${texts.joinToString(" ")} [${notification.actions?.joinToString { it.title } ?: ""}]")
+        }
+        println("Alarms:")
+        for (alarm in shadowOf(context.getSystemService(AlarmManager::class.java)).scheduledAlarms) {
+            println("  ${java.time.Instant.ofEpochMilli(alarm.triggerAtTime)} ${shadowOf(alarm.operation).savedIntent.extras?.let { e -> e.keySet().joinToString { "$it=${e.get(it)}" } }}")
+        }
     }
 
     companion object {
