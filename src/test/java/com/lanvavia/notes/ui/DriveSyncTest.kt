@@ -2,7 +2,6 @@ package com.lanvavia.notes.ui
 
 import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -107,13 +106,12 @@ class DriveSyncTest : LaunchedAppTest() {
         waitFor("Auto backup")
     }
 
-    /** Answers Google's sign-in screen as the user picking [email] (null: backing out of it). */
-    private fun signIn(email: String?) {
+    /** Answers Google's sign-in screen as the user picking [email]. */
+    private fun signIn(email: String) {
         eventually { scenario!!.onActivity { assertTrue(shadowOf(it).peekNextStartedActivityForResult() != null) } }
         scenario!!.onActivity { activity ->
             val asked = shadowOf(activity).nextStartedActivityForResult.intent
-            val answer = email?.let { GoogleSignIn.signInResult(activity, asked, it) } ?: Intent()
-            shadowOf(activity).receiveResult(asked, if (email != null) Activity.RESULT_OK else Activity.RESULT_CANCELED, answer)
+            shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, GoogleSignIn.signInResult(activity, asked, email))
         }
         step(5)
     }
