@@ -2,7 +2,6 @@ package app.widget;
 
 import app.ads.base.ViewModelFactories;
 
-import app.di2.ActivityComponent;
 import app.ui.compose.ContextCallback;
 
 import android.app.Activity;
@@ -51,10 +50,10 @@ public abstract class GeneratedComponentActivity extends AppCompatActivity imple
         return this.componentManagerCache;
     }
 
-    // The activity injects from the app's singleton component behind its activity component.
+    // The activity's own component: ContextCallback reaches the app's singleton component behind it.
     @Override
     public final Object generatedComponent() {
-        return ((ActivityComponent) componentManager().generatedComponent()).getSingletonComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override

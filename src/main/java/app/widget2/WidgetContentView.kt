@@ -19,10 +19,10 @@ import androidx.glance.layout.fillMaxSize
 import androidx.glance.layout.fillMaxWidth
 import androidx.glance.layout.padding
 import androidx.glance.text.Text
-import app.model.ExportType
 import app.model.Note
 import app.model.NoteTask
 import app.notes.format
+import app.notes.ui.SettingsLambda
 import app.widget.theme.WidgetTheme
 
 /**
@@ -64,15 +64,15 @@ class WidgetContentView : BaseWidgetContent() {
             .clickable(noteClickAction(note))
         // There is no bottom padding, so the list runs to the bottom edge.
         Column(modifier = modifier.padding(start = 12.dp, top = 12.dp, end = 12.dp)) {
-            // Task notes show one row per task. Every other type shows content as a single text.
-            if (note.type == ExportType.TASK) {
-                // The isTextCopy parameter receives isLocked, so locked notes are formatted
-                // differently.
-                TaskListContent(note.isLocked, note.taskList, noteClickAction(note))
-            } else {
-                TextContent(note.content, note.isLocked, noteClickAction(note))
-            }
+            // The column's compiled body (SettingsLambda's widget branch): the title, then the text
+            // or one row per task.
+            SettingsLambda(WIDGET_NOTE_BODY, note, this@WidgetContentView)(this)
         }
+    }
+
+    private companion object {
+        /** SettingsLambda's case id for a note widget's body (any id past its screen cases). */
+        const val WIDGET_NOTE_BODY = 7
     }
 
     @Composable
