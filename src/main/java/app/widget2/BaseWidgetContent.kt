@@ -37,7 +37,7 @@ fun widgetClickAction(appWidgetId: Int): Action = actionStartActivity<WidgetProv
 
 /**
  * A note widget: follows the note bound to the widget (noteIdKey in its Glance state) and draws it
- * with [Content]; a widget without a note, or whose note is gone, gets null.
+ * with [Content]; a widget without a note, or whose note is gone or trashed, gets null.
  */
 abstract class BaseWidgetContent : GlanceAppWidget() {
     @Composable
@@ -51,7 +51,8 @@ abstract class BaseWidgetContent : GlanceAppWidget() {
             val noteId = currentState(noteIdKey) ?: -1L
             val note by remember(noteId) { notes.getNoteById(noteId) }.collectAsState(null)
             WidgetTheme.wrap(null) {
-                Content(appWidgetId, note)
+                // A trashed note is drawn as no note, as the compiled widget root does (SetPasswordLambda 2).
+                Content(appWidgetId, note?.takeUnless { it.isTrash })
             }
         }
     }

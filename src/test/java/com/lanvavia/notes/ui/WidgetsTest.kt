@@ -166,6 +166,21 @@ class WidgetsTest : LaunchedAppTest() {
         val opened = tap(id, "Groceries")
         assertEquals(MainActivity::class.java.name, opened.component!!.className)
         assertEquals(note.id, opened.getLongExtra("_extra_note_id_", -1L))
+
+        // Deleted (to the trash), the note leaves the widget, which asks for a note again.
+        runBlocking { notes.restoreNotes(listOf(note), true) }
+        until("trashed note still shown") { "Groceries" !in texts(id) }
+        assertEquals(WidgetProviderActivity::class.java.name, tap(id).component!!.className)
+    }
+
+    @Test
+    fun widgetsScreenShowsTheTutorialWhereTheLauncherCannotPin() {
+        widgets.setRequestPinAppWidgetSupported(false)
+        launch().use {
+            openWidgetsScreen()
+            tap(onScreen("Add widget"))
+            waitFor("How to add a notes widget")
+        }
     }
 
     @Test
@@ -185,21 +200,7 @@ class WidgetsTest : LaunchedAppTest() {
         install()
         widgets.setRequestPinAppWidgetSupported(true)
         launch().use {
-            assertHome()
-            tap(onScreen("Settings"))
-            waitFor("Theme")
-            // The widgets row lies under the bottom bar until the page is scrolled above it.
-            val page = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
-                .fetchSemanticsNodes().first { it.boundsInRoot.left == 0f && it.boundsInRoot.top > 0 }
-            eventually {
-                node(page).performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, 100f) }
-                step(2)
-                assertTrue(onScreen("Widgets").boundsInRoot.bottom < 400)
-            }
-            // A touch while the page still scrolls only stops it.
-            step(10)
-            tap(onScreen("Widgets"))
-            waitFor("Add widget")
+            openWidgetsScreen()
             tap(onScreen("Add widget"))
             waitFor("Plans")
             tap(onScreen("Plans"))
@@ -208,6 +209,25 @@ class WidgetsTest : LaunchedAppTest() {
             update(id, WidgetNoteReceiver::class.java)
             until("pinned widget not drawn") { "Plans" in texts(id) }
         }
+    }
+
+    /** Home, the Settings page, its Widgets row. */
+    private fun openWidgetsScreen() {
+        assertHome()
+        tap(onScreen("Settings"))
+        waitFor("Theme")
+        // The widgets row lies under the bottom bar until the page is scrolled above it.
+        val page = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
+            .fetchSemanticsNodes().first { it.boundsInRoot.left == 0f && it.boundsInRoot.top > 0 }
+        eventually {
+            node(page).performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, 100f) }
+            step(2)
+            assertTrue(onScreen("Widgets").boundsInRoot.bottom < 400)
+        }
+        // A touch while the page still scrolls only stops it.
+        step(10)
+        tap(onScreen("Widgets"))
+        waitFor("Add widget")
     }
 
     @Test
