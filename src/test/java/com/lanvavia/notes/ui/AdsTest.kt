@@ -44,7 +44,6 @@ import org.robolectric.Shadows.shadowOf
 /** The ad placements from MainActivity: the stand-in fills them only where a test asks it to. */
 @RunWith(RobolectricTestRunner::class)
 class AdsTest : LaunchedAppTest() {
-    private var scenario: ActivityScenario<MainActivity>? = null
     private val ads get() = AdManager.getInstance()
 
     /** Ad state lives in the process, which these tests share: each starts as a new process would. */

@@ -42,13 +42,8 @@ import org.robolectric.shadows.ShadowToast
 /** Locked notes behind a pattern drawn on the grid, and the app behind the device's biometric prompt. */
 @RunWith(RobolectricTestRunner::class)
 class AppLockTest : LaunchedAppTest() {
-    private val notes by lazy { ManualDependencyContainer.from(context).noteActions() }
-    private var scenario: ActivityScenario<MainActivity>? = null
     private var id = 0L
 
-    // Closed at the end, as home's endless tip animation would keep the rule from idling.
-    @After
-    fun close() = scenario?.close() ?: Unit
 
     private fun settings(): ConfirmGate =
         (ManualDependencyContainer.from(context).settingsStoreProvider.get().preferencesFlow.value as Success).userData

@@ -73,8 +73,6 @@ import org.robolectric.Shadows.shadowOf
 /** Media attached from the editor of a stored note; activity results given as the system gives them. */
 @RunWith(RobolectricTestRunner::class)
 class AttachmentsTest : LaunchedAppTest() {
-    private val notes by lazy { ManualDependencyContainer.from(context).noteActions() }
-    private var scenario: ActivityScenario<MainActivity>? = null
     private var noteId = 0L
 
     @Before
@@ -86,8 +84,6 @@ class AttachmentsTest : LaunchedAppTest() {
         waitFor("about Trip")
     }
 
-    @After
-    fun close() = scenario?.close() ?: Unit
 
     private fun activity(): MainActivity { lateinit var a: MainActivity; scenario!!.onActivity { a = it }; return a }
 

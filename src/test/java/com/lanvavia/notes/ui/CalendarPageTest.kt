@@ -54,11 +54,7 @@ class CalendarPageTest : LaunchedAppTest() {
     private val free = listOf(10, 20, 25, 26).filter { it != today.dayOfMonth }
     private val noted = free[0]
     private val empty = free[1]
-    private var scenario: ActivityScenario<MainActivity>? = null
 
-    // Closed at the end: the rule cannot idle while an activity is up.
-    @After
-    fun close() = scenario?.close() ?: Unit
 
     private fun noteOn(title: String, day: Int) = runBlocking {
         val created = LocalDateTime(today.year, today.monthNumber, day, 12, 0).toInstant(zone)

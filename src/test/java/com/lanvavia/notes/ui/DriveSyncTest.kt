@@ -58,7 +58,6 @@ class DriveSyncTest : LaunchedAppTest() {
     val folder = TemporaryFolder()
 
     private lateinit var drive: DriveStandIn
-    private var scenario: ActivityScenario<MainActivity>? = null
     private val actions get() = ManualDependencyContainer.from(context).noteActions()
     private val image = byteArrayOf(1, 2, 3, 4, 5)
 

@@ -33,8 +33,9 @@ class HomeNotesTest : LaunchedAppTest() {
     private val ids = mutableMapOf<String, Long>()
 
     /** Stores a note, and settings as a user who has passed the welcome and the add-note tip. */
+    // A moment between saves, so each is modified at its own millisecond.
     private fun saveNotes(vararg notes: Note) = runBlocking {
-        notes.forEach { ids[it.title] = actions.saveNote(null, it) }
+        notes.forEach { ids[it.title] = actions.saveNote(null, it); Thread.sleep(5) }
     }
 
     private fun note(title: String, created: Long, pinned: Boolean = false) =

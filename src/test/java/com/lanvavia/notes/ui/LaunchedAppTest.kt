@@ -13,6 +13,7 @@ import app.preferences.Success
 import app.preferences.UserPreferencesBuilder
 import androidx.compose.runtime.snapshots.Snapshot
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.robolectric.Shadows.shadowOf
@@ -26,6 +27,12 @@ abstract class LaunchedAppTest {
     val compose = createEmptyComposeRule()
 
     protected val context = ApplicationProvider.getApplicationContext<Context>()
+    protected val notes by lazy { ManualDependencyContainer.from(context).noteActions() }
+    protected var scenario: ActivityScenario<MainActivity>? = null
+
+    // Closed at the end: home's endless tip animation would keep the rule from ever idling.
+    @After
+    fun closeScenario() = scenario?.close() ?: Unit
 
     // The home screen's add-note tutorial bubble bounces for ever, so frames are stepped by hand.
     @Before

@@ -67,16 +67,11 @@ import androidx.compose.ui.graphics.Color
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PrintShadows.Web::class, PrintShadows.Print::class, PrintShadows.Pdf::class])
 class NoteEditorTest : LaunchedAppTest() {
-    private val notes by lazy { ManualDependencyContainer.from(context).noteActions() }
 
     @Before
     fun acceptTerms() = store({ it.setHasAcceptedTerms() }) { it.hasAcceptedTerms }
 
-    private var scenario: ActivityScenario<MainActivity>? = null
 
-    // Closed at the end: home's endless bubble animation would keep the rule from ever idling.
-    @After
-    fun close() = scenario?.close() ?: Unit
 
     private fun launchWith(key: String, value: Any) {
         scenario?.close()

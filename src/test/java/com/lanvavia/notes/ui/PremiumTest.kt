@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowLooper
 /** The paywall from the settings page's Premium button, with the Play Billing stand-in as the store. */
 @RunWith(RobolectricTestRunner::class)
 class PremiumTest : LaunchedAppTest() {
-    private var scenario: ActivityScenario<MainActivity>? = null
 
     @After
     fun close() {

@@ -50,16 +50,12 @@ import kotlin.time.Duration.Companion.hours
 @RunWith(RobolectricTestRunner::class)
 class ReminderTest : LaunchedAppTest() {
     private val app = context as Application
-    private val notes by lazy { ManualDependencyContainer.from(context).noteActions() }
     private val alarms get() = shadowOf(context.getSystemService(AlarmManager::class.java))
     private val notifications get() = shadowOf(context.getSystemService(NotificationManager::class.java))
-    private var scenario: ActivityScenario<*>? = null
 
     @Before
     fun acceptTerms() = store({ it.setHasAcceptedTerms() }) { it.hasAcceptedTerms }
 
-    @After
-    fun close() = scenario?.close() ?: Unit
 
     private fun storeNote(title: String, reminder: Instant? = null) = runBlocking {
         notes.saveNote(null, Note(0L, title, "about $title", dateCreated = Clock.System.now(), reminderTime = reminder, mediaList = emptyList()))

@@ -23,11 +23,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class SearchTest : LaunchedAppTest() {
-    private var scenario: ActivityScenario<MainActivity>? = null
 
-    // Closed at the end, as home's endless tip animation would keep the rule from idling.
-    @After
-    fun close() = scenario?.close() ?: Unit
 
     private val titles = listOf("Shopping list", "Meeting", "Holiday")
 

@@ -43,11 +43,7 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SettingsPageTest : LaunchedAppTest() {
-    private var scenario: ActivityScenario<MainActivity>? = null
 
-    // Closed at the end, as home's endless tip animation would keep the rule from idling.
-    @After
-    fun close() = scenario?.close() ?: Unit
 
     private fun settings(): ConfirmGate =
         (ManualDependencyContainer.from(context).settingsStoreProvider.get().preferencesFlow.value as Success).userData

@@ -29,7 +29,6 @@ import org.robolectric.Shadows.shadowOf
 /** Images and audio shared by another app: OpenWithActivity started by the intents such an app sends. */
 @RunWith(RobolectricTestRunner::class)
 class ShareIntoAppTest : LaunchedAppTest() {
-    private val notes by lazy { ManualDependencyContainer.from(context).noteActions() }
 
     @Before
     fun acceptTerms() = store({ it.setHasAcceptedTerms() }) { it.hasAcceptedTerms }

@@ -56,7 +56,6 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [SharedAppWidgetManager::class])
 class WidgetsTest : LaunchedAppTest() {
-    private val notes by lazy { ManualDependencyContainer.from(context).noteActions() }
     private val widgets by lazy { shadowOf(AppWidgetManager.getInstance(context)) as SharedAppWidgetManager }
 
     // The library's startup initializer (not merged here) would start WorkManager, on which Glance runs
