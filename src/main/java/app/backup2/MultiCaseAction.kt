@@ -67,7 +67,7 @@ import app.settings.FlagHolder
 import app.tasks.PendingTask
 import app.tasks.ScanTask
 import app.tasks.TaskRunners
-import app.dates.toLocalDate
+import app.time.toLocalDate
 import app.ui.NoteEditorMarker
 import app.ui.canScheduleExactAlarms2
 import app.ui.focus.SheetActions

@@ -21,6 +21,7 @@ internal class LoadNoteTask(
         // A missing note leaves every field as it was, but the state still returns to idle.
         if (note != null) {
             viewModel.isPinned.value = note.isPinned
+            viewModel.dateCreated.value = note.dateCreated
             val reminder = note.reminder
             viewModel.reminder.value = reminder
             viewModel.isArchived.value = note.isArchived

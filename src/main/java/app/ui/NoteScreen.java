@@ -111,7 +111,7 @@ public final class NoteScreen implements Function2 {
             boolean isPinned = (Boolean) vm.isPinned().getValue();
             boolean hasDraft = vm.hasDraft();
             boolean insertMode = (Boolean) ((androidx.compose.runtime.MutableState) vm.toggleState).getValue();
-            Instant endTime = (Instant) vm.getReminderTime().getValue();
+            Instant endTime = (Instant) ((State) vm.endTime).getValue();
             boolean isNoteArchived = (Boolean) vm.isArchived().getValue();
             composer2.U(1833903758);
             ViewModelState deniedOwner = this.$vm;

@@ -90,6 +90,8 @@ class ViewModelState(
     // The same flag under the name the screen body reads it by
     @JvmField val hasChanges = isDirty
     val isReminderCleared = mutableStateOf(false)
+    // The reminder the editor shows: none once it is removed, as the next save stores it
+    @JvmField val endTime = derivedStateOf { if (isReminderCleared.value) null else reminderTime.value }
     val shouldLoadDraft = derivedStateOf { noteId != -1L }
     val saveEnabledState = derivedStateOf { uiState.value is PendingSyncState.Editing }
     var note: Note? = null

@@ -56,9 +56,18 @@ class ReminderTest : LaunchedAppTest() {
     @Before
     fun acceptTerms() = store({ it.setHasAcceptedTerms() }) { it.hasAcceptedTerms }
 
+    private val zone = java.util.TimeZone.getDefault()
 
-    private fun storeNote(title: String, reminder: Instant? = null) = runBlocking {
-        notes.saveNote(null, Note(0L, title, "about $title", dateCreated = Clock.System.now(), reminderTime = reminder, mediaList = emptyList()))
+    @After
+    fun restoreZone() = java.util.TimeZone.setDefault(zone)
+
+    private fun storeNote(title: String, reminder: Instant? = null, created: Instant = Clock.System.now()) = runBlocking {
+        notes.saveNote(null, Note(0L, title, "about $title", dateCreated = created, reminderTime = reminder, mediaList = emptyList()))
+    }
+
+    /** A date as the editor shows it. */
+    private fun shown(instant: Instant) = instant.toLocalDateTime(TimeZone.currentSystemDefault()).let { time ->
+        "%d %s %d, %02d:%02d".format(time.dayOfMonth, time.month.name.lowercase().replaceFirstChar { it.uppercase() }.take(3), time.year, time.hour, time.minute)
     }
 
     private fun storedNote(id: Long) = runBlocking { notes.getNoteById(id).first()!! }
@@ -85,6 +94,8 @@ class ReminderTest : LaunchedAppTest() {
 
     @Test
     fun reminderAheadIsStoredScheduledShownAndRemoved() {
+        // West of UTC the picker's day, handed over as midnight UTC, is the evening before.
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/New_York"))
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
         val id = storeNote("Dentist")
@@ -103,11 +114,13 @@ class ReminderTest : LaunchedAppTest() {
         eventually { assertEquals(reminder.toEpochMilliseconds(), alarms.scheduledAlarms.single().triggerAtTime) }
         assertEquals(id, shadowOf(alarms.scheduledAlarms.single().operation).savedIntent.getLongExtra("extra_id", -1))
         // The editor shows the reminder under the title; a tap on it removes the reminder and its alarm.
-        val shown = "%d %s %d, %02d:%02d".format(time.dayOfMonth, time.month.name.lowercase().replaceFirstChar { it.uppercase() }.take(3), time.year, time.hour, time.minute)
+        val shown = shown(reminder)
         waitFor(shown)
         compose.onNodeWithText(shown).performClick()
         eventually { assertTrue(alarms.scheduledAlarms.isEmpty()) }
         assertNull(storedNote(id).reminderTime)
+        // The editor shows what is stored: no reminder.
+        eventually { assertTrue(compose.onAllNodesWithText(shown).fetchSemanticsNodes().isEmpty()) }
     }
 
     @Test
@@ -144,7 +157,8 @@ class ReminderTest : LaunchedAppTest() {
     @Test
     fun alarmPostsNotificationThatOpensTheNoteAndDismisses() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val id = storeNote("Dentist", Clock.System.now() + 1.hours)
+        val created = Clock.System.now() - 48.hours
+        val id = storeNote("Dentist", Clock.System.now() + 1.hours, created)
         ManualDependencyContainer.from(context).settingsStore().schedule(storedNote(id))
         alarms.scheduledAlarms.single().operation!!.send()
         idle()
@@ -155,6 +169,8 @@ class ReminderTest : LaunchedAppTest() {
         notification.contentIntent.send()
         open(shadowOf(app).nextStartedActivity)
         waitFor("about Dentist")
+        // The note keeps its creation date.
+        waitFor(shown(created))
         eventually { assertTrue(compose.onAllNodesWithTag("note_menu").fetchSemanticsNodes().isNotEmpty()) }
         // Its dismiss action takes it away.
         notification.actions.single().actionIntent.send()

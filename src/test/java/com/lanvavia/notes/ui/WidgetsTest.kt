@@ -38,6 +38,9 @@ import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Clock
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
+import kotlin.time.Duration.Companion.hours
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -67,7 +70,7 @@ class WidgetsTest : LaunchedAppTest() {
     }
 
     private fun save(title: String, content: String, old: Note? = null): Note = runBlocking {
-        val id = notes.saveNote(old, (old ?: Note(0L, "", "", dateCreated = Clock.System.now(), mediaList = emptyList())).copy(title = title, content = content))
+        val id = notes.saveNote(old, (old ?: Note(0L, "", "", dateCreated = Clock.System.now() - 48.hours, mediaList = emptyList())).copy(title = title, content = content))
         notes.getNoteById(id).first()!!
     }
 
@@ -165,6 +168,11 @@ class WidgetsTest : LaunchedAppTest() {
         val opened = tap(id, "Groceries")
         assertEquals(MainActivity::class.java.name, opened.component!!.className)
         assertEquals(note.id, opened.getLongExtra("_extra_note_id_", -1L))
+        // The editor it opens keeps the note's creation date.
+        val created = note.dateCreated.toLocalDateTime(TimeZone.currentSystemDefault())
+        ActivityScenario.launch<MainActivity>(opened).use {
+            waitFor("%d %s %d, %02d:%02d".format(created.dayOfMonth, created.month.name.lowercase().replaceFirstChar { it.uppercase() }.take(3), created.year, created.hour, created.minute))
+        }
 
         // Deleted (to the trash), the note leaves the widget, which asks for a note again.
         runBlocking { notes.restoreNotes(listOf(note), true) }
