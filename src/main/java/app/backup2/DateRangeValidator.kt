@@ -12,12 +12,12 @@ import kotlinx.datetime.atStartOfDayIn
 @OptIn(ExperimentalMaterial3Api::class)
 class DateRangeValidator : SelectableDates {
     /**
-     * Midnight of the day this instance was built, in the system time zone; later instances are
-     * needed to move past that day.
+     * The day this instance was built, at midnight UTC as the picker hands days over; later
+     * instances are needed to move past that day.
      */
     @JvmField
     val startMillis: Long = LocalDate.today()
-        .atStartOfDayIn(TimeZone.currentSystemDefault())
+        .atStartOfDayIn(TimeZone.UTC)
         .toEpochMilliseconds()
 
     @JvmField

@@ -8,6 +8,7 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithTag
@@ -100,10 +101,12 @@ class ReminderTest : LaunchedAppTest() {
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
         val id = storeNote("Dentist")
         tapReminder(id, "Dentist")
+        val today = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()).date.toJavaLocalDate()
+        compose.onNode(hasText(today.format(DateTimeFormatter.ofPattern("MMMM d, yyyy", Locale.US)), substring = true) and hasClickAction()).assertIsEnabled()
         // The 15th of next month, at the time the picker starts on.
         compose.onNodeWithContentDescription("Change to next month").performClick()
         step(5)
-        val day = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()).date.toJavaLocalDate().plusMonths(1).withDayOfMonth(15)
+        val day = today.plusMonths(1).withDayOfMonth(15)
         compose.onNode(hasText(day.format(DateTimeFormatter.ofPattern("MMMM d, yyyy", Locale.US)), substring = true) and hasClickAction()).performClick()
         click("Next")
         click("OK")
