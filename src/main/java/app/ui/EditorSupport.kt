@@ -290,8 +290,8 @@ typealias PropertyEntry = Map.Entry<*, *>
 /** The link colour of the rich-text settings, which styles link anchors. */
 val com.mohamedrejeb.richeditor.model.RichTextConfig.anchor: androidx.compose.ui.graphics.Color get() = linkColor
 
-/** The rich text's content with its styles. */
-fun com.mohamedrejeb.richeditor.model.RichTextState.content(): CharSequence = annotatedString
+/** The rich text's content as plain text, one line a paragraph. */
+fun com.mohamedrejeb.richeditor.model.RichTextState.content(): CharSequence = toText()
 
 /** The launcher of the speech-recognition activity. */
 typealias ActivityLauncher = androidx.activity.result.ActivityResultLauncher<android.content.Intent>

@@ -378,13 +378,12 @@ class NoteEditorTest : LaunchedAppTest() {
 
     @Test
     fun shareSendsTheTitleAndTheContent() {
-        val id = storeNote("Trip", "pack bags")
-        launchWith("_extra_note_id_", id)
-        opened("pack bags")
+        newTextNote("Packing for Oslo", "wool socks\nrain jacket\numbrella")
         menu("Share")
         val send = shared()
         assertEquals(Intent.ACTION_SEND, send.action)
-        assertEquals("Trip\n\npack bags", send.getStringExtra(Intent.EXTRA_TEXT))
+        // The note's lines stay lines.
+        assertEquals("Packing for Oslo\n\nwool socks\nrain jacket\numbrella", send.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test
