@@ -27,6 +27,7 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.atStartOfDayIn
 import kotlinx.datetime.toInstant
 import kotlinx.datetime.todayIn
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -61,13 +62,13 @@ class CalendarPageTest : LaunchedAppTest() {
         actions.saveNote(null, Note(0L, title, "about $title", dateCreated = created, mediaList = emptyList()))
     }
 
-    /** Starts the app past the welcome and the add-note tip, with [extra] on the launch intent. */
-    private fun start(extra: String? = null) {
+    /** Starts the app past the welcome and the add-note tip, with [extra] on the launch intent as a widget sends it; waits for [shown]. */
+    private fun start(extra: String? = null, shown: String = "Calendar") {
         store({ it.setHasAcceptedTerms().setHideAddTutorial(true) }) { it.hasAcceptedTerms && !it.showAddTutorial }
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-        extra?.let { intent.putExtra("_extra_widget_action_", it) }
+        extra?.let { intent.putExtra("_extra_widget_action_", it).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK) }
         scenario = ActivityScenario.launch(intent)
-        waitFor("Calendar")
+        waitFor(shown)
     }
 
     private fun openCalendar() {
@@ -182,7 +183,16 @@ class CalendarPageTest : LaunchedAppTest() {
 
     @Test
     fun openCalendarLaunchActionOpensTheCalendarPage() {
+        // The widget's Text button first: a note written and stored, the Notes page left on screen.
+        start("CREATE_TEXT", "Title")
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("Oslo")
+        step(5)
+        compose.onAllNodesWithContentDescription("Back").onFirst().performClick()
+        waitFor("Oslo")
+        scenario!!.close()
         start("OPEN_CALENDER")
-        eventually { assertTrue(onScreen(header()).isNotEmpty()) }
+        // Read once the frames have settled: the first frame lays every page of the pager out.
+        step(30)
+        assertTrue(onScreen(header()).isNotEmpty())
     }
 }
