@@ -14,6 +14,7 @@ import androidx.compose.animation.slideOutVertically
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.focusGroup
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
@@ -40,7 +41,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType
 import androidx.compose.ui.graphics.RectangleShape
@@ -172,6 +176,7 @@ fun CalendarScreen(
     }
 }
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun ScreenPager(
     pages: List<HomePage>,
@@ -187,12 +192,17 @@ fun ScreenPager(
         beyondViewportPageCount = pages.size,
         userScrollEnabled = false
     ) { index ->
-        HomePageContent(
-            page = pages[index],
-            selectedDate = selectedDate,
-            onDateSelected = onDateSelected,
-            onToggleBottomVisibility = onToggleBottomVisibility
-        )
+        // Only the page on screen lets focus in: the pages beside it are laid out too, and a
+        // control focused there (a window out of touch mode focuses the first one) would scroll
+        // the pager to its page when the pager is resized.
+        Box(Modifier.focusProperties { enter = { if (index == pagerState.currentPage) FocusRequester.Default else FocusRequester.Cancel } }.focusGroup()) {
+            HomePageContent(
+                page = pages[index],
+                selectedDate = selectedDate,
+                onDateSelected = onDateSelected,
+                onToggleBottomVisibility = onToggleBottomVisibility
+            )
+        }
     }
 }
 

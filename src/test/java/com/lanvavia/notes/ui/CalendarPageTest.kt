@@ -16,6 +16,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.test.core.app.ActivityScenario
+import androidx.test.platform.app.InstrumentationRegistry
 import app.di2.ManualDependencyContainer
 import app.model.Note
 import kotlinx.coroutines.flow.first
@@ -190,9 +191,16 @@ class CalendarPageTest : LaunchedAppTest() {
         compose.onAllNodesWithContentDescription("Back").onFirst().performClick()
         waitFor("Oslo")
         scenario!!.close()
-        start("OPEN_CALENDER")
-        // Read once the frames have settled: the first frame lays every page of the pager out.
-        step(30)
-        assertTrue(onScreen(header()).isNotEmpty())
+        // Typed on a keyboard, the device has left touch mode: the next window focuses its first control.
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        instrumentation.setInTouchMode(false)
+        try {
+            start("OPEN_CALENDER")
+            // Read once the frames have settled: the first frame lays every page of the pager out.
+            step(30)
+            assertTrue(onScreen(header()).isNotEmpty())
+        } finally {
+            instrumentation.setInTouchMode(true)
+        }
     }
 }
