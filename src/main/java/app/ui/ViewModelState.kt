@@ -224,7 +224,7 @@ class ViewModelState(
             type = noteType.value,
             isLocked = isLocked.value,
             category = color.value,
-            reminderTime = if (isReminderCleared.value) null else reminderTime.value,
+            reminderTime = endTime.value,
             mediaList = links.toList() + images.toList(),
             isPinned = isPinned.value,
             isArchived = isArchived.value,

@@ -17,6 +17,9 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.robolectric.Shadows.shadowOf
+import kotlinx.datetime.Instant
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
 
 /**
  * Drives the app as a user does: settings and notes stored as an earlier run left them, MainActivity
@@ -89,6 +92,11 @@ abstract class LaunchedAppTest {
             }
             step()
         }
+    }
+
+    /** [instant] as the editor's date labels show it. */
+    protected fun dateLabel(instant: Instant) = instant.toLocalDateTime(TimeZone.currentSystemDefault()).let { time ->
+        "%d %s %d, %02d:%02d".format(time.dayOfMonth, time.month.name.lowercase().replaceFirstChar { it.uppercase() }.take(3), time.year, time.hour, time.minute)
     }
 
     protected fun waitFor(text: String) = eventually {

@@ -66,10 +66,8 @@ class ReminderTest : LaunchedAppTest() {
         notes.saveNote(null, Note(0L, title, "about $title", dateCreated = created, reminderTime = reminder, mediaList = emptyList()))
     }
 
-    /** A date as the editor shows it. */
-    private fun shown(instant: Instant) = instant.toLocalDateTime(TimeZone.currentSystemDefault()).let { time ->
-        "%d %s %d, %02d:%02d".format(time.dayOfMonth, time.month.name.lowercase().replaceFirstChar { it.uppercase() }.take(3), time.year, time.hour, time.minute)
-    }
+    /** The date picker's cell of [day]. */
+    private fun dayCell(day: java.time.LocalDate) = compose.onNode(hasText(day.format(DateTimeFormatter.ofPattern("MMMM d, yyyy", Locale.US)), substring = true) and hasClickAction())
 
     private fun storedNote(id: Long) = runBlocking { notes.getNoteById(id).first()!! }
 
@@ -102,12 +100,12 @@ class ReminderTest : LaunchedAppTest() {
         val id = storeNote("Dentist")
         tapReminder(id, "Dentist")
         val today = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()).date.toJavaLocalDate()
-        compose.onNode(hasText(today.format(DateTimeFormatter.ofPattern("MMMM d, yyyy", Locale.US)), substring = true) and hasClickAction()).assertIsEnabled()
+        dayCell(today).assertIsEnabled()
         // The 15th of next month, at the time the picker starts on.
         compose.onNodeWithContentDescription("Change to next month").performClick()
         step(5)
         val day = today.plusMonths(1).withDayOfMonth(15)
-        compose.onNode(hasText(day.format(DateTimeFormatter.ofPattern("MMMM d, yyyy", Locale.US)), substring = true) and hasClickAction()).performClick()
+        dayCell(day).performClick()
         click("Next")
         click("OK")
         eventually { assertTrue("no reminder stored", storedNote(id).reminderTime != null) }
@@ -117,7 +115,7 @@ class ReminderTest : LaunchedAppTest() {
         eventually { assertEquals(reminder.toEpochMilliseconds(), alarms.scheduledAlarms.single().triggerAtTime) }
         assertEquals(id, shadowOf(alarms.scheduledAlarms.single().operation).savedIntent.getLongExtra("extra_id", -1))
         // The editor shows the reminder under the title; a tap on it removes the reminder and its alarm.
-        val shown = shown(reminder)
+        val shown = dateLabel(reminder)
         waitFor(shown)
         compose.onNodeWithText(shown).performClick()
         eventually { assertTrue(alarms.scheduledAlarms.isEmpty()) }
@@ -173,7 +171,7 @@ class ReminderTest : LaunchedAppTest() {
         open(shadowOf(app).nextStartedActivity)
         waitFor("about Dentist")
         // The note keeps its creation date.
-        waitFor(shown(created))
+        waitFor(dateLabel(created))
         eventually { assertTrue(compose.onAllNodesWithTag("note_menu").fetchSemanticsNodes().isNotEmpty()) }
         // Its dismiss action takes it away.
         notification.actions.single().actionIntent.send()

@@ -38,8 +38,6 @@ import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Clock
-import kotlinx.datetime.TimeZone
-import kotlinx.datetime.toLocalDateTime
 import kotlin.time.Duration.Companion.hours
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -169,10 +167,7 @@ class WidgetsTest : LaunchedAppTest() {
         assertEquals(MainActivity::class.java.name, opened.component!!.className)
         assertEquals(note.id, opened.getLongExtra("_extra_note_id_", -1L))
         // The editor it opens keeps the note's creation date.
-        val created = note.dateCreated.toLocalDateTime(TimeZone.currentSystemDefault())
-        ActivityScenario.launch<MainActivity>(opened).use {
-            waitFor("%d %s %d, %02d:%02d".format(created.dayOfMonth, created.month.name.lowercase().replaceFirstChar { it.uppercase() }.take(3), created.year, created.hour, created.minute))
-        }
+        ActivityScenario.launch<MainActivity>(opened).use { waitFor(dateLabel(note.dateCreated)) }
 
         // Deleted (to the trash), the note leaves the widget, which asks for a note again.
         runBlocking { notes.restoreNotes(listOf(note), true) }
