@@ -11,6 +11,7 @@ import android.view.inputmethod.InputMethodManager
  */
 class KeyboardAction(private val context: Context, private val kind: Int) : () -> Unit {
     override fun invoke() {
+        if (kind != 1) return
         var host: Context? = context
         while (host is ContextWrapper && host !is Activity) host = host.baseContext
         val view = (host as? Activity)?.currentFocus ?: return
