@@ -100,7 +100,7 @@ class ShowInterstitialAd(
                             return Unit
                         }
                     }
-                    if (interstitialAd != null) {
+                    if (delayPassed && interstitialAd != null) {
                         // An ad shows once: the slot stops offering it before it is on screen, so
                         // a rerun of this effect (the closing screen's) cannot show it again.
                         manager.noteInterstitial().mutableAdState.value = app.ads.AdEvent

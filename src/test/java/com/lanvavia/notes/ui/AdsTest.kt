@@ -217,6 +217,8 @@ class AdsTest : LaunchedAppTest() {
         var started: android.content.Intent? = null
         scenario!!.onActivity { started = shadowOf(it).nextStartedActivity }
         assertEquals(AdLoadingActivity::class.java.name, started!!.component!!.className)
+        // The loaded ad waits for the delay: only the loading screen's own ad shows.
+        assertTrue(ads.noteInterstitial().adState.value is AdResult)
         val loading = Robolectric.buildActivity(AdLoadingActivity::class.java, started).setup().get()
         val layout = loading.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
         assertTrue(layout.getChildAt(0) is ProgressBar)
