@@ -31,11 +31,16 @@ class AudioRecorder(private val context: Context) {
             }.apply {
                 // The setters follow MediaRecorder's required order: source, then format, then
                 // output file and encoder, and prepare last.
-                setAudioSource(MediaRecorder.AudioSource.MIC)
-                setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
-                setOutputFile(outputFile!!.absolutePath)
-                setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB)
-                prepare()
+                try {
+                    setAudioSource(MediaRecorder.AudioSource.MIC)
+                    setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
+                    setOutputFile(outputFile!!.absolutePath)
+                    setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB)
+                    prepare()
+                } catch (e: Exception) {
+                    release()
+                    throw e
+                }
             }
             recorder?.start()
         } else {
@@ -55,10 +60,13 @@ class AudioRecorder(private val context: Context) {
      * The recorder is released and dropped, so the next start creates a new file.
      */
     fun stop() {
-        recorder?.stop()
-        recorder?.release()
-        recorder = null
-        state = AudioRecorderState.Idle
+        try {
+            recorder?.stop()
+        } finally {
+            recorder?.release()
+            recorder = null
+            state = AudioRecorderState.Idle
+        }
     }
 
     val mediaRecorder: MediaRecorder? get() = recorder
