@@ -1,6 +1,7 @@
 package app.audio
 
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -35,7 +36,8 @@ suspend fun playbackCoroutine(
         val startPosition = if (startPosition != null) {
             if (startPosition >= duration - 1_000L) 0 else startPosition
         } else {
-            player.getState()?.takeIf { path == getState()?.path }?.position ?: 0
+            player.getState()?.takeIf { path == getState()?.path }?.position
+                ?.let { if (it >= duration - 1_000L) 0 else it } ?: 0
         }
         player.player.setOnPreparedListener(
             PreparedListener(
@@ -86,9 +88,25 @@ suspend fun playbackCoroutine(
                 }
                 delay(50L)
             }
+        } catch (e: CancellationException) {
+            synchronized(player) {
+                val position = getState()?.position ?: 0
+                player.reset()
+                setState(
+                    PlaybackState(
+                        path = path,
+                        position = position,
+                        duration = duration,
+                        isPlaying = false
+                    )
+                )
+            }
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
     }
