@@ -364,6 +364,7 @@ class BackupManager(
                 )
 
                 if (result2.isFailure) {
+                    targetFile.delete()
                     success = false
                 }
             }
@@ -618,7 +619,11 @@ class BackupManager(
 
     internal fun launchInitialFetch() {
         scope.launch(initJob) {
-            resumeFromStatus()
+            try {
+                resumeFromStatus()
+            } finally {
+                _status.value = LoadState.Ready
+            }
         }
     }
 

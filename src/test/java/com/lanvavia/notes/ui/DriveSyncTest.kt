@@ -183,6 +183,12 @@ class DriveSyncTest : LaunchedAppTest() {
     }
 
     @Test
+    fun aStartWithTheNoteListStillToFetchEndsReadyToSync() {
+        context.getSharedPreferences("_backup_files_", 0).edit().putString("_note_json_file_id_", "gone").putInt("_backup_status_code_", 1).commit()
+        backUp("Shopping")
+    }
+
+    @Test
     fun anEmptyInstallSigningInWithTheSameAccountGetsTheNotesBack() {
         backUp("Shopping")
         eventually { assertTrue(backup.isBackupDataSyncedUploaded()) }
