@@ -85,7 +85,7 @@ class MediaRepo(
                 val extension = if (mimeType != null) {
                     MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType)
                 } else if (type == MediaType.IMAGE) {
-                    ".jpg"
+                    "jpg"
                 } else {
                     uri.toFile().extension
                 }
@@ -96,16 +96,17 @@ class MediaRepo(
                 val file = File(dir, imageName)
                 dir.mkdirs()
                 file.createNewFile()
-                val fileOutputStream = FileOutputStream(file)
-                // If the resolver returns no stream, the file stays empty but a Media is still
-                // returned.
-                context.contentResolver.openInputStream(uri)?.use { inputStream ->
-                    val buffer = ByteArray(8 * 1024)
-                    var read: Int
-                    var totalRead = 0L
-                    while (inputStream.read(buffer).also { read = it } >= 0) {
-                        fileOutputStream.write(buffer, 0, read)
-                        totalRead += read
+                FileOutputStream(file).use { fileOutputStream ->
+                    // If the resolver returns no stream, the file stays empty but a Media is still
+                    // returned.
+                    context.contentResolver.openInputStream(uri)?.use { inputStream ->
+                        val buffer = ByteArray(8 * 1024)
+                        var read: Int
+                        var totalRead = 0L
+                        while (inputStream.read(buffer).also { read = it } >= 0) {
+                            fileOutputStream.write(buffer, 0, read)
+                            totalRead += read
+                        }
                     }
                 }
                 d("file: $file")
@@ -113,18 +114,19 @@ class MediaRepo(
                 // missing or unparsable values, and on any retriever error, which does not fail
                 // the import.
                 val duration = if (type == MediaType.AUDIO) {
+                    val mmr = MediaMetadataRetriever()
                     try {
-                        val mmr = MediaMetadataRetriever()
                         mmr.setDataSource(file.path)
                         val duration =
                             mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
                                 ?.toLongOrNull()
                                 ?: 0L
-                        mmr.release()
                         duration
                     } catch (e: Exception) {
                         Timber.tag("MediaRepo").e(e)
                         0L
+                    } finally {
+                        mmr.release()
                     }
                 } else {
                     0L
@@ -162,12 +164,13 @@ class MediaRepo(
                 val file = File(dir.absolutePath, imageName)
                 dir.mkdirs()
                 file.createNewFile()
-                val fileOutputStream = FileOutputStream(file)
-                imageHolder.asAndroidBitmap().compress(
-                    Bitmap.CompressFormat.JPEG,
-                    100,
-                    fileOutputStream
-                )
+                FileOutputStream(file).use { fileOutputStream ->
+                    imageHolder.asAndroidBitmap().compress(
+                        Bitmap.CompressFormat.JPEG,
+                        100,
+                        fileOutputStream
+                    )
+                }
                 d("file: $file")
                 val media = Media(
                     file.path,
