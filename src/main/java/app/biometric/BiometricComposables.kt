@@ -11,7 +11,9 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -73,8 +75,9 @@ fun BiometricGate(onBiometricFinish: () -> Unit) {
     }
 
     // مراقبة دورة الحياة عند عودة المستخدم
-    LaunchedEffect(Unit) {
-        LifecycleStateWatcher(lifecycle, authState, onBiometricFinish).watch()
+    val currentOnFinish by rememberUpdatedState(onBiometricFinish)
+    LaunchedEffect(lifecycle, authState) {
+        LifecycleStateWatcher(lifecycle, authState) { currentOnFinish() }.watch()
     }
 
     val onBackAction = remember(authState, onBiometricFinish) { TaskRunner(2, authState, onBiometricFinish) }
