@@ -56,6 +56,7 @@ class DriveProvider(private val context: Context) {
      */
     private val chunkSize = 10 * 1024 * 1024
     private val dispatcher = Dispatchers.IO
+    @Volatile
     private var drive: Drive? = null
     private val requestCount = AtomicInteger(0)
 
@@ -79,7 +80,7 @@ class DriveProvider(private val context: Context) {
         scope.launch {
             // A changed sign-in invalidates the cached Drive service
             signInProvider.signInFlow.collect {
-                drive = null
+                synchronized(this@DriveProvider) { drive = null }
             }
         }
     }
@@ -157,7 +158,13 @@ class DriveProvider(private val context: Context) {
     internal fun getCachedDrive(): Drive? {
         // A failed creation leaves the cache null, so the next call tries to build the service
         // again.
-        return drive ?: createDriveService().also { drive = it }
+        drive?.let { return it }
+        val account = signInProvider.signInFlow.value
+        return createDriveService().also {
+            synchronized(this) {
+                if (signInProvider.signInFlow.value == account) drive = it
+            }
+        }
     }
 
     /**
@@ -180,7 +187,7 @@ class DriveProvider(private val context: Context) {
             runCatching {
                 val drive = getCachedDrive() ?: throw IllegalStateException("Drive service is not available")
                 val parentFolderId = resolveFolderId(folderName, space)
-                findFiles(parentFolderId.orEmpty(), fileName)?.forEach { fileId ->
+                (findFiles(parentFolderId.orEmpty(), fileName) ?: throw IllegalStateException("File lookup failed")).forEach { fileId ->
                     recordRequest()
                     drive.files().delete(fileId).execute()
                 }
