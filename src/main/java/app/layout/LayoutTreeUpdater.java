@@ -486,7 +486,7 @@ public final class LayoutTreeUpdater {
                             // ids carries no live data outside compaction, so it can serve as the
                             // stack here.
                             long[] stack = store.ids;
-                            int spanCount = store.size / 3;
+                            int spanCount = store.size;
                             // Stack entries reuse the metadata layout. The low 26 bits hold the
                             // parent id to match, and bits 26-51 hold the array index just after
                             // the parent's span, where scanning resumes. Bits 52-60 hold the
