@@ -10,7 +10,7 @@ object StringMatcher {
         }
 
         // Case-insensitive matching: both sides are lowercased.
-        return Regex(text.lowercase(Locale.ROOT)).findAll(
+        return Regex(Regex.escape(text.lowercase(Locale.ROOT))).findAll(
             query.lowercase(Locale.ROOT)
         )
     }

@@ -8,6 +8,7 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextClearance
 import androidx.test.core.app.ActivityScenario
 import app.di2.ManualDependencyContainer
 import app.model.ExportType
@@ -40,7 +41,7 @@ class SearchTest : LaunchedAppTest() {
         runBlocking {
             notes.saveNote(null, note("Shopping list", "milk and bread", 3_000, ImageState.RED))
             notes.saveNote(null, note("Meeting", "bring the shopping receipts", 2_000, ImageState.BLUE, ExportType.TASK))
-            notes.saveNote(null, note("Holiday", "book the train", 1_000, ImageState.RED))
+            notes.saveNote(null, note("Holiday", "book the train (Friday)", 1_000, ImageState.RED))
         }
         store({ it.setHasAcceptedTerms().setHideAddTutorial(true) }) { it.hasAcceptedTerms && !it.showAddTutorial }
         scenario = launch()
@@ -60,6 +61,10 @@ class SearchTest : LaunchedAppTest() {
         eventually { assertEquals(emptyList<String>(), listed()) }
         compose.onNodeWithTag("search_field").performTextInput("shopping")
         eventually { assertEquals(listOf("Shopping list", "Meeting"), listed()) }
+        // A bracket is plain text, here too.
+        compose.onNodeWithTag("search_field").performTextClearance()
+        compose.onNodeWithTag("search_field").performTextInput("(fri")
+        eventually { assertEquals(listOf("Holiday"), listed()) }
     }
 
     @Test
