@@ -4,7 +4,7 @@ package app.math
 class LongSet {
     @JvmField
     var size = 0
-    lateinit var values: LongArray
+    var values: LongArray = LongArray(0)
 
     fun add(value: Long) {
         if (!contains(value)) {
