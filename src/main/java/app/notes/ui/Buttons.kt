@@ -176,7 +176,7 @@ fun defaultTextButton(
     ) {
         Text(
             text = text,
-            color = contentColor,
+            color = LocalContentColor.current,
             minLines = minLines,
             maxLines = maxLines,
             style = textStyle
