@@ -59,7 +59,9 @@ fun ImageView(
 ) {
     val impl = composer as ComposerImpl
     impl.W(-1461282422)
-    val dirty = (if ((changed and 6) == 0) changed or (if (impl.g(path)) 4 else 2) else changed) or 0x1b0
+    var dirty = (if ((changed and 6) == 0) changed or (if (impl.g(path)) 4 else 2) else changed)
+    if ((changed and 0x30) == 0) dirty = dirty or (if (impl.g(modifier)) 32 else 16)
+    if ((changed and 0x180) == 0) dirty = dirty or (if (impl.g(contentScale)) 256 else 128)
     val usedModifier: Modifier?
     val usedScale: ContentScale?
     if ((dirty and 0x93) == 146 && impl.x()) {
@@ -77,14 +79,14 @@ fun ImageView(
         builder.crossfade(200)
         builder.scale(Scale.FILL)
         val request = builder.build()
-        val fill = Modifier.fillMaxSize()
+        val fill = (modifier ?: modifierCompanion).fillMaxSize()
         val alignment = Alignment.Center
         val imageLoader = SingletonImageLoader.get(impl.k(localContext) as Context)
         composeIn(impl) {
-            AsyncImage(request, null, imageLoader, fill, alignment = alignment, contentScale = crop)
+            AsyncImage(request, null, imageLoader, fill, alignment = alignment, contentScale = contentScale ?: crop)
         }
-        usedModifier = modifierCompanion
-        usedScale = crop
+        usedModifier = modifier ?: modifierCompanion
+        usedScale = contentScale ?: crop
     }
     val scope = impl.r()
     if (scope != null) {
@@ -186,11 +188,11 @@ fun ImagePager(
         impl.q()
         val count = images.size
         impl.U(-1337964039)
-        val layoutChanged = impl.e(count) or
+        val layoutChanged = impl.e(count) or impl.e(size) or
             ((((dirty and 0xe000) xor 0x6000) > 16384 && impl.e(width)) || (dirty and 0x6000) == 16384)
         var layout: Any? = impl.H()
-        // The layout is keyed only on the image count and width. It is recomputed when either of
-        // them changes.
+        // The layout is keyed on the image count, width and item size. It is recomputed when any
+        // of them changes.
         if (layoutChanged || layout === empty) {
             var shownCount = images.size
             val widthF = width.toFloat()
