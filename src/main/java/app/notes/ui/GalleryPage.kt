@@ -57,12 +57,12 @@ class GalleryPage(
             impl.U(-385247581)
             impl.U(1511592840)
             val indexChanged = (((dirty and 0x70) xor 0x30) > 32 && impl.e(index)) || (dirty and 0x30) == 32
-            val countChanged = indexChanged or impl.e(visibleCount)
+            val countChanged = indexChanged or impl.e(visibleCount) or impl.e(pageCount)
             val ratioChanged = countChanged or impl.d(itemSize)
             var remembered: Any? = impl.H()
             val empty = Composer.Empty
-            // The cell ratio is cached and recomputed only when index, visibleCount or itemSize
-            // changes.
+            // The cell ratio is cached and recomputed only when index, visibleCount, pageCount or
+            // itemSize changes.
             if (ratioChanged || remembered === empty) {
                 // Cells at the end of the grid that span two slots get twice the ratio
                 remembered = (if (index >= pageCount - visibleCount && (visibleCount == 2 || index == pageCount - 2)) 2.0f else 1.0f) *
