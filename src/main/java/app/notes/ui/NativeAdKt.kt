@@ -45,15 +45,15 @@ fun NativeAdView(
 ) {
     val loader = D4_2.b(LocalContext.current)
 
-    // Rebuild the ad view whenever the configuration changes
-    key(LocalConfiguration.current) {
+    // Rebuild the ad view whenever the configuration or the ad changes
+    key(LocalConfiguration.current, nativeAd) {
         // Remembered inside the key, so each configuration gets a fresh scope and the old one is
         // cancelled when its key leaves composition.
         val scope = rememberCoroutineScope()
-        // The factory runs once per key, so a new nativeAd alone does not rebuild the view.
+        // The factory runs once per key, so a new nativeAd rebuilds the view through the key.
         AndroidView(
             factory = { context -> createNativeAdView(context, scope, nativeAd, loader) },
-            modifier = Modifier.fillMaxWidth()
+            modifier = modifier.fillMaxWidth()
         )
     }
 }
