@@ -247,7 +247,7 @@ fun PlainTextField(
 
     BasicTextField(
         value = value,
-        onValueChange = onValueChange,
+        onValueChange = { newValue -> onValueChange(newValue.replace(Regex("[\r\n]"), "")) },
         modifier = modifier
             .heightIn(min = 46.dp)
             .fillMaxWidth(),
@@ -256,7 +256,7 @@ fun PlainTextField(
         textStyle = textStyle,
         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
         keyboardActions = keyboardActions,
-        singleLine = false,
+        singleLine = true,
         maxLines = 1,
         cursorBrush = SolidColor(accentColors.accent),
         decorationBox = { innerTextField ->
