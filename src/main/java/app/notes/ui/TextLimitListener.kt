@@ -3,7 +3,7 @@ package app.notes.ui
 import androidx.compose.ui.text.input.TextFieldValue
 
 /**
- * Passes text changes on while the text is shorter than [maxLength]; at the limit,
+ * Passes text changes on while the text fits within [maxLength]; beyond the limit,
  * growing text calls [onOverflow] and other changes keep the previous text.
  */
 class TextLimitListener(
@@ -21,7 +21,7 @@ class TextLimitListener(
         val callback = onChange
         // E.g. maxLength 10, previous 10 chars: typing an 11th calls only onOverflow. An edit that
         // does not grow keeps the old text.
-        if (currentLen >= limit) {
+        if (currentLen > limit) {
             if (currentLen > prevLen) {
                 onOverflow()
             } else {
