@@ -100,9 +100,8 @@ fun SelectionActionBar(
     // With an empty selection all three actions are disabled.
     val hasSelection = selectedNotes.isNotEmpty()
     // True while at least one selected note is still unlocked
-    var hasUnlockedNote by remember(selectedNotes.size) {
-        // Recomputed only when the selection count changes; a lock change that keeps the same
-        // count reuses the earlier value.
+    var hasUnlockedNote by remember(selectedNotes) {
+        // Recomputed whenever the selected notes or their lock states change.
         mutableStateOf(selectedNotes.any { !it.isLocked })
     }
     AnimatedVisibility(
