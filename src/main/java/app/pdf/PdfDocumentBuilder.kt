@@ -77,8 +77,11 @@ class PdfDocumentBuilder(val activity: Activity) {
         val dir = File(activity.cacheDir, "pdf").apply { mkdirs() }
         val name = title.replace(Regex("[^A-Za-z0-9 _-]"), "").trim().ifEmpty { "note" }
         val file = File(dir, "$name.pdf")
-        FileOutputStream(file).use { document.writeTo(it) }
-        document.close()
+        try {
+            FileOutputStream(file).use { document.writeTo(it) }
+        } finally {
+            document.close()
+        }
         onResult(file)
     }
 
