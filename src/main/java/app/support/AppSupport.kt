@@ -130,6 +130,7 @@ class AppSupport(var primary: Any?, var secondary: Any?) {
                     null
                 )
             } catch (e: Exception) {
+                Log.e("AppSupport", "Could not start the print job", e)
             }
         }
     }
