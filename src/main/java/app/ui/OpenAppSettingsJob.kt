@@ -21,9 +21,9 @@ class OpenAppSettingsJob(
         // Suspends until the snackbar is dismissed or its action is tapped; only the action opens
         // settings.
         val result = state.showSnackbar (
-            message = context.getString(R.string.settings),
+            message = context.getString(R.string.permissions_open_settings_message),
             actionLabel = context.run {
-                getString(R.string.permissions_open_settings_message)
+                getString(R.string.settings)
             },
             duration = SnackbarDuration.Long
         )
