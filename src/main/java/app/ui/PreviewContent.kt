@@ -17,9 +17,9 @@ class PreviewContent {
             Snackbar(
                 snackbarData = it,
                 containerColor = MaterialTheme.colorScheme.secondaryContainer,
-                contentColor = MaterialTheme.colorScheme.onSecondary,
+                contentColor = MaterialTheme.colorScheme.onSecondaryContainer,
                 actionColor = MaterialTheme.colorScheme.primary,
-                actionContentColor = MaterialTheme.colorScheme.onSecondary
+                actionContentColor = MaterialTheme.colorScheme.onSecondaryContainer
             )
         }
 
