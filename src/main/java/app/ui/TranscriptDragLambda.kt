@@ -79,7 +79,7 @@ class TranscriptDragLambda : (Any?) -> Any? {
                     }
 
                     val prefix = noteState.text().text.substring(0, endIndex)
-                    val suffix = noteState.text().text.substring(noteState.text().selection.end)
+                    val suffix = noteState.text().text.substring(endIndex)
                     val newText = prefix + withNewline + suffix
                     val current = noteState.text()
                     // Puts the cursor right after the inserted transcript. For example, with text
