@@ -84,7 +84,7 @@ class TaggedHolder : ViewDecorHelper, ContentBuilder, ObjectConstructor<Any?>, M
             val records = EnumMap<ConsentPurpose, ConsentStatus>(ConsentPurpose::class.java)
             // Expects '1' then one symbol per purpose, in declaration order. Symbols that match no
             // status become UNSET. Input without the leading '1' yields an empty map of kind 19.
-            if (raw.length >= ConsentPurpose.entries.size && raw[0] == '1') {
+            if (raw.length > ConsentPurpose.entries.size && raw[0] == '1') {
                 var cursor = 1
                 for (key in ConsentPurpose.entries) {
                     val symbol = raw[cursor++]
