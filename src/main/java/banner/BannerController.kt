@@ -57,6 +57,8 @@ class BannerController(val adType: AdType, val remoteKey: String) {
 
             override fun onAdFailedToLoad(error: LoadAdError) {
                 logger.logError("onAdFailedToLoad, error: $error", null)
+                if (adView === view) adView = null
+                view.destroy()
                 mutableState.value = AdState.Failed
             }
         }
