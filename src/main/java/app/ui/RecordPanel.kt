@@ -18,6 +18,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import analytics.LocalAnalyticsHelper
@@ -58,6 +59,7 @@ internal fun RecordPanel(
     // A text note gets the transcript on a new line at its end, a checklist a new item.
     val onTranscript: (Any?) -> Any? = { text ->
         if (exportType == ExportType.TEXT) {
+            noteContent.selection = TextRange(noteContent.annotatedString.text.length)
             noteContent.addTextAtIndex(noteContent.annotatedString.text.length, "\n$text")
         } else {
             viewModel.addChecklistItem(text as String)
