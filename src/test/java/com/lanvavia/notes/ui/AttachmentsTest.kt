@@ -47,6 +47,9 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInputSelection
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.text.TextRange
 import androidx.core.content.IntentCompat
 import androidx.test.core.app.ActivityScenario
 import app.di2.ManualDependencyContainer
@@ -231,12 +234,16 @@ class AttachmentsTest : LaunchedAppTest() {
         assertEquals(listOf(Manifest.permission.RECORD_AUDIO), asked.requestedPermissions.toList())
         activity().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
         waitFor("Open settings to allow the permission")
+        compose.onNode(hasText("Settings") and hasClickAction()).assertExists()
         assertTrue(compose.onAllNodesWithText("00:00:00").fetchSemanticsNodes().isEmpty())
     }
 
     @Test
+    @OptIn(ExperimentalTestApi::class)
     fun speechResultTextLandsInTheNoteWithItsAudio() {
         shadowOf(context as Application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        // The transcript goes at the end, wherever the cursor stands.
+        compose.onNodeWithTag("note_content").performTextInputSelection(TextRange(2))
         record("Speech to text")
         val request = shadowOf(activity()).nextStartedActivityForResult
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, request.intent.action)
