@@ -6,7 +6,7 @@ import androidx.compose.foundation.text.input.TextFieldBuffer;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Text at or above minLength is rejected: the edit is undone and onValid runs.
+ * Text above minLength is rejected: the edit is undone and onValid runs.
  */
 public final class MinLengthTransformer implements InputTransformation {
     public final int minLength;
@@ -19,11 +19,11 @@ public final class MinLengthTransformer implements InputTransformation {
 
     @Override // Q.a
     public final void transformInput(TextFieldBuffer buffer) {
-        // Once the text reaches the length limit, restore the original text and selection and notify.
+        // Once the text passes the length limit, restore the original text and selection and notify.
         CharSequence currentText = buffer.asCharSequence();
-        // With minLength 10, a tenth character undoes the edit. With minLength 0, every edit is
-        // undone.
-        if (currentText.length() >= this.minLength) {
+        // With minLength 10, an eleventh character undoes the edit. With minLength 0, every edit
+        // that leaves text is undone.
+        if (currentText.length() > this.minLength) {
             buffer.revertAllChanges();
             this.onValid.invoke();
         }
