@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.text.input.rememberTextFieldState
+import androidx.compose.foundation.text.input.TextFieldLineLimits
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -69,7 +70,8 @@ class AppearanceScreen : Screen {
         Column(Modifier.fillMaxSize().background(accent.background).systemBarsPadding()) {
             Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
                 defaultIconButton(onClick = { navigator.pop() }, imageVector = ArrowBackIcon.getArrowBack())
-                SearchBar(query, Modifier.weight(1f).testTag("search_field"), placeholder = stringResource(2131820989), singleLine = true)
+                SearchBar(query, Modifier.weight(1f).testTag("search_field"), placeholder = stringResource(2131820989), singleLine = true,
+                    lineLimits = TextFieldLineLimits.SingleLine)
             }
             val chipRows = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp)
             FlowRow(chipRows, Arrangement.spacedBy(8.dp), Arrangement.spacedBy(8.dp),
