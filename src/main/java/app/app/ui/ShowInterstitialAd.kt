@@ -4,19 +4,15 @@
 package app.ui
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import app.ads.AdState as AdLoadState
-import app.ads.AdResult as AdLoadedState
-import app.ads.AdState.Loading as AdLoadingState
-import app.ads.InterAdWrapper as LoadedInterstitial
+import app.ads.AdState
+import app.ads.AdResult
 import android.content.Context
-import androidx.compose.runtime.State as R1_2
-import app.ads.AdManager as InterstitialManager
+import androidx.compose.runtime.State
+import app.ads.AdManager
 import util.AdHelpers
 import app.ads.base.RoomCoroutines
 import app.ads.base.findHostContext
 import util.InterstitialTimer
-import app.ui.PendingSyncState as UiState
-import app.ui.PendingSyncState.Saved as LoadedState
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.Navigator
 import kotlin.coroutines.Continuation
@@ -25,59 +21,55 @@ import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 
 /**
- * Shows an interstitial when the UI state is LoadedState. It respects the app-open flag, ad-free
+ * Shows an interstitial when the UI state is Saved. It respects the app-open flag, ad-free
  * status and the remote delay.
  */
 class ShowInterstitialAd(
-    adsDataModule: Navigator,
-    adManager: Screen,
-    interstitialState: InterstitialManager,
+    navigator: Navigator,
+    screen: Screen,
+    adManager: AdManager,
     context: Context,
-    uiState: R1_2<*>,
+    uiState: State<*>,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
-    @JvmField val adsDataModule: Navigator = adsDataModule
-    @JvmField val adManager: Screen = adManager
-    @JvmField val interstitialState: InterstitialManager = interstitialState
+    @JvmField val navigator: Navigator = navigator
+    @JvmField val screen: Screen = screen
+    @JvmField val adManager: AdManager = adManager
     @JvmField val context: Context = context
-    @JvmField val uiState: R1_2<*> = uiState
+    @JvmField val uiState: State<*> = uiState
 
     override fun invoke(scopeArg: Any?, completionArg: Any?): Any? {
         val scope = scopeArg as CoroutineScope
         val coroutine = create(scope, completionArg as Continuation<*>) as ShowInterstitialAd
-        val unit = Unit
-        coroutine.invokeSuspend(Result.success(unit))
-        return unit
+        coroutine.invokeSuspend(Result.success(Unit))
+        return Unit
     }
 
     /**
      * Copies the captured fields into a fresh instance, so every start begins from its own state.
      */
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        val manager = interstitialState
-        val state = uiState
-        return ShowInterstitialAd(adsDataModule, adManager, manager, context, state, completion as Continuation<Any?>)
+        return ShowInterstitialAd(navigator, screen, adManager, context, uiState, completion as Continuation<Any?>)
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         result.getOrThrow()
-        if ((uiState.value as UiState?) is LoadedState) {
+        if (uiState.value is PendingSyncState.Saved) {
             // Preloading runs before every other check, so it happens even when no ad ends up
             // shown.
-            RoomCoroutines.popScreenIfMatches(adsDataModule, adManager)
+            RoomCoroutines.popScreenIfMatches(navigator, screen)
             val activity = context.findHostContext()
-            val manager = interstitialState
             // A recently seen app-open ad blocks this show. The flag is then cleared, so only a
             // later call can show.
-            if (manager.appOpenRecentlySeen) {
+            if (adManager.appOpenRecentlySeen) {
                 val logger = Timber.Forest
                 logger.tag("InterAds")
                 logger.i("Cannot show InterAd, AppOpenAd is recently seen.")
-                manager.appOpenRecentlySeen = false
+                adManager.appOpenRecentlySeen = false
             } else {
-                val value = manager.noteInterstitial().adState.value as AdLoadState?
-                if (value !is AdLoadingState && activity != null && value is AdLoadedState && !AdHelpers.isAdFree(activity)) {
-                    val loaded = value.ad as LoadedInterstitial
+                val value = adManager.noteInterstitial().adState.value
+                if (value !is AdState.Loading && activity != null && value is AdResult && !AdHelpers.isAdFree(activity)) {
+                    val loaded = value.ad
                     val useRemoteDelay = loaded.isDelayEnabled
                     val interstitialAd = loaded.ad
                     var delayPassed = true
@@ -103,10 +95,10 @@ class ShowInterstitialAd(
                     if (delayPassed && interstitialAd != null) {
                         // An ad shows once: the slot stops offering it before it is on screen, so
                         // a rerun of this effect (the closing screen's) cannot show it again.
-                        manager.noteInterstitial().mutableAdState.value = app.ads.AdEvent
+                        adManager.noteInterstitial().mutableAdState.value = app.ads.AdEvent
                         interstitialAd.show(activity)
                     }
-                    manager.shownCount++
+                    adManager.shownCount++
                 }
             }
         }
