@@ -25,7 +25,6 @@ import java.io.File
 import java.io.FileNotFoundException
 import java.util.concurrent.atomic.AtomicInteger
 import app.model.UploadResult
-import app.drive.SignInManager as MediaRepository
 import kotlin.jvm.internal.Ref
 
 /**
@@ -35,10 +34,10 @@ import kotlin.jvm.internal.Ref
 class DriveProvider(private val context: Context) {
     private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
     /**
-     * Construction throws IllegalStateException unless MediaRepository.instance has already been
+     * Construction throws IllegalStateException unless SignInManager.instance has already been
      * set.
      */
-    private val signInProvider = checkNotNull(MediaRepository.instance) { "SignInProvider not initialized" }
+    private val signInProvider = checkNotNull(SignInManager.instance) { "SignInProvider not initialized" }
     private val scopes = signInProvider.scopes.map { it.scopeUri }
     private var firstRequestTime: Long? = null
     /**
@@ -149,9 +148,6 @@ class DriveProvider(private val context: Context) {
         if (firstRequestTime == null) {
             firstRequestTime = System.currentTimeMillis()
         }
-
-        val currentTime = System.currentTimeMillis()
-
     }
 
 
