@@ -13,10 +13,10 @@ suspend fun playbackCoroutine(
     startPosition: Int?,
     duration: Long
 ) {
-    // The completion listener sets completed, which stops the loop. localCompleted is set once the
+    // The completion listener sets completed, which stops the loop. prepared is set once the
     // player is prepared, and from then on position is read from the player.
     val completed = Ref.BooleanRef()
-    val localCompleted = Ref.BooleanRef()
+    val prepared = Ref.BooleanRef()
 
     // Failures are printed and swallowed, so the caller never sees them.
     try {
@@ -41,7 +41,7 @@ suspend fun playbackCoroutine(
         }
         player.player.setOnPreparedListener(
             PreparedListener(
-                completed = localCompleted,
+                prepared = prepared,
                 scope = scope,
                 player = player,
                 startPosition = startPosition
@@ -70,7 +70,7 @@ suspend fun playbackCoroutine(
             while ((scope.isActive && !completed.element) &&
                 (getState()?.isPlaying == true)
             ) {
-                val position = if (localCompleted.element) {
+                val position = if (prepared.element) {
                     player.player.currentPosition
                 } else {
                     getState()?.position ?: 0
