@@ -13,23 +13,20 @@ class TextLimitListener(
     private val onChange: (TextFieldValue) -> Unit
 ) : (TextFieldValue) -> Unit {
 
-    override fun invoke(p1: TextFieldValue) {
-        val current = p1
+    override fun invoke(newValue: TextFieldValue) {
         val prevLen = previous.text.length
-        val currentLen = current.text.length
-        val limit = maxLength
-        val callback = onChange
+        val currentLen = newValue.text.length
         // E.g. maxLength 10, previous 10 chars: typing an 11th calls only onOverflow. An edit that
         // does not grow keeps the old text.
-        if (currentLen > limit) {
+        if (currentLen > maxLength) {
             if (currentLen > prevLen) {
                 onOverflow()
             } else {
                 // The copy keeps the new selection and composition with the previous text.
-                callback(current.copy(text = previous.text))
+                onChange(newValue.copy(text = previous.text))
             }
         } else {
-            callback(current)
+            onChange(newValue)
         }
     }
 }
