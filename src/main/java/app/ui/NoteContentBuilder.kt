@@ -34,7 +34,7 @@ class NoteContentBuilder(
     private val onImageClick: (String) -> Unit,
     private val isDownloadingMedia: (String) -> Boolean,
     private val title: TextFieldState,
-    private val isEditable: Boolean,
+    private val readOnly: Boolean,
     private val onEnableEditing: () -> Unit,
     private val dateCreated: Instant,
     private val dateModified: Instant,
@@ -99,7 +99,7 @@ class NoteContentBuilder(
                     onEnableEditing,
                     onTitleNext,
                     title,
-                    isEditable,
+                    readOnly,
                     updateFocusState
                 )
             }
@@ -143,7 +143,7 @@ class NoteContentBuilder(
                         TaskListItem(
                             task,
                             reorderState,
-                            isEditable,
+                            readOnly,
                             focusedIndex,
                             onUpdateFocusedIndex,
                             updateTaskLambda,
@@ -157,8 +157,8 @@ class NoteContentBuilder(
                     }
 
                     // Add Button for Checklist
-                    if (!isEditable) {
-                        // The add button is emitted only when isEditable is false, and it is
+                    if (!readOnly) {
+                        // The add button is emitted only while the note is editable, and it is
                         // always the last item of the checklist section.
                         val onAddTask = TaskClickAction(
                             viewModel = viewModel,
@@ -177,7 +177,7 @@ class NoteContentBuilder(
                     item(key = NoteSection.CONTENT_FIELD , contentType = NoteSection.CONTENT_FIELD) {
                         NoteContentField(
                             contentState,
-                            isEditable,
+                            readOnly,
                             onEnableEditing,
                             focusRequester,
                             onFocusChange
@@ -212,7 +212,7 @@ class NoteContentBuilder(
                 contentType = FunctionSwitch(2)
             ) { audio ->
                 AudioListItem(
-                    audio, isPlayingCallback, isEditable, progressCallback,
+                    audio, isPlayingCallback, readOnly, progressCallback,
                     onTogleAudioPlay, onStopAudioPlay, onDeleteAudio, onDownloadAudio
                 )
             }
