@@ -166,14 +166,14 @@ fun ItemCountDialog(
 @Composable
 fun RestoreOrDeleteDialog(
     isSelectedMode: Boolean,
-    onConfirm: () -> Unit,
-    onCancel: () -> Unit,
-    onDismiss: () -> Unit
+    onDismissRequest: () -> Unit,
+    onRestore: () -> Unit,
+    onDelete: () -> Unit
 ) {
     ConfirmActionDialog(
         message = stringResource(R.string.confirm_whether_you_want_to_restore_or_delete_note),
-        onCancelClicked = onConfirm
+        onCancelClicked = onDismissRequest
     ) {
-        RestoreOrDeleteActions(onCancel, onDismiss, isSelectedMode)
+        RestoreOrDeleteActions(onRestore, onDelete, isSelectedMode)
     }
 }
