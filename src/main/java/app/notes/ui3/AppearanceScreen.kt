@@ -62,8 +62,8 @@ class AppearanceScreen : Screen {
         val color by viewModel._selectedColor.collectAsState()
         val type by viewModel._selectedType.collectAsState()
         val notes by viewModel.filteredNotes.collectAsState()
-        val colors by viewModel.notesByDay.collectAsState()
-        val types by viewModel.notesByMonth.collectAsState()
+        val colors by viewModel.availableColors.collectAsState()
+        val types by viewModel.availableTypes.collectAsState()
         val onColor: (ImageState) -> Unit = { viewModel._selectedColor.value = if (it == color) null else it }
         val onType: (NoteToolType) -> Unit = { viewModel._selectedType.value = if (it == type) null else it }
         val accent = LocalAccentColors.current

@@ -38,8 +38,8 @@ public final class NotesSearchViewModel extends ViewModel {
     public final MutableStateFlow _selectedType = StateFlowKt.MutableStateFlow(null);
     public final MutableStateFlow debouncedType = _selectedType;
     public final StateFlow filteredNotes;
-    public final StateFlow notesByDay;
-    public final StateFlow notesByMonth;
+    public final StateFlow availableColors;
+    public final StateFlow availableTypes;
     public boolean initialized;
 
     public NotesSearchViewModel(final NoteActions noteActions) {
@@ -55,10 +55,10 @@ public final class NotesSearchViewModel extends ViewModel {
         final SharingStarted sharingStartedA = SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE);
         List listEquality = CollectionsKt.emptyList();
         this.filteredNotes = FlowKt.stateIn(combinedFlowP, scope, sharingStartedA, listEquality);
-        // Day and month groupings read the unfiltered note flow, so query, color and type never
+        // Available colors and types read the unfiltered note flow, so query, color and type never
         // change them.
-        this.notesByDay = FlowKt.stateIn(new NoteFlow(billingFlowOperatorsS, 4), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), listEquality);
-        this.notesByMonth = FlowKt.stateIn(FlowKt.flowOn(new BillingFlowOperators(1, billingFlowOperatorsS, this), Dispatchers.getIO()), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), listEquality);
+        this.availableColors = FlowKt.stateIn(new NoteFlow(billingFlowOperatorsS, 4), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), listEquality);
+        this.availableTypes = FlowKt.stateIn(FlowKt.flowOn(new BillingFlowOperators(1, billingFlowOperatorsS, this), Dispatchers.getIO()), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), listEquality);
         this.initialized = true;
     }
 
