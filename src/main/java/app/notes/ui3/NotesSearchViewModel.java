@@ -13,7 +13,6 @@ import app.model.Media;
 import app.model.MediaType;
 import app.model.Note;
 import app.model.NoteTask;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.Flow;
@@ -49,7 +48,6 @@ public final class NotesSearchViewModel extends ViewModel {
         // The flow array order must match the filterNotes parameters: notes list, query, color,
         // type.
         final BillingFlowOperators billingFlowOperators = new BillingFlowOperators(5, new Flow[]{billingFlowOperatorsS, debouncedQuery, debouncedColor, debouncedType}, new FilterNotesFunction(5, this, NotesSearchViewModel.class, "filterNotes", "filterNotes(Ljava/util/List;Ljava/lang/String;Lcom/lanvavia/notes/domain/model/NoteColor;Lcom/lanvavia/notes/ui/search/SearchType;)Ljava/util/List;", 4));
-        CoroutineDispatcher defaultColors = Dispatchers.getDefault();
         final Flow combinedFlowP = FlowKt.flowOn(billingFlowOperators, Dispatchers.getIO());
         CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         final SharingStarted sharingStartedA = SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE);
