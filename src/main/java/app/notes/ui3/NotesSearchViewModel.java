@@ -42,21 +42,21 @@ public final class NotesSearchViewModel extends ViewModel {
     public boolean initialized;
 
     public NotesSearchViewModel(final NoteActions noteActions) {
-        final Flow noteFlowSourceC = noteActions.getDataSource().getNoteDao().observeNotes();
+        final Flow observedNotes = noteActions.getDataSource().getNoteDao().observeNotes();
         // This one note flow feeds all three outputs below.
-        final Flow billingFlowOperatorsS = FlowKt.retry(new NoteFlow(noteFlowSourceC, 1), Long.MAX_VALUE, new DelayCoroutine(2, null));
+        final Flow notesFlow = FlowKt.retry(new NoteFlow(observedNotes, 1), Long.MAX_VALUE, new DelayCoroutine(2, null));
         // The flow array order must match the filterNotes parameters: notes list, query, color,
         // type.
-        final BillingFlowOperators billingFlowOperators = new BillingFlowOperators(5, new Flow[]{billingFlowOperatorsS, debouncedQuery, debouncedColor, debouncedType}, new FilterNotesFunction(5, this, NotesSearchViewModel.class, "filterNotes", "filterNotes(Ljava/util/List;Ljava/lang/String;Lcom/lanvavia/notes/domain/model/NoteColor;Lcom/lanvavia/notes/ui/search/SearchType;)Ljava/util/List;", 4));
-        final Flow combinedFlowP = FlowKt.flowOn(billingFlowOperators, Dispatchers.getIO());
+        final BillingFlowOperators filteredFlow = new BillingFlowOperators(5, new Flow[]{notesFlow, debouncedQuery, debouncedColor, debouncedType}, new FilterNotesFunction(5, this, NotesSearchViewModel.class, "filterNotes", "filterNotes(Ljava/util/List;Ljava/lang/String;Lcom/lanvavia/notes/domain/model/NoteColor;Lcom/lanvavia/notes/ui/search/SearchType;)Ljava/util/List;", 4));
+        final Flow filteredOnIo = FlowKt.flowOn(filteredFlow, Dispatchers.getIO());
         CoroutineScope scope = ViewModelKt.getViewModelScope(this);
-        final SharingStarted sharingStartedA = SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE);
-        List listEquality = CollectionsKt.emptyList();
-        this.filteredNotes = FlowKt.stateIn(combinedFlowP, scope, sharingStartedA, listEquality);
+        final SharingStarted whileSubscribed = SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE);
+        List initialValue = CollectionsKt.emptyList();
+        this.filteredNotes = FlowKt.stateIn(filteredOnIo, scope, whileSubscribed, initialValue);
         // Available colors and types read the unfiltered note flow, so query, color and type never
         // change them.
-        this.availableColors = FlowKt.stateIn(new NoteFlow(billingFlowOperatorsS, 4), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), listEquality);
-        this.availableTypes = FlowKt.stateIn(FlowKt.flowOn(new BillingFlowOperators(1, billingFlowOperatorsS, this), Dispatchers.getIO()), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), listEquality);
+        this.availableColors = FlowKt.stateIn(new NoteFlow(notesFlow, 4), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), initialValue);
+        this.availableTypes = FlowKt.stateIn(FlowKt.flowOn(new BillingFlowOperators(1, notesFlow, this), Dispatchers.getIO()), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), initialValue);
         this.initialized = true;
     }
 
