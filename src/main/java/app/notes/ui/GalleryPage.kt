@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope as q_2
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Applier
@@ -39,9 +39,9 @@ class GalleryPage(
     val onPageClick: ((Media) -> Unit)?,
     val isLoading: (Media) -> Boolean,
     val showCounter: Boolean
-) : Lambda<Unit>(4), (q_2, Int, Composer, Int) -> Unit {
+) : Lambda<Unit>(4), (LazyStaggeredGridItemScope, Int, Composer, Int) -> Unit {
 
-    override fun invoke(scope: q_2, index: Int, composer: Composer, changed: Int) {
+    override fun invoke(scope: LazyStaggeredGridItemScope, index: Int, composer: Composer, changed: Int) {
         var dirty = if ((changed and 6) == 0) {
             (if ((composer as ComposerImpl).g(scope)) 4 else 2) or changed
         } else {
