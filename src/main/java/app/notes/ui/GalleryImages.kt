@@ -31,7 +31,6 @@ import app.model.Media
 import app.ui.accent.ColorScheme
 import app.ui.accent.LocalAccentColors
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Composer as ComposerImpl
 import coil3.SingletonImageLoader
 import coil3.compose.AsyncImage
 import coil3.request.ImageRequest
@@ -57,7 +56,7 @@ fun ImageView(
     composer: Composer,
     changed: Int
 ) {
-    val impl = composer as ComposerImpl
+    val impl = composer
     impl.W(-1461282422)
     var dirty = (if ((changed and 6) == 0) changed or (if (impl.g(path)) 4 else 2) else changed)
     if ((changed and 0x30) == 0) dirty = dirty or (if (impl.g(modifier)) 32 else 16)
@@ -113,7 +112,7 @@ fun ImagePager(
     changed: Int,
     default: Int
 ) {
-    val impl = composer as ComposerImpl
+    val impl = composer
     impl.W(1595941552)
     var dirty = if ((changed and 6) == 0) {
         (if (impl.g(images)) 4 else 2) or changed
@@ -250,7 +249,7 @@ fun ImagePager(
 }
 
 fun LoadingPlaceholder(modifier: Modifier?, loaderColor: Long, composer: Composer, changed: Int) {
-    val impl = composer as ComposerImpl
+    val impl = composer
     impl.W(1370322978)
     var currentModifier = modifier
     var color = loaderColor

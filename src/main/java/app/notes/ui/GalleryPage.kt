@@ -23,7 +23,6 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Composer as ComposerImpl
 import kotlin.jvm.internal.Lambda
 import app.ads.base.WidgetPreconditions
 
@@ -43,15 +42,15 @@ class GalleryPage(
 
     override fun invoke(scope: LazyStaggeredGridItemScope, index: Int, composer: Composer, changed: Int) {
         var dirty = if ((changed and 6) == 0) {
-            (if ((composer as ComposerImpl).g(scope)) 4 else 2) or changed
+            (if (composer.g(scope)) 4 else 2) or changed
         } else {
             changed
         }
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if ((composer as ComposerImpl).e(index)) 32 else 16)
+            dirty = dirty or (if (composer.e(index)) 32 else 16)
         }
         val shouldRun = (dirty and 0x93) != 146
-        val impl = composer as ComposerImpl
+        val impl = composer
         if (impl.K(dirty and 1, shouldRun)) {
             val image = images[index]
             impl.U(-385247581)
