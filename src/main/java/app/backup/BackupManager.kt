@@ -122,8 +122,8 @@ class BackupManager(
 
                 // Download the note JSON when its file id is known
                 if (fileId != null) {
-                    val statusCode2 = downloadNoteJson(fileId)
-                    setBackupStatusCode(statusCode2)
+                    val downloadStatus = downloadNoteJson(fileId)
+                    setBackupStatusCode(downloadStatus)
                 } else {
                     // With no note JSON id there is nothing to restore, which lets uploadIfChanged
                     // upload next.
@@ -179,8 +179,8 @@ class BackupManager(
             // The changed flag is cleared before uploading, so edits made during the upload raise
             // it again. A failed upload stores STATUS_ERROR_BACKUP, which retries whatever the
             // flag says.
-            val statusCode2 = uploadNoteJson(noteJsonFileId)
-            setBackupStatusCode(statusCode2)
+            val uploadStatus = uploadNoteJson(noteJsonFileId)
+            setBackupStatusCode(uploadStatus)
         }
     }
 
@@ -228,12 +228,10 @@ class BackupManager(
         val currentTime = Clock.System.now()
         val allNotes = noteDao.observeNotes().first()
 
-        val allNoteRelations = allNotes
-
         val deleteNotes = ArrayList<NoteEntity>()
         val deleteMedia = ArrayList<MediaEntity>()
 
-        for (entity in allNoteRelations) {
+        for (entity in allNotes) {
             val note = entity.note
             val mediaList = entity.mediaList
             val mediaWithCloudFile = mediaList.any { it.cloudId != null }
@@ -337,10 +335,10 @@ class BackupManager(
             query.bindString(1, targetFile.getPath())
 
             //We do not download deleted files
-            val sigal = CancellationSignal()
-            val queryClb = MediaQueryCallable(mediaDao, query, 0)
+            val cancellationSignal = CancellationSignal()
+            val mediaByPath = MediaQueryCallable(mediaDao, query, 0)
             val cachedMedia =
-                CoroutinesRoom.execute(mediaDao.database, false, sigal, queryClb) as MediaEntity?
+                CoroutinesRoom.execute(mediaDao.database, false, cancellationSignal, mediaByPath) as MediaEntity?
 
             if (cachedMedia == null || cachedMedia.isDeleted || targetFile.exists()) {
                 continue
@@ -349,21 +347,21 @@ class BackupManager(
             Logger.log("cachedMedia: $cachedMedia")
 
             if (targetFile.createNewFile()) {
-                val timeMark2 = TimeSource.Monotonic.markNow()
-                val result2 = driveProvider.downloadFile(driveFile.getId(), targetFile) { fraction ->
+                val downloadTimeMark = TimeSource.Monotonic.markNow()
+                val downloadResult = driveProvider.downloadFile(driveFile.getId(), targetFile) { fraction ->
                     beginDownload { it.copy(progress = fraction) }
                 }
-                val time = timeMark2.elapsedNow().toString()
+                val time = downloadTimeMark.elapsedNow().toString()
                 logEvent(
                     analytics,
                     "backup_download_media",
-                    "success" to result2.isSuccess,
+                    "success" to downloadResult.isSuccess,
                     "time" to time,
                     "mimeType" to mime,
                     "size" to driveFile.getSize()
                 )
 
-                if (result2.isFailure) {
+                if (downloadResult.isFailure) {
                     targetFile.delete()
                     success = false
                 }
@@ -393,7 +391,7 @@ class BackupManager(
         }
 
         //Analytics
-        val timeMark2 = TimeSource.Monotonic.markNow()
+        val saveTimeMark = TimeSource.Monotonic.markNow()
 
         mergeNotes(notes)
 
@@ -401,7 +399,7 @@ class BackupManager(
             analytics,
             "backup_saved_notes",
             "success" to true,
-            "time" to timeMark2.elapsedNow().toString(),
+            "time" to saveTimeMark.elapsedNow().toString(),
             "count" to notes.size
         )
 
@@ -692,7 +690,7 @@ class BackupManager(
         }
 
         beginUpload(mediaFiles) { LoadProgress.EMPTY }
-        val timeMark2 = TimeSource.Monotonic.markNow()
+        val timeMark = TimeSource.Monotonic.markNow()
         val uploadResult = driveProvider.uploadFiles(
             driveProvider.spaces,
             driveProvider.parentFolder,
@@ -705,7 +703,7 @@ class BackupManager(
             analytics,
             "backup_upload_media",
             "success" to (uploadResult.failedCount == 0),
-            "time" to timeMark2.elapsedNow().toString(),
+            "time" to timeMark.elapsedNow().toString(),
             "uploaded" to uploadResult.uploadedCount,
             "failed" to uploadResult.failedCount
         )
