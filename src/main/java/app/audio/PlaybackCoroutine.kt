@@ -1,6 +1,7 @@
 package app.audio
 
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -12,10 +13,10 @@ suspend fun playbackCoroutine(
     startPosition: Int?,
     duration: Long
 ) {
-    // The completion listener sets completed, which stops the loop. localCompleted is set once the
+    // The completion listener sets completed, which stops the loop. prepared is set once the
     // player is prepared, and from then on position is read from the player.
     val completed = Ref.BooleanRef()
-    val localCompleted = Ref.BooleanRef()
+    val prepared = Ref.BooleanRef()
 
     // Failures are printed and swallowed, so the caller never sees them.
     try {
@@ -35,11 +36,12 @@ suspend fun playbackCoroutine(
         val startPosition = if (startPosition != null) {
             if (startPosition >= duration - 1_000L) 0 else startPosition
         } else {
-            player.getState()?.takeIf { path == getState()?.path }?.position ?: 0
+            player.getState()?.takeIf { path == getState()?.path }?.position
+                ?.let { if (it >= duration - 1_000L) 0 else it } ?: 0
         }
         player.player.setOnPreparedListener(
             PreparedListener(
-                completed = localCompleted,
+                prepared = prepared,
                 scope = scope,
                 player = player,
                 startPosition = startPosition
@@ -68,7 +70,7 @@ suspend fun playbackCoroutine(
             while ((scope.isActive && !completed.element) &&
                 (getState()?.isPlaying == true)
             ) {
-                val position = if (localCompleted.element) {
+                val position = if (prepared.element) {
                     player.player.currentPosition
                 } else {
                     getState()?.position ?: 0
@@ -86,9 +88,25 @@ suspend fun playbackCoroutine(
                 }
                 delay(50L)
             }
+        } catch (e: CancellationException) {
+            synchronized(player) {
+                val position = getState()?.position ?: 0
+                player.reset()
+                setState(
+                    PlaybackState(
+                        path = path,
+                        position = position,
+                        duration = duration,
+                        isPlaying = false
+                    )
+                )
+            }
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
     }

@@ -25,7 +25,6 @@ import java.io.File
 import java.io.FileNotFoundException
 import java.util.concurrent.atomic.AtomicInteger
 import app.model.UploadResult
-import app.drive.SignInManager as MediaRepository
 import kotlin.jvm.internal.Ref
 
 /**
@@ -35,10 +34,10 @@ import kotlin.jvm.internal.Ref
 class DriveProvider(private val context: Context) {
     private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
     /**
-     * Construction throws IllegalStateException unless MediaRepository.instance has already been
+     * Construction throws IllegalStateException unless SignInManager.instance has already been
      * set.
      */
-    private val signInProvider = checkNotNull(MediaRepository.instance) { "SignInProvider not initialized" }
+    private val signInProvider = checkNotNull(SignInManager.instance) { "SignInProvider not initialized" }
     private val scopes = signInProvider.scopes.map { it.scopeUri }
     private var firstRequestTime: Long? = null
     /**
@@ -56,6 +55,7 @@ class DriveProvider(private val context: Context) {
      */
     private val chunkSize = 10 * 1024 * 1024
     private val dispatcher = Dispatchers.IO
+    @Volatile
     private var drive: Drive? = null
     private val requestCount = AtomicInteger(0)
 
@@ -79,7 +79,7 @@ class DriveProvider(private val context: Context) {
         scope.launch {
             // A changed sign-in invalidates the cached Drive service
             signInProvider.signInFlow.collect {
-                drive = null
+                synchronized(this@DriveProvider) { drive = null }
             }
         }
     }
@@ -148,16 +148,19 @@ class DriveProvider(private val context: Context) {
         if (firstRequestTime == null) {
             firstRequestTime = System.currentTimeMillis()
         }
-
-        val currentTime = System.currentTimeMillis()
-
     }
 
 
     internal fun getCachedDrive(): Drive? {
         // A failed creation leaves the cache null, so the next call tries to build the service
         // again.
-        return drive ?: createDriveService().also { drive = it }
+        drive?.let { return it }
+        val account = signInProvider.signInFlow.value
+        return createDriveService().also {
+            synchronized(this) {
+                if (signInProvider.signInFlow.value == account) drive = it
+            }
+        }
     }
 
     /**
@@ -180,7 +183,7 @@ class DriveProvider(private val context: Context) {
             runCatching {
                 val drive = getCachedDrive() ?: throw IllegalStateException("Drive service is not available")
                 val parentFolderId = resolveFolderId(folderName, space)
-                findFiles(parentFolderId.orEmpty(), fileName)?.forEach { fileId ->
+                (findFiles(parentFolderId.orEmpty(), fileName) ?: throw IllegalStateException("File lookup failed")).forEach { fileId ->
                     recordRequest()
                     drive.files().delete(fileId).execute()
                 }

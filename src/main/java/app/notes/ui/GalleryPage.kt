@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope as q_2
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Applier
@@ -23,7 +23,6 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Composer as ComposerImpl
 import kotlin.jvm.internal.Lambda
 import app.ads.base.WidgetPreconditions
 
@@ -39,30 +38,30 @@ class GalleryPage(
     val onPageClick: ((Media) -> Unit)?,
     val isLoading: (Media) -> Boolean,
     val showCounter: Boolean
-) : Lambda<Unit>(4), (q_2, Int, Composer, Int) -> Unit {
+) : Lambda<Unit>(4), (LazyStaggeredGridItemScope, Int, Composer, Int) -> Unit {
 
-    override fun invoke(scope: q_2, index: Int, composer: Composer, changed: Int) {
+    override fun invoke(scope: LazyStaggeredGridItemScope, index: Int, composer: Composer, changed: Int) {
         var dirty = if ((changed and 6) == 0) {
-            (if ((composer as ComposerImpl).g(scope)) 4 else 2) or changed
+            (if (composer.g(scope)) 4 else 2) or changed
         } else {
             changed
         }
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if ((composer as ComposerImpl).e(index)) 32 else 16)
+            dirty = dirty or (if (composer.e(index)) 32 else 16)
         }
         val shouldRun = (dirty and 0x93) != 146
-        val impl = composer as ComposerImpl
+        val impl = composer
         if (impl.K(dirty and 1, shouldRun)) {
             val image = images[index]
             impl.U(-385247581)
             impl.U(1511592840)
             val indexChanged = (((dirty and 0x70) xor 0x30) > 32 && impl.e(index)) || (dirty and 0x30) == 32
-            val countChanged = indexChanged or impl.e(visibleCount)
+            val countChanged = indexChanged or impl.e(visibleCount) or impl.e(pageCount)
             val ratioChanged = countChanged or impl.d(itemSize)
             var remembered: Any? = impl.H()
             val empty = Composer.Empty
-            // The cell ratio is cached and recomputed only when index, visibleCount or itemSize
-            // changes.
+            // The cell ratio is cached and recomputed only when index, visibleCount, pageCount or
+            // itemSize changes.
             if (ratioChanged || remembered === empty) {
                 // Cells at the end of the grid that span two slots get twice the ratio
                 remembered = (if (index >= pageCount - visibleCount && (visibleCount == 2 || index == pageCount - 2)) 2.0f else 1.0f) *

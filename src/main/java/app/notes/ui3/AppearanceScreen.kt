@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.text.input.rememberTextFieldState
+import androidx.compose.foundation.text.input.TextFieldLineLimits
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -61,15 +62,16 @@ class AppearanceScreen : Screen {
         val color by viewModel._selectedColor.collectAsState()
         val type by viewModel._selectedType.collectAsState()
         val notes by viewModel.filteredNotes.collectAsState()
-        val colors by viewModel.notesByDay.collectAsState()
-        val types by viewModel.notesByMonth.collectAsState()
+        val colors by viewModel.availableColors.collectAsState()
+        val types by viewModel.availableTypes.collectAsState()
         val onColor: (ImageState) -> Unit = { viewModel._selectedColor.value = if (it == color) null else it }
         val onType: (NoteToolType) -> Unit = { viewModel._selectedType.value = if (it == type) null else it }
         val accent = LocalAccentColors.current
         Column(Modifier.fillMaxSize().background(accent.background).systemBarsPadding()) {
             Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
                 defaultIconButton(onClick = { navigator.pop() }, imageVector = ArrowBackIcon.getArrowBack())
-                SearchBar(query, Modifier.weight(1f).testTag("search_field"), placeholder = stringResource(2131820989), singleLine = true)
+                SearchBar(query, Modifier.weight(1f).testTag("search_field"), placeholder = stringResource(2131820989), singleLine = true,
+                    lineLimits = TextFieldLineLimits.SingleLine)
             }
             val chipRows = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp)
             FlowRow(chipRows, Arrangement.spacedBy(8.dp), Arrangement.spacedBy(8.dp),
