@@ -100,9 +100,9 @@ fun SelectionActionBar(
     // With an empty selection all three actions are disabled.
     val hasSelection = selectedNotes.isNotEmpty()
     // True while at least one selected note is still unlocked
-    var hasUnlockedNote by remember(selectedNotes) {
+    val hasUnlockedNote = remember(selectedNotes) {
         // Recomputed whenever the selected notes or their lock states change.
-        mutableStateOf(selectedNotes.any { !it.isLocked })
+        selectedNotes.any { !it.isLocked }
     }
     AnimatedVisibility(
         visible = isSelectionMode,
@@ -123,7 +123,6 @@ fun SelectionActionBar(
                     contentDescription = null
                 )
             }
-            // Passes the cached hasUnlockedNote value, not a fresh scan of selectedNotes.
             IconButton(onClick = { onToggleSelectedNoteLock(hasUnlockedNote) }, enabled = hasSelection) {
                 Icon(Icons.Default.Lock, contentDescription = null)
             }
