@@ -22,9 +22,7 @@ class OpenAppSettingsJob(
         // settings.
         val result = state.showSnackbar (
             message = context.getString(R.string.permissions_open_settings_message),
-            actionLabel = context.run {
-                getString(R.string.settings)
-            },
+            actionLabel = context.getString(R.string.settings),
             duration = SnackbarDuration.Long
         )
 
