@@ -89,18 +89,8 @@ suspend fun playbackCoroutine(
                 delay(50L)
             }
         } catch (e: CancellationException) {
-            synchronized(player) {
-                val position = getState()?.position ?: 0
-                player.reset()
-                setState(
-                    PlaybackState(
-                        path = path,
-                        position = position,
-                        duration = duration,
-                        isPlaying = false
-                    )
-                )
-            }
+            // reset stops the player and keeps the state, no longer playing.
+            player.reset()
             throw e
         } catch (e: Exception) {
             e.printStackTrace()
