@@ -30,15 +30,11 @@ suspend fun playbackCoroutine(
 
         player.reset()
         player.player.setDataSource(path)
-        // A requested start within the last second restarts at 0. For example, duration 30000 with
-        // start 29500 gives 0. Without a request, the saved position is reused only for the same
-        // path.
-        val startPosition = if (startPosition != null) {
-            if (startPosition >= duration - 1_000L) 0 else startPosition
-        } else {
-            player.getState()?.takeIf { path == getState()?.path }?.position
-                ?.let { if (it >= duration - 1_000L) 0 else it } ?: 0
-        }
+        // A start within the last second, requested or saved, restarts at 0. For example, duration
+        // 30000 with start 29500 gives 0. Without a request, the saved position is reused only for
+        // the same path.
+        val startPosition = (startPosition ?: player.getState()?.takeIf { path == getState()?.path }?.position ?: 0)
+            .let { if (it >= duration - 1_000L) 0 else it }
         player.player.setOnPreparedListener(
             PreparedListener(
                 prepared = prepared,
