@@ -226,11 +226,8 @@ class MultiCaseAction private constructor(
             }
 
             1 -> {
-                // The whole text is lowercased, so the saved url and any title defaulted from it
-                // are lowercase.
                 val url =
                     (primary as NoteHolder).current().text.toString()
-                        .lowercase()
 
                 var title = (secondary as NoteHolder).current().text.toString()
                 if (title.isEmpty()) {

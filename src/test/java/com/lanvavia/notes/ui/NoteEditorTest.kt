@@ -330,24 +330,26 @@ class NoteEditorTest : LaunchedAppTest() {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun linkAddedThroughTheDialogIsStoredAndATapOpensItsChoice() {
         newTextNote("Links", "")
+        // A link keeps its case: paths and queries are case-sensitive.
+        val url = "https://example.com/Trips?Day=Fri"
         compose.onNodeWithTag("editor_add").performClick()
         pass()
         compose.onNodeWithText("Link").performClick()
         waitFor("Add a link")
         val dialogFields = compose.onAllNodes(hasSetTextAction() and hasAnyAncestor(isDialog()))
         dialogFields[0].performTextInput("Example")
-        dialogFields[1].performTextInput("https://example.com")
+        dialogFields[1].performTextInput(url)
         compose.onAllNodes(hasText("Add link") and hasClickAction()).onFirst().performClick()
         pass()
         waitFor("Example")
         content().performTouchInput { click(Offset(20f, centerY)) }
-        waitFor("https://example.com")
+        waitFor(url)
         compose.onNodeWithText("Update").performClick()
         pass()
-        assertEquals(Uri.parse("https://example.com"), shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.data)
+        assertEquals(Uri.parse(url), shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.data)
         back()
         waitFor("Links")
-        assertTrue(stored().single().htmlContent, stored().single().htmlContent.contains("href=\"https://example.com\""))
+        assertTrue(stored().single().htmlContent, stored().single().htmlContent.contains("href=\"$url\""))
     }
 
     @Test
