@@ -20,6 +20,11 @@ object HyperLinkIconHolder {
     var icon: ImageVector? = null
 }
 
+/** The unpinned pin of the note's top bar; PinIcon holds the pinned one. */
+object PinIconHolder {
+    var icon: ImageVector? = null
+}
+
 object ScanIconHolder {
     var icon: ImageVector? = null
 }

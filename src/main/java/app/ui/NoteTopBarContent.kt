@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.icons.ColorFillIcon
-import app.icons.PinIcon
+import app.icons.PinIconHolder
 import app.icons.PinIcon as PinnedIcon
 import app.model.ExportType
 import app.model.ImageState as NoteColor
@@ -126,8 +126,8 @@ class NoteTopBarContent(
             )
             // The elvis binds inside the else branch. The pinned state always takes
             // PinnedIcon.getCachedIcon(), and the builder below runs only for the unpinned icon
-            // when PinIcon.cachedIcon is null.
-            val pinVector = if (isPinned) PinnedIcon.getCachedIcon() else PinIcon.cachedIcon ?: run {
+            // when PinIconHolder.icon is null.
+            val pinVector = if (isPinned) PinnedIcon.getCachedIcon() else PinIconHolder.icon ?: run {
                 // autoMirror flips the icon horizontally in right-to-left layouts.
                 ImageVector.Builder(
                     name = "Pin",
@@ -190,7 +190,7 @@ class NoteTopBarContent(
                             close()
                         }
                     }
-                }.build().also { PinIcon.cachedIcon = it }
+                }.build().also { PinIconHolder.icon = it }
             }
             // When pinned, the button takes pinnedColor instead of the default content color.
             iconButton(

@@ -163,6 +163,7 @@ class NoteEditorTest : LaunchedAppTest() {
 
     @Test
     fun colourAndPinChangeTheStoredNote() {
+        app.icons.PinIcon.cachedIcon = null
         val id = storeNote("Plans")
         launchWith("_extra_note_id_", id)
         opened("about Plans")
@@ -176,6 +177,8 @@ class NoteEditorTest : LaunchedAppTest() {
         waitFor("Plans")
         assertEquals(ImageState.RED, storedNote(id).category)
         assertTrue(storedNote(id).isPinned)
+        // The list's pin badge is the pinned icon, not the editor's unpinned one.
+        assertEquals("Pinned", app.icons.PinIcon.getCachedIcon().name)
     }
 
     @Test
