@@ -475,6 +475,7 @@ fun PaletteTabs(
         selected = index == selectedTab.intValue,
         onClick = {
           selectedTab.intValue = index
+          brushPalette.select(brushPalette.D[index])
           onSelect()
         },
         text = { Text((index + 1).toString()) },

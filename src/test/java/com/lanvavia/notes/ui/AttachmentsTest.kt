@@ -15,6 +15,8 @@ import android.media.MediaRecorder
 import android.speech.RecognizerIntent
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.isDialog
@@ -279,6 +281,17 @@ class AttachmentsTest : LaunchedAppTest() {
         // Stored as a JPEG: the stroke's colour within its rounding.
         val near = { p: Int -> listOf(Color::red, Color::green, Color::blue).all { abs(it(p) - it(color)) < 12 } }
         assertTrue((0 until drawing.width).any { x -> (0 until drawing.height).any { y -> near(drawing.getPixel(x, y)) } })
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun paletteTabPicksItsBrushForTheCanvas() {
+        compose.onNodeWithTag("editor_drawing").performClick()
+        lateinit var canvas: RasmView
+        eventually { canvas = activity().window.decorView.find(RasmView::class.java) ?: throw AssertionError("no canvas") }
+        compose.onAllNodes(hasText("4") and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        // The fourth brush is the yellow highlighter.
+        eventually { assertEquals(0xFFD600, canvas.rasmContext.brushColor and 0xFFFFFF) }
     }
 
     @Test
