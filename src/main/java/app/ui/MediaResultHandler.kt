@@ -29,8 +29,7 @@ internal class MediaResultHandler(
             // The result of the document scanner.
             1 -> {
                 val result = value as ActivityResult
-                // Only a successful scan clears isExternalActivityOpen; a cancelled one leaves it
-                // as it was.
+                // Every scan result clears isExternalActivityOpen, a cancelled one too.
                 if (result.resultCode == Activity.RESULT_OK) {
                     val scanResult = GmsDocumentScanningResult.fromActivityResultIntent(result.data)
                     // No result or no pages gives an empty list, and then no callback.
@@ -38,8 +37,8 @@ internal class MediaResultHandler(
                     if (uris.isNotEmpty()) {
                         callback(uris, MediaType.IMAGE)
                     }
-                    LaunchState.isExternalActivityOpen = false
                 }
+                LaunchState.isExternalActivityOpen = false
             }
             // A picked file.
             2 -> {
