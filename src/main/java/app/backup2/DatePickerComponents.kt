@@ -1,3 +1,5 @@
+@file:JvmName("DatePickerComponents")
+
 package app.backup2
 
 import androidx.compose.foundation.background

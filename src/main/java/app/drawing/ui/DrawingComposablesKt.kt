@@ -1,3 +1,5 @@
+@file:JvmName("DrawingComposablesKt")
+
 package app.drawing.ui
 
 import androidx.compose.animation.AnimatedVisibility

@@ -1,3 +1,5 @@
+@file:JvmName("GalleryImages")
+
 package app.notes.ui
 
 import app.compiled.*
