@@ -257,9 +257,8 @@ class AttachmentsTest : LaunchedAppTest() {
 
     private fun <T> View.find(type: Class<T>): T? = if (type.isInstance(this)) type.cast(this) else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(type) } }
 
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun drawnStrokeSavedBecomesAnImageOfTheNote() {
+    /** Opens the drawing screen from the editor and returns its laid-out canvas. */
+    private fun openDrawing(): RasmView {
         compose.onNodeWithTag("editor_drawing").performClick()
         lateinit var canvas: RasmView
         eventually {
@@ -267,6 +266,13 @@ class AttachmentsTest : LaunchedAppTest() {
             assertTrue("no canvas", view != null && view.width > 0)
             canvas = view!!
         }
+        return canvas
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun drawnStrokeSavedBecomesAnImageOfTheNote() {
+        val canvas = openDrawing()
         val color = canvas.rasmContext.brushColor
         val time = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN to 20f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_UP to 100f).forEach { (action, x) ->
@@ -286,9 +292,7 @@ class AttachmentsTest : LaunchedAppTest() {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun paletteTabPicksItsBrushForTheCanvas() {
-        compose.onNodeWithTag("editor_drawing").performClick()
-        lateinit var canvas: RasmView
-        eventually { canvas = activity().window.decorView.find(RasmView::class.java) ?: throw AssertionError("no canvas") }
+        val canvas = openDrawing()
         compose.onAllNodes(hasText("4") and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)).onFirst().performSemanticsAction(SemanticsActions.OnClick)
         // The fourth brush is the yellow highlighter.
         eventually { assertEquals(0xFFD600, canvas.rasmContext.brushColor and 0xFFFFFF) }
